@@ -1,0 +1,5 @@
+package com.obroren.dcm.connector.rest;
+
+public enum RESTPayload {
+    XML, JSON;
+}

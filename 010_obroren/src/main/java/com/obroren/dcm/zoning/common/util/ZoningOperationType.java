@@ -1,0 +1,24 @@
+package com.obroren.dcm.zoning.common.util;
+
+/**
+ * The kinds of zoning change a ZoningOperation can describe.
+ */
+public enum ZoningOperationType {
+    ADD_ZONE,
+    DELETE_ZONE,
+    EDIT_ZONE,
+    ADD_ZONE_CONFIGURATION,
+    ADD_AND_ACTIVATE,
+    DELETE_ZONE_CONFIGURATION,
+    EDIT_ZONE_CONFIGURATION,
+    EDIT_AND_ACTIVATE_CONFIGURATION,
+    ACTIVATE_ZONE_CONFIGURATION,
+    DEACTIVATE_ZONE_CONFIGURATION,
+    ADD_ZONE_ALIAS,
+    DELETE_ZONE_ALIAS,
+    EDIT_ZONE_ALIAS,
+    SAVE_OFFLINE_DB_TO_SWITCH,
+    ADD_IMPORTED_ALIAS,
+    ADD_IMPORTED_ZONEDB,
+    ADD_SIMPLIFIED_ZONE;
+}

@@ -1,0 +1,25 @@
+package com.obroren.dcm.fault.shared.model;
+
+/**
+ * Kinds of registration change. Code using ordinal() or storing the names depends on this order
+ * and on the exact spelling.
+ */
+public enum RegMode {
+	DEVICE_CREATED,
+	VIRTUALSWITCH_MODIFIED,
+	CORESWITCH_MODIFIED,
+	CORESWITCH_DETAILS_CREATED,
+	CORESWITCH_DETAILS_MODIFIED,
+	DEVICE_MODIFIED,
+	DEVICE_MONITORED,
+	DEVICE_UNMONITORED,
+	VCS_CLUSTER_TYPE_CHANGED,
+	FABRIC_MONITORED,
+	FABRIC_UNMONITORED,
+	DEVICE_LEFT,
+	DEVICE_JOINED,
+	DEVICE_FOUND,
+	DEVICE_CREDENTIAL_CREATED,
+	DEVICE_CREDENTIAL_MODIFIED,
+	DEVICE_DELETED;  
+}

@@ -1,0 +1,182 @@
+package com.obroren.dcm.collection.core;
+
+import com.obroren.dcm.constants.collector.CollectorConstants;
+import com.obroren.dcm.util.logging.Logger;
+import com.obroren.dcm.util.logging.LoggerFactory;
+
+import java.util.List;
+
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Job key ordered so async jobs come first, then on-demand jobs, then by submission time and
+ * collector priority. Equality uses only collector class and persistence ids.
+ */
+public class CollectionJobKey implements Comparable<CollectionJobKey> {
+	private static Logger log = LoggerFactory.getLogger(CollectionJobKey.class.getName());
+
+	@QuerySqlField
+	private List<String> persistenceIds;
+
+	@QuerySqlField
+	private String collectorClassName;
+
+	@QuerySqlField
+	private boolean isAsyncTask = false;
+	
+	@QuerySqlField
+	private boolean isOnDemand = false;
+	
+	@QuerySqlField
+	private long shortTickPeriod;
+
+	@QuerySqlField
+	private long submissionTime;
+
+
+	public CollectionJobKey(String collectorClassName, List<String> persistenceIds, boolean isAsyncTask, boolean isOnDemand, long shortTickPeriod, long submissionTime) {
+		this.persistenceIds = persistenceIds;
+		this.collectorClassName = collectorClassName;
+		this.isAsyncTask = isAsyncTask;
+		this.isOnDemand = isOnDemand;
+		this.shortTickPeriod = shortTickPeriod;
+		this.submissionTime = submissionTime;
+	}
+
+	public String getCollectorClassName() {
+		return this.collectorClassName;
+	}
+	
+	public boolean isAsyncTask() {
+		return this.isAsyncTask;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if(o == this) return true;
+		
+		if(o instanceof CollectionJobKey){
+			CollectionJobKey rhs = (CollectionJobKey)o;
+			if(!(this.collectorClassName.equals(rhs.collectorClassName)))return false;
+			// Containment is one-way, so a key whose ids are a superset of the other's counts as
+			// equal. Ordering of ids and duplicates are ignored here but not in hashCode.
+			if(!(this.persistenceIds.containsAll(rhs.persistenceIds)))return false;
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		// Hash of the class name concatenated with the list's text. Lists holding the same ids in
+		// another order hash differently.
+		StringBuilder builder = new StringBuilder();
+		builder.append(this.collectorClassName);
+		builder.append(this.persistenceIds);
+		return builder.toString().hashCode();
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer sb = new StringBuffer();
+		sb.append("CollectionJob: {collector=").append(this.collectorClassName);
+		sb.append(" persistenceIds:").append(this.persistenceIds);
+		sb.append(" }");
+		return sb.toString();
+	}
+	@Override
+	public int compareTo(CollectionJobKey o) {
+		// Any case not decided below falls through to -1, so compareTo never returns 0.
+		int retval = -1;
+		// Compare async tasks first
+		if(this.isAsyncTask  || o.isAsyncTask) {	
+			retval = compareAysncTask(o);
+		} else {
+			// On-demand is checked only when neither job is async.
+			if(this.isOnDemand || o.isOnDemand) {
+				retval = compareOnDemand(o);
+			} else {
+				retval = compareWithSubmissionTime(o);
+			}
+		}
+		return retval;
+	}
+
+	private int compareWithSubmissionTime(CollectionJobKey o) {
+		int retval = -1;
+		// Difference in the submission time units; the short tick period must be in the same
+		// units.
+		long timediff = this.submissionTime - o.submissionTime;
+		if(timediff > 0) {
+			//LHS submitted after RHS
+			if(timediff >= this.shortTickPeriod) {
+				// Submit time surpasses short tick period so the lhs submission state overrules and has lesser priority
+				log.debug("Collection job {0} was submitted more than short tick time before {1} so giving it higher priority", o, this);
+				retval = 1;
+			} else {
+				// the submission time difference is not significant, so look up the priority and compare
+				log.debug("Jobs not short tick time apart, so should be ordered based on collector ordering");
+				retval = compareCollectorPriority(o);
+			}
+		} else {
+			// Also reached when both times are equal; then a zero or negative short tick period
+			// makes this side win with -1.
+			timediff = timediff * -1L;
+			if(timediff >= this.shortTickPeriod) {
+				// Submit time surpasses short tick period so the lhs submission state overrules and has higher priority
+				log.debug("Collection job {0} was submitted more than short tick time before {1} so giving it higher priority", this, o);
+				retval = -1;
+			} else {
+				// the submission time difference is not significant, so look up the priority and compare
+				log.debug("Jobs not short tick time apart, so should be ordered based on collector ordering");
+				retval = compareCollectorPriority(o);
+			}
+		}
+		return retval;
+	}
+
+	private int compareAysncTask(CollectionJobKey o) {
+		int retval = -1;
+		// Lower priority value sorts first, as Integer.compareTo is used.
+		if ( this.isAsyncTask && o.isAsyncTask) {
+			log.debug("Both collectors in the collection job are async tasks so delegating the ordering to the implementation");
+			retval = compareCollectorPriority(o);
+		} else if(this.isAsyncTask) {
+			log.debug("Collection Job {0} is for async task so giving it the higher priority", this);
+			retval = -1;
+		} else if(o.isAsyncTask) {
+			log.debug("Collection Job {0} is for async task so giving it the higher priority", o);
+			retval = 1;
+		}
+		return retval;
+	}
+
+	private int compareCollectorPriority(CollectionJobKey o) {
+		int retval = -1;
+		String lhsClassName = this.collectorClassName;
+		String rhsClassName = o.collectorClassName;
+		Integer lhsPriority = CollectorConstants.getCollectorPriority(lhsClassName);
+		Integer rhsPriority = CollectorConstants.getCollectorPriority(rhsClassName);
+		log.debug("LHS Class = {0} lhsPriority = {1}", lhsClassName, lhsPriority);
+		log.debug("RHS Class = {0} rhsPriority = {1}", rhsClassName, rhsPriority);
+		// If either collector has no priority entry, the result stays -1, so two such keys each
+		// sort before the other.
+		if((lhsPriority != null)&&(rhsPriority != null)) {
+			retval = lhsPriority.compareTo(rhsPriority);
+			log.debug("LHS Class = {0} lhsPriority = {1} RHS Class = {2} rhsPriority = {3} retVal = {4}",
+						lhsClassName, lhsPriority, rhsClassName, rhsPriority,retval);
+		}
+		return retval;
+	}
+	
+	private int compareOnDemand(CollectionJobKey o) {
+		int retval = -1;
+		// When both jobs are on demand, or neither, the result stays -1.
+		if(this.isOnDemand && (o.isOnDemand == false)) {
+			return -1;
+		} else if(o.isOnDemand && (this.isOnDemand == false)) {
+			return 1;
+		}
+		return retval;
+	}
+}

@@ -1,0 +1,6 @@
+package com.obroren.dcm.common.security;
+
+public interface EventListener
+{
+    void eventFinished();
+}

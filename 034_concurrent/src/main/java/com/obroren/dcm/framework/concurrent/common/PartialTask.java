@@ -1,0 +1,9 @@
+package com.obroren.dcm.framework.concurrent.common;
+
+/**
+ * One independently runnable piece of a larger job; any Throwable it throws is caught and logged
+ * by the thread running it.
+ */
+public interface PartialTask<E> {
+	E perform() throws Throwable;
+}
