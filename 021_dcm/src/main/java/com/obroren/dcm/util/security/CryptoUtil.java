@@ -13,7 +13,6 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Encoder;
 
 public class CryptoUtil {
 
@@ -161,7 +160,7 @@ public class CryptoUtil {
             Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(data.getBytes());
-            result = new BASE64Encoder().encode(rawHmac);
+            result = java.util.Base64.getEncoder().encodeToString(rawHmac);
         } catch (Exception e) {
             throw new SignatureException("Failed to generate HMAC : " + e.getMessage());
         }
