@@ -1,0 +1,8 @@
+package com.obroren.swagger.model.maps;
+
+/**
+ * ThresholdObject: a model that MeasureDetailsUnderCategory names only as a field or list type; nothing reads or
+ * sets a member of it, so it has none.
+ */
+public class ThresholdObject {
+}
