@@ -1,0 +1,49 @@
+package com.obroren.dcm.topology.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.obroren.dcm.authentication.shared.jms.AuthenticationJmsPublisher;
+import com.obroren.dcm.authentication.shared.jms.AuthenticationMessage;
+import com.obroren.dcm.authentication.shared.jms.MessageConstants.Action;
+import com.obroren.dcm.authentication.shared.jms.MessageConstants.Category;
+import com.obroren.dcm.authentication.shared.jms.MessageConstants.ObjectType;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** 046 against a real broker (KafkaTestBroker): a logout published by 024 reaches the handler. */
+public class AuthMessageConsumerTest {
+
+	@BeforeClass
+	public static void startBroker() throws Exception {
+		KafkaTestBroker.start();
+	}
+
+	@Test
+	public void sessionMessageReachesTheHandler() throws Exception {
+		final BlockingQueue<AuthenticationMessage> handled = new LinkedBlockingQueue<>();
+		AuthMessageConsumer consumer = new AuthMessageConsumer(handled::add);
+		consumer.consume();
+
+		// The consumer starts at the end of the topic once it has joined, so publish until one arrives.
+		AuthenticationMessage logout = new AuthenticationMessage(Action.SESSION_CLEANED, Category.USER_SESSION_MESSAGE,
+				ObjectType.USER_SESSION_TYPE, 12, "session-12");
+		AuthenticationMessage received = null;
+		for (int i = 0; i < 60 && received == null; i++) {
+			AuthenticationJmsPublisher.getInstance().send(logout);
+			received = handled.poll(1, TimeUnit.SECONDS);
+		}
+		consumer.cleanup();
+
+		assertNotNull(received);
+		assertEquals(Action.SESSION_CLEANED, received.getAction());
+		assertEquals(12, received.getObjectId());
+		assertEquals("session-12", received.getObject());
+	}
+}
