@@ -1,5 +1,6 @@
 package com.obroren.dcm.util.jndi;
 
+import com.obroren.dcm.common.util.IPAddressUtil;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 import com.obroren.dcm.util.security.PbeEncryptionUtil;
@@ -8,8 +9,6 @@ import java.net.InetAddress;
 import java.util.Properties;
 
 import javax.naming.Context;
-
-import sun.net.util.IPAddressUtil;
 
 public class JndiUtil {
 
