@@ -46,6 +46,9 @@ public final class IPAddressUtil {
      * @return the IP address the host name resolves to (a literal is returned as given)
      */
     public static String getIPAddressByHostName(String hostName) throws UnknownHostException {
+        if (isIPv4LiteralAddress(hostName) || isIPv6LiteralAddress(hostName)) {
+            return hostName;
+        }
         return InetAddress.getByName(hostName).getHostAddress();
     }
 

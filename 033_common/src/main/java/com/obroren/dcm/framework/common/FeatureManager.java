@@ -3,6 +3,7 @@ package com.obroren.dcm.framework.common;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public class FeatureManager {
 
     private static List<Integer> aorList;
 
-    private static List<Integer> supportedFeatures;
+    private static List<Integer> supportedFeatures = new ArrayList<Integer>();
 
     private static boolean sanPrivilege;
 
@@ -51,11 +52,14 @@ public class FeatureManager {
     }
 
     /**
-     * Throws NullPointerException if setSupportedFeatures-style initialization never assigned the
-     * list, since the field starts null and no setter for it is shown.
+     * False for every feature until setSupportedFeatures names the supported ones.
      */
     public boolean isFeatureSupported(int featureId) {
         return supportedFeatures.contains(new Integer(featureId));
+    }
+
+    public static void setSupportedFeatures(List<Integer> features) {
+        supportedFeatures = features;
     }
 
     public static void setRbacMap(Map<Integer, Integer> map) {
@@ -149,7 +153,7 @@ public class FeatureManager {
     }
 
     /**
-     * With supportedFeatures unset, both calls throw NullPointerException before printing.
+     * Prints whether features 1001 and 10001 are supported.
      */
     public static void main(String[] args) {
         FeatureManager fm = FeatureManager.getInstance();
