@@ -13,8 +13,6 @@ import org.springframework.context.annotation.ImportResource;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.context.annotation.Primary;
 import org.springframework.context.annotation.PropertySource;
-import org.springframework.context.event.ContextRefreshedEvent;
-import org.springframework.context.event.EventListener;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
@@ -40,27 +38,9 @@ public class IgniteClientConfig
     @Lazy
     public PlatformTransactionManager transactionManager()
     {
-        // Subclassed so that setup of the Ignite-backed manager is delayed from bean creation
-        // until the context has been refreshed.
-        SpringTransactionManager springTransactionManager = new SpringTransactionManager()
-        {
-            // Left empty so Spring's init callback does nothing; the real setup runs in
-            // handleContextRefresh.
-            @Override
-            public void afterPropertiesSet() throws Exception
-            {
-                // prevent automatic call
-            }
-
-            // By the time the context is refreshed, the Ignite instance this manager depends on is
-            // fully started.
-            @EventListener
-            public void handleContextRefresh(ContextRefreshedEvent event) throws Exception
-            {
-                LOGGER.info("Setting up tx support..");
-                super.afterPropertiesSet();
-            }
-        };
+        // Ignite 2.8 sets the manager up itself once the context is refreshed, when the Ignite
+        // instance it depends on is fully started.
+        SpringTransactionManager springTransactionManager = new SpringTransactionManager();
         // Pessimistic concurrency, which matches the transactions begun directly in
         // IgniteTransactionUtil.
         springTransactionManager.setTransactionConcurrency(TransactionConcurrency.PESSIMISTIC);

@@ -1,0 +1,11 @@
+package com.obroren.dcm.domain.model.event;
+
+import java.io.Serializable;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class SystemPropertyWrapper implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,562 @@
+package com.obroren.dcm.domain.model.sw;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.UUID;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class SwitchInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @QuerySqlField
+    private Integer coreManagedElementId;
+    @QuerySqlField
+    private Integer domainId;
+    @QuerySqlField
+    private UUID fabricGuid;
+    @QuerySqlField
+    private Integer fabricId;
+    @QuerySqlField
+    private String fabricIdArray;
+    @QuerySqlField
+    private Short fabricManaged;
+    @QuerySqlField(index = true)
+    private UUID guid;
+    @QuerySqlField(index = true)
+    private Integer id;
+    @QuerySqlField
+    private String ipAddress;
+    @QuerySqlField
+    private Integer managedElementId;
+    @QuerySqlField
+    private Short mapsEnabled;
+    @QuerySqlField
+    private Short missing;
+    @QuerySqlField
+    private Short monitored;
+    @QuerySqlField
+    private String name;
+    @QuerySqlField
+    private Integer physicalId;
+    @QuerySqlField
+    private UUID physicalSwitchGuid;
+    @QuerySqlField
+    private Integer physicalSwitchId;
+    @QuerySqlField
+    private String type;
+    @QuerySqlField
+    private Integer virtualFabricId;
+    @QuerySqlField
+    private String wwn;
+    @QuerySqlField
+    private String accessGatewayOperMode;
+    @QuerySqlField
+    private Short bound;
+    @QuerySqlField
+    private String boundBnaIpAddress;
+    @QuerySqlField
+    private String chassisType;
+    private CoreSwitch coreSwitch;
+    @QuerySqlField
+    private Integer discoveredPortCount;
+    @QuerySqlField
+    private String displayProductType;
+    @QuerySqlField
+    private String displaySwitchStatus;
+    @QuerySqlField
+    private String fabricName;
+    @QuerySqlField
+    private Short fcipCircuitCapable;
+    @QuerySqlField
+    private String fcrCapable;
+    @QuerySqlField
+    private String fcsRole;
+    @QuerySqlField
+    private String firmwareVersion;
+    @QuerySqlField
+    private Date lastScanTime;
+    @QuerySqlField
+    private Date lastUpdateTime;
+    @QuerySqlField
+    private Short maintenanceMode;
+    @QuerySqlField
+    private String managementState;
+    @QuerySqlField
+    private String model;
+    @QuerySqlField
+    private Integer modelNumber;
+    @QuerySqlField
+    private String password;
+    @QuerySqlField
+    private String principalSwitchWwn;
+    @QuerySqlField
+    private String protocol;
+    @QuerySqlField
+    private String seedSwitchWwn;
+    @QuerySqlField
+    private String state;
+    @QuerySqlField
+    private String status;
+    @QuerySqlField
+    private String statusReason;
+    @QuerySqlField
+    private String subType;
+    @QuerySqlField
+    private String switchMode;
+    @QuerySqlField
+    private String tags;
+    @QuerySqlField
+    private String trusted;
+    @QuerySqlField
+    private String userName;
+    @QuerySqlField
+    private String vfEnabled;
+    @QuerySqlField
+    private String vfSupported;
+    private VirtualSwitch virtualSwitch;
+    @QuerySqlField
+    private boolean managed;
+
+    public Integer getCoreManagedElementId() {
+        return coreManagedElementId;
+    }
+
+    public void setCoreManagedElementId(Integer coreManagedElementId) {
+        this.coreManagedElementId = coreManagedElementId;
+    }
+
+    public Integer getDomainId() {
+        return domainId;
+    }
+
+    public void setDomainId(Integer domainId) {
+        this.domainId = domainId;
+    }
+
+    public UUID getFabricGuid() {
+        return fabricGuid;
+    }
+
+    public void setFabricGuid(UUID fabricGuid) {
+        this.fabricGuid = fabricGuid;
+    }
+
+    public Integer getFabricId() {
+        return fabricId;
+    }
+
+    public void setFabricId(Integer fabricId) {
+        this.fabricId = fabricId;
+    }
+
+    public String getFabricIdArray() {
+        return fabricIdArray;
+    }
+
+    public void setFabricIdArray(String fabricIdArray) {
+        this.fabricIdArray = fabricIdArray;
+    }
+
+    public Short getFabricManaged() {
+        return fabricManaged;
+    }
+
+    public void setFabricManaged(Short fabricManaged) {
+        this.fabricManaged = fabricManaged;
+    }
+
+    public UUID getGuid() {
+        return guid;
+    }
+
+    public void setGuid(UUID guid) {
+        this.guid = guid;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
+    }
+
+    public Integer getManagedElementId() {
+        return managedElementId;
+    }
+
+    public void setManagedElementId(Integer managedElementId) {
+        this.managedElementId = managedElementId;
+    }
+
+    public Short getMapsEnabled() {
+        return mapsEnabled;
+    }
+
+    public void setMapsEnabled(Short mapsEnabled) {
+        this.mapsEnabled = mapsEnabled;
+    }
+
+    public Short getMissing() {
+        return missing;
+    }
+
+    public void setMissing(Short missing) {
+        this.missing = missing;
+    }
+
+    public Short getMonitored() {
+        return monitored;
+    }
+
+    public void setMonitored(Short monitored) {
+        this.monitored = monitored;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getPhysicalId() {
+        return physicalId;
+    }
+
+    public void setPhysicalId(Integer physicalId) {
+        this.physicalId = physicalId;
+    }
+
+    public UUID getPhysicalSwitchGuid() {
+        return physicalSwitchGuid;
+    }
+
+    public void setPhysicalSwitchGuid(UUID physicalSwitchGuid) {
+        this.physicalSwitchGuid = physicalSwitchGuid;
+    }
+
+    public Integer getPhysicalSwitchId() {
+        return physicalSwitchId;
+    }
+
+    public void setPhysicalSwitchId(Integer physicalSwitchId) {
+        this.physicalSwitchId = physicalSwitchId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Integer getVirtualFabricId() {
+        return virtualFabricId;
+    }
+
+    public void setVirtualFabricId(Integer virtualFabricId) {
+        this.virtualFabricId = virtualFabricId;
+    }
+
+    public String getWwn() {
+        return wwn;
+    }
+
+    public void setWwn(String wwn) {
+        this.wwn = wwn;
+    }
+
+    public String getAccessGatewayOperMode() {
+        return accessGatewayOperMode;
+    }
+
+    public void setAccessGatewayOperMode(String accessGatewayOperMode) {
+        this.accessGatewayOperMode = accessGatewayOperMode;
+    }
+
+    public Short getBound() {
+        return bound;
+    }
+
+    public void setBound(Short bound) {
+        this.bound = bound;
+    }
+
+    public String getBoundBnaIpAddress() {
+        return boundBnaIpAddress;
+    }
+
+    public void setBoundBnaIpAddress(String boundBnaIpAddress) {
+        this.boundBnaIpAddress = boundBnaIpAddress;
+    }
+
+    public String getChassisType() {
+        return chassisType;
+    }
+
+    public void setChassisType(String chassisType) {
+        this.chassisType = chassisType;
+    }
+
+    public CoreSwitch getCoreSwitch() {
+        return coreSwitch;
+    }
+
+    public void setCoreSwitch(CoreSwitch coreSwitch) {
+        this.coreSwitch = coreSwitch;
+    }
+
+    public Integer getDiscoveredPortCount() {
+        return discoveredPortCount;
+    }
+
+    public void setDiscoveredPortCount(Integer discoveredPortCount) {
+        this.discoveredPortCount = discoveredPortCount;
+    }
+
+    public String getDisplayProductType() {
+        return displayProductType;
+    }
+
+    public void setDisplayProductType(String displayProductType) {
+        this.displayProductType = displayProductType;
+    }
+
+    public String getDisplaySwitchStatus() {
+        return displaySwitchStatus;
+    }
+
+    public void setDisplaySwitchStatus(String displaySwitchStatus) {
+        this.displaySwitchStatus = displaySwitchStatus;
+    }
+
+    public String getFabricName() {
+        return fabricName;
+    }
+
+    public void setFabricName(String fabricName) {
+        this.fabricName = fabricName;
+    }
+
+    public Short getFcipCircuitCapable() {
+        return fcipCircuitCapable;
+    }
+
+    public void setFcipCircuitCapable(Short fcipCircuitCapable) {
+        this.fcipCircuitCapable = fcipCircuitCapable;
+    }
+
+    public String getFcrCapable() {
+        return fcrCapable;
+    }
+
+    public void setFcrCapable(String fcrCapable) {
+        this.fcrCapable = fcrCapable;
+    }
+
+    public String getFcsRole() {
+        return fcsRole;
+    }
+
+    public void setFcsRole(String fcsRole) {
+        this.fcsRole = fcsRole;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    public void setFirmwareVersion(String firmwareVersion) {
+        this.firmwareVersion = firmwareVersion;
+    }
+
+    public Date getLastScanTime() {
+        return lastScanTime;
+    }
+
+    public void setLastScanTime(Date lastScanTime) {
+        this.lastScanTime = lastScanTime;
+    }
+
+    public Date getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(Date lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public Short getMaintenanceMode() {
+        return maintenanceMode;
+    }
+
+    public void setMaintenanceMode(Short maintenanceMode) {
+        this.maintenanceMode = maintenanceMode;
+    }
+
+    public String getManagementState() {
+        return managementState;
+    }
+
+    public void setManagementState(String managementState) {
+        this.managementState = managementState;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public Integer getModelNumber() {
+        return modelNumber;
+    }
+
+    public void setModelNumber(Integer modelNumber) {
+        this.modelNumber = modelNumber;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPrincipalSwitchWwn() {
+        return principalSwitchWwn;
+    }
+
+    public void setPrincipalSwitchWwn(String principalSwitchWwn) {
+        this.principalSwitchWwn = principalSwitchWwn;
+    }
+
+    public String getProtocol() {
+        return protocol;
+    }
+
+    public void setProtocol(String protocol) {
+        this.protocol = protocol;
+    }
+
+    public String getSeedSwitchWwn() {
+        return seedSwitchWwn;
+    }
+
+    public void setSeedSwitchWwn(String seedSwitchWwn) {
+        this.seedSwitchWwn = seedSwitchWwn;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatusReason() {
+        return statusReason;
+    }
+
+    public void setStatusReason(String statusReason) {
+        this.statusReason = statusReason;
+    }
+
+    public String getSubType() {
+        return subType;
+    }
+
+    public void setSubType(String subType) {
+        this.subType = subType;
+    }
+
+    public String getSwitchMode() {
+        return switchMode;
+    }
+
+    public void setSwitchMode(String switchMode) {
+        this.switchMode = switchMode;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public String getTrusted() {
+        return trusted;
+    }
+
+    public void setTrusted(String trusted) {
+        this.trusted = trusted;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getVfEnabled() {
+        return vfEnabled;
+    }
+
+    public void setVfEnabled(String vfEnabled) {
+        this.vfEnabled = vfEnabled;
+    }
+
+    public String getVfSupported() {
+        return vfSupported;
+    }
+
+    public void setVfSupported(String vfSupported) {
+        this.vfSupported = vfSupported;
+    }
+
+    public VirtualSwitch getVirtualSwitch() {
+        return virtualSwitch;
+    }
+
+    public void setVirtualSwitch(VirtualSwitch virtualSwitch) {
+        this.virtualSwitch = virtualSwitch;
+    }
+
+    public boolean isManaged() {
+        return managed;
+    }
+
+    public void setManaged(boolean managed) {
+        this.managed = managed;
+    }
+}

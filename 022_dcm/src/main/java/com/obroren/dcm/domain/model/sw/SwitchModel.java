@@ -1,0 +1,72 @@
+package com.obroren.dcm.domain.model.sw;
+
+import java.io.Serializable;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class SwitchModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @QuerySqlField
+    private String swbdType;
+    @QuerySqlField
+    private String description;
+    @QuerySqlField
+    private String model;
+    @QuerySqlField
+    private String speed;
+    @QuerySqlField
+    private String subtype;
+    @QuerySqlField
+    private String sysOid;
+
+    public String getSwbdType() {
+        return swbdType;
+    }
+
+    public void setSwbdType(String swbdType) {
+        this.swbdType = swbdType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(String speed) {
+        this.speed = speed;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    public void setSubtype(String subtype) {
+        this.subtype = subtype;
+    }
+
+    public String getSysOid() {
+        return sysOid;
+    }
+
+    public void setSysOid(String sysOid) {
+        this.sysOid = sysOid;
+    }
+}

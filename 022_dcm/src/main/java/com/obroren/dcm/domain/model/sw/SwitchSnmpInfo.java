@@ -1,0 +1,52 @@
+package com.obroren.dcm.domain.model.sw;
+
+import java.io.Serializable;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class SwitchSnmpInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @QuerySqlField(index = true)
+    private Integer id;
+    @QuerySqlField
+    private String model;
+    @QuerySqlField
+    private Integer virtualFabricId;
+    @QuerySqlField
+    private String snmpContextName;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public Integer getVirtualFabricId() {
+        return virtualFabricId;
+    }
+
+    public void setVirtualFabricId(Integer virtualFabricId) {
+        this.virtualFabricId = virtualFabricId;
+    }
+
+    public String getSnmpContextName() {
+        return snmpContextName;
+    }
+
+    public void setSnmpContextName(String snmpContextName) {
+        this.snmpContextName = snmpContextName;
+    }
+}
