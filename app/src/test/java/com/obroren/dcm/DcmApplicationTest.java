@@ -2,6 +2,9 @@ package com.obroren.dcm;
 
 import static org.junit.Assert.assertEquals;
 
+import com.obroren.dcm.configuration.IgniteTestServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -15,6 +18,12 @@ public class DcmApplicationTest {
 
 	@Autowired
 	private TestRestTemplate rest;
+
+	/** The program joins the Ignite server node as its client: the server runs in this JVM. */
+	@BeforeClass
+	public static void startIgniteServer() {
+		IgniteTestServer.start();
+	}
 
 	@Test
 	public void startedProgramReportsServiceAvailable() {
