@@ -1,6 +1,7 @@
 package com.obroren.dcm.domain.model.sw;
 
 import java.io.Serializable;
+import java.util.UUID;
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
@@ -17,6 +18,18 @@ public class FportTrunkConnectionInfo implements Serializable {
     private Integer sourceSwitchId;
     @QuerySqlField
     private Integer targetSwitchId;
+    @QuerySqlField
+    private UUID sourceSwitchGuid;
+    @QuerySqlField
+    private UUID sourceSwitchPortGuid;
+    @QuerySqlField
+    private UUID targetSwitchGuid;
+    @QuerySqlField
+    private UUID targetSwitchPortGuid;
+    @QuerySqlField
+    private Integer sourceSwitchPortId;
+    @QuerySqlField
+    private Integer targetSwitchPortId;
 
     public Integer getFabricId() {
         return fabricId;
@@ -48,5 +61,53 @@ public class FportTrunkConnectionInfo implements Serializable {
 
     public void setTargetSwitchId(Integer targetSwitchId) {
         this.targetSwitchId = targetSwitchId;
+    }
+
+    public UUID getSourceSwitchGuid() {
+        return sourceSwitchGuid;
+    }
+
+    public void setSourceSwitchGuid(UUID sourceSwitchGuid) {
+        this.sourceSwitchGuid = sourceSwitchGuid;
+    }
+
+    public UUID getSourceSwitchPortGuid() {
+        return sourceSwitchPortGuid;
+    }
+
+    public void setSourceSwitchPortGuid(UUID sourceSwitchPortGuid) {
+        this.sourceSwitchPortGuid = sourceSwitchPortGuid;
+    }
+
+    public UUID getTargetSwitchGuid() {
+        return targetSwitchGuid;
+    }
+
+    public void setTargetSwitchGuid(UUID targetSwitchGuid) {
+        this.targetSwitchGuid = targetSwitchGuid;
+    }
+
+    public UUID getTargetSwitchPortGuid() {
+        return targetSwitchPortGuid;
+    }
+
+    public void setTargetSwitchPortGuid(UUID targetSwitchPortGuid) {
+        this.targetSwitchPortGuid = targetSwitchPortGuid;
+    }
+
+    public Integer getSourceSwitchPortId() {
+        return sourceSwitchPortId;
+    }
+
+    public void setSourceSwitchPortId(Integer sourceSwitchPortId) {
+        this.sourceSwitchPortId = sourceSwitchPortId;
+    }
+
+    public Integer getTargetSwitchPortId() {
+        return targetSwitchPortId;
+    }
+
+    public void setTargetSwitchPortId(Integer targetSwitchPortId) {
+        this.targetSwitchPortId = targetSwitchPortId;
     }
 }

@@ -1,6 +1,7 @@
 package com.obroren.dcm.domain.model.sw;
 
 import java.io.Serializable;
+import java.util.UUID;
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
@@ -39,6 +40,10 @@ public class GigePortInfo implements Serializable {
     private Short missing;
     @QuerySqlField
     private Short monitored;
+    @QuerySqlField
+    private String portType;
+    @QuerySqlField
+    private UUID switchGuid;
 
     public Integer getFabricId() {
         return fabricId;
@@ -158,5 +163,21 @@ public class GigePortInfo implements Serializable {
 
     public void setMonitored(Short monitored) {
         this.monitored = monitored;
+    }
+
+    public String getPortType() {
+        return portType;
+    }
+
+    public void setPortType(String portType) {
+        this.portType = portType;
+    }
+
+    public UUID getSwitchGuid() {
+        return switchGuid;
+    }
+
+    public void setSwitchGuid(UUID switchGuid) {
+        this.switchGuid = switchGuid;
     }
 }

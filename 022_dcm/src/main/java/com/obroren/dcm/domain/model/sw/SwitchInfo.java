@@ -58,7 +58,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String boundBnaIpAddress;
     @QuerySqlField
-    private String chassisType;
+    private Integer chassisType;
     private CoreSwitch coreSwitch;
     @QuerySqlField
     private Integer discoveredPortCount;
@@ -304,11 +304,11 @@ public class SwitchInfo implements Serializable {
         this.boundBnaIpAddress = boundBnaIpAddress;
     }
 
-    public String getChassisType() {
+    public Integer getChassisType() {
         return chassisType;
     }
 
-    public void setChassisType(String chassisType) {
+    public void setChassisType(Integer chassisType) {
         this.chassisType = chassisType;
     }
 

@@ -10,7 +10,7 @@ public class SwitchModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @QuerySqlField
-    private String swbdType;
+    private Integer swbdType;
     @QuerySqlField
     private String description;
     @QuerySqlField
@@ -21,12 +21,16 @@ public class SwitchModel implements Serializable {
     private String subtype;
     @QuerySqlField
     private String sysOid;
+    @QuerySqlField(index = true)
+    private Integer id;
+    @QuerySqlField
+    private Integer chassisType;
 
-    public String getSwbdType() {
+    public Integer getSwbdType() {
         return swbdType;
     }
 
-    public void setSwbdType(String swbdType) {
+    public void setSwbdType(Integer swbdType) {
         this.swbdType = swbdType;
     }
 
@@ -68,5 +72,21 @@ public class SwitchModel implements Serializable {
 
     public void setSysOid(String sysOid) {
         this.sysOid = sysOid;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Integer getChassisType() {
+        return chassisType;
+    }
+
+    public void setChassisType(Integer chassisType) {
+        this.chassisType = chassisType;
     }
 }

@@ -17,6 +17,8 @@ public class SwitchSnmpInfo implements Serializable {
     private Integer virtualFabricId;
     @QuerySqlField
     private String snmpContextName;
+    @QuerySqlField
+    private Integer fabricId;
 
     public Integer getId() {
         return id;
@@ -48,5 +50,13 @@ public class SwitchSnmpInfo implements Serializable {
 
     public void setSnmpContextName(String snmpContextName) {
         this.snmpContextName = snmpContextName;
+    }
+
+    public Integer getFabricId() {
+        return fabricId;
+    }
+
+    public void setFabricId(Integer fabricId) {
+        this.fabricId = fabricId;
     }
 }

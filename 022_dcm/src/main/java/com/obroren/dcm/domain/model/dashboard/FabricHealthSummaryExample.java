@@ -1,0 +1,23 @@
+package com.obroren.dcm.domain.model.dashboard;
+
+import com.obroren.dcm.domain.mapper.AbstractExample;
+
+/**
+ * Criteria of a FabricHealthSummary query (FabricHealthSummaryMapper).
+ */
+public class FabricHealthSummaryExample extends AbstractExample<FabricHealthSummaryExample.Criteria>
+{
+    @Override
+    protected Criteria newCriteria()
+    {
+        return new Criteria();
+    }
+
+    public static class Criteria extends AbstractExample.Criteria<Criteria>
+    {
+        public Criteria andOverallScoreLessThanOrEqualTo(Integer value)
+        {
+            return add("overallScore <=", value);
+        }
+    }
+}
