@@ -50,6 +50,7 @@ public class WebServiceSupportTest {
 	@BeforeClass
 	public static void startBroker() throws Exception {
 		KafkaTestBroker.start();
+		IgniteTestServer.start();
 	}
 
 	@Test

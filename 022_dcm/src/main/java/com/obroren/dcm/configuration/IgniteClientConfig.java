@@ -1,10 +1,13 @@
 package com.obroren.dcm.configuration;
 
+import org.apache.ignite.IgniteState;
+import org.apache.ignite.Ignition;
 import org.apache.ignite.springdata.repository.config.EnableIgniteRepositories;
 import org.apache.ignite.transactions.TransactionConcurrency;
 import org.apache.ignite.transactions.spring.SpringTransactionManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
@@ -14,7 +17,6 @@ import org.springframework.context.annotation.Lazy;
 import org.springframework.context.annotation.Primary;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.context.event.ContextRefreshedEvent;
-import org.springframework.context.event.EventListener;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
@@ -38,29 +40,16 @@ public class IgniteClientConfig
     @DependsOn("igniteInstance")
     @Primary
     @Lazy
-    public PlatformTransactionManager transactionManager()
+    public PlatformTransactionManager transactionManager(ApplicationContext applicationContext)
     {
-        // Subclassed so that setup of the Ignite-backed manager is delayed from bean creation
-        // until the context has been refreshed.
-        SpringTransactionManager springTransactionManager = new SpringTransactionManager()
+        // Ignite 2.8 sets the manager up itself on the context refresh, once the Ignite instance it
+        // depends on is fully started. Created lazily after that refresh, it is set up here.
+        SpringTransactionManager springTransactionManager = new SpringTransactionManager();
+        if (Ignition.state() == IgniteState.STARTED)
         {
-            // Left empty so Spring's init callback does nothing; the real setup runs in
-            // handleContextRefresh.
-            @Override
-            public void afterPropertiesSet() throws Exception
-            {
-                // prevent automatic call
-            }
-
-            // By the time the context is refreshed, the Ignite instance this manager depends on is
-            // fully started.
-            @EventListener
-            public void handleContextRefresh(ContextRefreshedEvent event) throws Exception
-            {
-                LOGGER.info("Setting up tx support..");
-                super.afterPropertiesSet();
-            }
-        };
+            LOGGER.info("Setting up tx support..");
+            springTransactionManager.onApplicationEvent(new ContextRefreshedEvent(applicationContext));
+        }
         // Pessimistic concurrency, which matches the transactions begun directly in
         // IgniteTransactionUtil.
         springTransactionManager.setTransactionConcurrency(TransactionConcurrency.PESSIMISTIC);
