@@ -13,11 +13,13 @@ import java.util.Set;
 
 import javax.cache.Cache;
 
+import org.apache.ignite.IgniteAtomicSequence;
 import org.apache.ignite.IgniteCache;
 import org.apache.ignite.IgniteSpringBean;
 import org.apache.ignite.cache.query.QueryCursor;
 import org.apache.ignite.cache.query.SqlFieldsQuery;
 import org.apache.ignite.cache.query.SqlQuery;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
  * Runs the methods of one XxxMapper interface on the Ignite cache of its bean (see MapperConfig). The Example
@@ -37,9 +39,14 @@ class IgniteMapperHandler<T> implements InvocationHandler
         this.key = key;
     }
 
+    private static IgniteSpringBean ignite()
+    {
+        return SpringContextManager.getAppContext().getBean(IgniteSpringBean.class);
+    }
+
     private IgniteCache<Object, T> cache()
     {
-        return SpringContextManager.getAppContext().getBean(IgniteSpringBean.class).cache(cacheName);
+        return ignite().cache(cacheName);
     }
 
     @Override
@@ -77,6 +84,10 @@ class IgniteMapperHandler<T> implements InvocationHandler
         }
         if (name.startsWith("insert"))
         {
+            if (toKey(arg) == null)
+            {
+                generateId(arg);
+            }
             cache().put(toKey(arg), beanType.cast(arg));
             return 1;
         }
@@ -102,6 +113,34 @@ class IgniteMapperHandler<T> implements InvocationHandler
     private Object toKey(Object arg)
     {
         return beanType.isInstance(arg) ? key.apply(beanType.cast(arg)) : arg;
+    }
+
+    /**
+     * The generated key of an inserted row without one: the next free value of the cache's Ignite atomic
+     * sequence, written into the bean's indexed Integer id field, where the caller reads it back.
+     */
+    private void generateId(Object bean) throws IllegalAccessException
+    {
+        for (Class<?> type = beanType; type != Object.class; type = type.getSuperclass())
+        {
+            for (Field field : type.getDeclaredFields())
+            {
+                QuerySqlField sqlField = field.getAnnotation(QuerySqlField.class);
+                if (field.getType() == Integer.class && sqlField != null && sqlField.index())
+                {
+                    IgniteAtomicSequence ids = ignite().atomicSequence(cacheName + "Ids", 0, true);
+                    Integer id;
+                    do
+                    {
+                        id = (int) ids.incrementAndGet();
+                    }
+                    while (cache().containsKey(id));
+                    field.setAccessible(true);
+                    field.set(bean, id);
+                    return;
+                }
+            }
+        }
     }
 
     private List<T> selectByExample(AbstractExample<?> example)
