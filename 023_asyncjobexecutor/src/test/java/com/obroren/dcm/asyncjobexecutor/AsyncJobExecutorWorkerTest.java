@@ -40,7 +40,9 @@ public class AsyncJobExecutorWorkerTest {
                 assertNull(done.getException());
 
                 // a job that reports its own result is reported as it says
-                assertEquals("Test_Job_Go", worker.execute(new MyJob()).getJobKey());
+                AsyncJobExecutionResult own = worker.execute(new MyJob());
+                assertEquals("Test_Job_Go", own.getJobKey());
+                assertEquals("", own.getException().getMessage());
 
                 long start = System.currentTimeMillis();
                 AsyncJobExecutionResult slow = worker.execute(new PlainJob("slow", 1, false));
