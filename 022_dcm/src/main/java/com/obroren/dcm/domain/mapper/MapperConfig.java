@@ -1,13 +1,19 @@
 package com.obroren.dcm.domain.mapper;
 
 import com.obroren.dcm.configuration.transaction.IgniteTransactionUtil;
+import com.obroren.dcm.domain.mapper.ach.AchCallCenterConfigMapper;
 import com.obroren.dcm.domain.mapper.config.FtpServerMapper;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
+import com.obroren.dcm.domain.mapper.dashboard.HealthScoreConfigMapper;
+import com.obroren.dcm.domain.mapper.dashboard.HealthSummaryCustomMapper;
+import com.obroren.dcm.domain.mapper.dashboard.HealthSummaryCustomMapperImpl;
 import com.obroren.dcm.domain.mapper.dashboard.HostHealthSummaryMapper;
+import com.obroren.dcm.domain.mapper.dashboard.ReportOutputInfoMapper;
 import com.obroren.dcm.domain.mapper.dashboard.StorageHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.SwitchHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.device.DeviceEnclosureInfoMapper;
 import com.obroren.dcm.domain.mapper.device.DevicePortInfoMapper;
+import com.obroren.dcm.domain.mapper.event.EventDescriptionMapper;
 import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnCircuitInfoMapper;
 import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnTunnelInfoMapper;
 import com.obroren.dcm.domain.mapper.fabric.FabricInfoMapper;
@@ -19,7 +25,11 @@ import com.obroren.dcm.domain.mapper.perfmon.MeasureMapper;
 import com.obroren.dcm.domain.mapper.perfmon.PmCollectorMeasureSettingMapper;
 import com.obroren.dcm.domain.mapper.perfmon.PmDataCollectorMapper;
 import com.obroren.dcm.domain.mapper.perfmon.PmScheduledCollectorMapper;
+import com.obroren.dcm.domain.mapper.rbac.RbacCustomMapper;
+import com.obroren.dcm.domain.mapper.rbac.RbacCustomMapperImpl;
+import com.obroren.dcm.domain.mapper.rbac.RolePrivilegeMapMapper;
 import com.obroren.dcm.domain.mapper.rbac.UserMapper;
+import com.obroren.dcm.domain.mapper.rbac.UserRoleMapMapper;
 import com.obroren.dcm.domain.mapper.schedule.ScheduleEntryMapper;
 import com.obroren.dcm.domain.mapper.sw.FportTrunkConnectionInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.GigePortInfoMapper;
@@ -31,13 +41,17 @@ import com.obroren.dcm.domain.mapper.sw.SwitchPortInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchSnmpInfoMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionCustomizationsMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionMapper;
+import com.obroren.dcm.domain.model.ach.AchCallCenterConfig;
 import com.obroren.dcm.domain.model.config.FtpServer;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
+import com.obroren.dcm.domain.model.dashboard.HealthScoreConfig;
 import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
+import com.obroren.dcm.domain.model.dashboard.ReportOutputInfo;
 import com.obroren.dcm.domain.model.dashboard.StorageHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.SwitchHealthSummary;
 import com.obroren.dcm.domain.model.device.DeviceEnclosureInfo;
 import com.obroren.dcm.domain.model.device.DevicePortInfo;
+import com.obroren.dcm.domain.model.event.EventDescription;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnCircuitInfo;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelInfo;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
@@ -49,7 +63,9 @@ import com.obroren.dcm.domain.model.perfmon.Measure;
 import com.obroren.dcm.domain.model.perfmon.PmCollectorMeasureSetting;
 import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
 import com.obroren.dcm.domain.model.perfmon.PmScheduledCollector;
+import com.obroren.dcm.domain.model.rbac.RolePrivilegeMap;
 import com.obroren.dcm.domain.model.rbac.User;
+import com.obroren.dcm.domain.model.rbac.UserRoleMapKey;
 import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
 import com.obroren.dcm.domain.model.sw.FportTrunkConnectionInfo;
 import com.obroren.dcm.domain.model.sw.GigePortInfo;
@@ -74,11 +90,15 @@ import java.util.function.Function;
  * same cache the repositories of com.obroren.dcm.domain.repositories use: one generic handler
  * (IgniteMapperHandler) behind a java.lang.reflect.Proxy of the mapper interface. A mapper is added by one
  * map(..) line: the mapper interface, the cache name (defined in ignite-server-conf.xml), the bean class
- * and how to make the cache key of a bean. The transaction calls go to IgniteTransactionUtil.
+ * and how to make the cache key of a bean. A custom mapper (own queries) is one CUSTOM_MAPPERS.put(..) line
+ * with its implementation. The transaction calls go to IgniteTransactionUtil.
  */
 public final class MapperConfig
 {
     private static final Map<Class<?>, IgniteMapperHandler<?>> MAPPERS = new HashMap<Class<?>, IgniteMapperHandler<?>>();
+
+    /** The custom mappers: their own queries, written out in a class of their own. */
+    private static final Map<Class<?>, Object> CUSTOM_MAPPERS = new HashMap<Class<?>, Object>();
 
     static
     {
@@ -95,6 +115,14 @@ public final class MapperConfig
         map(PmDataCollectorMapper.class, "PmDataCollectorCache", PmDataCollector.class, b -> b.getId());
         map(PmScheduledCollectorMapper.class, "PmScheduledCollectorCache", PmScheduledCollector.class, b -> b.getId());
         map(PmCollectorMeasureSettingMapper.class, "PmCollectorMeasureSettingCache", PmCollectorMeasureSetting.class, b -> b.getCollectorId() + ":" + b.getMeasureId());
+        map(ReportOutputInfoMapper.class, "ReportOutputInfoCache", ReportOutputInfo.class, b -> b.getId());
+        map(RolePrivilegeMapMapper.class, "RolePrivilegeMapCache", RolePrivilegeMap.class, b -> b.getRoleId() + ":" + b.getPrivilegeId());
+        map(UserRoleMapMapper.class, "UserRoleMapCache", UserRoleMapKey.class, b -> b.getUserId() + ":" + b.getRoleId());
+        map(EventDescriptionMapper.class, "EventDescriptionCache", EventDescription.class, b -> b.getId());
+        map(HealthScoreConfigMapper.class, "HealthScoreConfigCache", HealthScoreConfig.class, b -> b.getName());
+        map(AchCallCenterConfigMapper.class, "AchCallCenterConfigCache", AchCallCenterConfig.class, b -> b.getCallCenterId() + ":" + b.getKey());
+        CUSTOM_MAPPERS.put(HealthSummaryCustomMapper.class, new HealthSummaryCustomMapperImpl());
+        CUSTOM_MAPPERS.put(RbacCustomMapper.class, new RbacCustomMapperImpl());
         map(DeviceEnclosureInfoMapper.class, "DeviceEnclosureInfoCache", DeviceEnclosureInfo.class, b -> b.getId());
         map(DevicePortInfoMapper.class, "DevicePortInfoCache", DevicePortInfo.class, b -> b.getId());
         map(ExtnCircuitInfoMapper.class, "ExtnCircuitInfoCache", ExtnCircuitInfo.class, b -> b.getCircuitId());
@@ -126,6 +154,10 @@ public final class MapperConfig
     @SuppressWarnings("unchecked")
     public static <T> T getMapper(Class<T> mapperType)
     {
+        if (CUSTOM_MAPPERS.containsKey(mapperType))
+        {
+            return (T) CUSTOM_MAPPERS.get(mapperType);
+        }
         IgniteMapperHandler<?> handler = MAPPERS.get(mapperType);
         if (handler == null)
         {
