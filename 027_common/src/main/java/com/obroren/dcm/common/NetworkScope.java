@@ -5,9 +5,10 @@ import java.io.Serializable;
 /**
  * A network scope a user sees: its type (all, fabric, user defined), name and id. It travels in
  * report and widget requests (JSON), hence the setters. A scope made with the no-arg constructor is
- * of type ALL, so callers that fall back to an empty scope can still read getScopeType().
+ * of type ALL, so callers that fall back to an empty scope can still read getScopeType(). Scopes sort by
+ * type (all, fabric, user defined), then by name.
  */
-public class NetworkScope implements Serializable {
+public class NetworkScope implements Serializable, Comparable<NetworkScope> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -46,5 +47,14 @@ public class NetworkScope implements Serializable {
 
 	public void setId(Integer id) {
 		this.id = id;
+	}
+
+	@Override
+	public int compareTo(NetworkScope other) {
+		int byType = scopeType.compareTo(other.scopeType);
+		if (byType != 0) {
+			return byType;
+		}
+		return String.valueOf(name).compareToIgnoreCase(String.valueOf(other.name));
 	}
 }

@@ -1,0 +1,120 @@
+package com.obroren.dcm.domain.repositories.networkscope;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obroren.dcm.DcmApplication;
+import com.obroren.dcm.common.NetworkScope;
+import com.obroren.dcm.common.NetworkScopeType;
+import com.obroren.dcm.common.keys.NetworkScopeKey;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScope;
+import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScopeMembership;
+import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.test.context.junit4.SpringRunner;
+
+/**
+ * Network scope resolution for a user (all / fabric / user-defined) by the program's NetworkScopeService,
+ * on the data of the Ignite server node started in this JVM.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+public class NetworkScopeServiceTest
+{
+    @Autowired
+    private ApplicationContext context;
+
+    @BeforeClass
+    public static void startIgniteServer()
+    {
+        IgniteTestServer.start();
+    }
+
+    @Test
+    public void resolvesTheAllFabricAndUserDefinedScopesOfAUser()
+    {
+        // user 50 sees fabric 51 (managed) and 52 (not managed) through its AOR
+        fabric(51, (short) 1);
+        fabric(52, (short) 0);
+        aor(51);
+        aor(52);
+        sw(5101, 51, (short) 1);
+        sw(5102, 51, (short) 0);
+        UserdefinedNetworkScope mine = new UserdefinedNetworkScope();
+        mine.setId(53);
+        mine.setName("my switches");
+        mine.setUserId(50);
+        context.getBean(UserdefinedNetworkScopeRepository.class).save(53, mine);
+        UserdefinedNetworkScopeMembership oneSwitch = new UserdefinedNetworkScopeMembership();
+        oneSwitch.setScopeId(53);
+        oneSwitch.setProductMeId(7777);
+        context.getBean(UserdefinedNetworkScopeMembershipRepository.class).save(54, oneSwitch);
+
+        NetworkScopeService service = context.getBean(NetworkScopeService.class);
+        List<NetworkScope> scopes = new ArrayList<NetworkScope>(service.getNetworkScopes(50));
+        assertEquals(3, scopes.size());
+        assertEquals(NetworkScopeType.ALL, scopes.get(0).getScopeType());
+        assertEquals("fabric-51", scopes.get(1).getName());
+        assertEquals(NetworkScopeType.USER_DEFINED, scopes.get(2).getScopeType());
+        assertEquals("my switches", service.getNetworkScope(50, new NetworkScopeKey(53, 3)).getName());
+
+        NetworkScopeKey all = new NetworkScopeKey(-1, NetworkScopeType.ALL.getId());
+        assertEquals(Collections.singletonList(51), service.getFabrics(50, all));
+        assertEquals(Collections.singletonList(5101 * 10), new ArrayList<Integer>(service.getSwitches(50, all)));
+        NetworkScopeKey fabric = new NetworkScopeKey(51, NetworkScopeType.FABRIC.getId());
+        assertEquals(Collections.singletonList(5101 * 10), new ArrayList<Integer>(service.getSwitches(50, fabric)));
+        NetworkScopeKey userDefined = new NetworkScopeKey(53, NetworkScopeType.USER_DEFINED.getId());
+        assertEquals(new HashSet<Integer>(Arrays.asList(7777)), service.getSwitches(50, userDefined));
+    }
+
+    private void fabric(int id, short managed)
+    {
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(id);
+        fabric.setName("fabric-" + id);
+        fabric.setManaged(managed);
+        context.getBean(FabricInfoRepository.class).save(id, fabric);
+    }
+
+    private void aor(int fabricId)
+    {
+        UserAorInfo aor = new UserAorInfo();
+        aor.setUserId(50);
+        aor.setAorId(2);
+        aor.setFabricId(fabricId);
+        UserAorInfoKey key = new UserAorInfoKey();
+        key.setUserId(50);
+        key.setAorId(2);
+        key.setFabricId(fabricId);
+        context.getBean(UserAorRepository.class).save(key, aor);
+    }
+
+    private void sw(int id, int fabricId, short monitored)
+    {
+        SwitchInfo info = new SwitchInfo();
+        info.setId(id);
+        info.setFabricId(fabricId);
+        info.setManagedElementId(id * 10);
+        info.setMonitored(monitored);
+        context.getBean(SwitchInfoRepository.class).save(new SwitchInfoKey(id, fabricId), info);
+    }
+}
