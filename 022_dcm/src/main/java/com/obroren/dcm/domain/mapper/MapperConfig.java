@@ -12,9 +12,15 @@ import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnTunnelInfoMapper;
 import com.obroren.dcm.domain.mapper.fabric.FabricInfoMapper;
 import com.obroren.dcm.domain.mapper.isl.IslConnectionInfoMapper;
 import com.obroren.dcm.domain.mapper.rbac.UserMapper;
+import com.obroren.dcm.domain.mapper.fabric.FabricMapper;
+import com.obroren.dcm.domain.mapper.fabric.SanMapper;
+import com.obroren.dcm.domain.mapper.sw.CoreSwitchDetailsMapper;
+import com.obroren.dcm.domain.mapper.sw.CoreSwitchMapper;
 import com.obroren.dcm.domain.mapper.sw.FportTrunkConnectionInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.GigePortInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SnmpCredentialsMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchCustomMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchCustomQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchModelMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortDetailsInventoryInfoMapper;
@@ -30,9 +36,13 @@ import com.obroren.dcm.domain.model.device.DeviceEnclosureInfo;
 import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnCircuitInfo;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelInfo;
+import com.obroren.dcm.domain.model.fabric.Fabric;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.fabric.San;
 import com.obroren.dcm.domain.model.isl.IslConnectionInfo;
 import com.obroren.dcm.domain.model.rbac.User;
+import com.obroren.dcm.domain.model.sw.CoreSwitch;
+import com.obroren.dcm.domain.model.sw.CoreSwitchDetails;
 import com.obroren.dcm.domain.model.sw.FportTrunkConnectionInfo;
 import com.obroren.dcm.domain.model.sw.GigePortInfo;
 import com.obroren.dcm.domain.model.sw.SnmpCredentials;
@@ -61,6 +71,8 @@ import java.util.function.Function;
 public final class MapperConfig
 {
     private static final Map<Class<?>, IgniteMapperHandler<?>> MAPPERS = new HashMap<Class<?>, IgniteMapperHandler<?>>();
+    /** The custom mappers: hand-written queries, one object each. */
+    private static final Map<Class<?>, Object> CUSTOM_MAPPERS = new HashMap<Class<?>, Object>();
 
     static
     {
@@ -85,6 +97,11 @@ public final class MapperConfig
         map(SwitchSnmpInfoMapper.class, "SwitchSnmpInfoCache", SwitchSnmpInfo.class, b -> new SwitchInfoKey(b.getId(), b.getFabricId()));
         map(TopologyDefinitionCustomizationsMapper.class, "TopologyDefinitionCustomizationsCache", TopologyDefinitionCustomizations.class, b -> b.getId());
         map(TopologyDefinitionMapper.class, "TopologyDefinitionCache", TopologyDefinition.class, b -> b.getId());
+        map(CoreSwitchMapper.class, "CoreSwitchCache", CoreSwitch.class, b -> b.getId());
+        map(CoreSwitchDetailsMapper.class, "CoreSwitchDetailsCache", CoreSwitchDetails.class, b -> b.getCoreSwitchId());
+        map(FabricMapper.class, "FabricCache", Fabric.class, b -> b.getId());
+        map(SanMapper.class, "SanCache", San.class, b -> b.getId());
+        CUSTOM_MAPPERS.put(SwitchCustomMapper.class, new SwitchCustomQueries());
     }
 
     private MapperConfig()
@@ -99,6 +116,10 @@ public final class MapperConfig
     @SuppressWarnings("unchecked")
     public static <T> T getMapper(Class<T> mapperType)
     {
+        if (CUSTOM_MAPPERS.containsKey(mapperType))
+        {
+            return (T) CUSTOM_MAPPERS.get(mapperType);
+        }
         IgniteMapperHandler<?> handler = MAPPERS.get(mapperType);
         if (handler == null)
         {

@@ -23,11 +23,9 @@ public class Fabric implements Serializable {
     @QuerySqlField
     private Short statsCollection;
     @QuerySqlField
-    private String trackChanges;
+    private Short trackChanges;
     @QuerySqlField
-    private String type;
-    @QuerySqlField
-    private boolean fabricManaged;
+    private Short type;
     @QuerySqlField
     private Short managed;
 
@@ -79,28 +77,20 @@ public class Fabric implements Serializable {
         this.statsCollection = statsCollection;
     }
 
-    public String getTrackChanges() {
+    public Short getTrackChanges() {
         return trackChanges;
     }
 
-    public void setTrackChanges(String trackChanges) {
+    public void setTrackChanges(Short trackChanges) {
         this.trackChanges = trackChanges;
     }
 
-    public String getType() {
+    public Short getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Short type) {
         this.type = type;
-    }
-
-    public boolean isFabricManaged() {
-        return fabricManaged;
-    }
-
-    public void setFabricManaged(boolean fabricManaged) {
-        this.fabricManaged = fabricManaged;
     }
 
     public Short getManaged() {
@@ -109,5 +99,20 @@ public class Fabric implements Serializable {
 
     public void setManaged(Short managed) {
         this.managed = managed;
+    }
+
+    /**
+     * Managed fabrics have managed = 1.
+     */
+    public boolean isFabricManaged() {
+        return managed != null && managed.shortValue() == 1;
+    }
+
+    /**
+     * Kinds of fabric; the type column holds the ordinal.
+     */
+    public enum FabricType {
+        PARTIAL_FABRIC,
+        ETHERNET_FABRIC
     }
 }

@@ -1,6 +1,8 @@
 package com.obroren.dcm.domain.model.sw;
 
+import com.obroren.dcm.common.util.SwitchOsType;
 import java.io.Serializable;
+import java.util.UUID;
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
@@ -11,16 +13,18 @@ public class CoreSwitch implements Serializable {
 
     @QuerySqlField(index = true)
     private Integer id;
+    @QuerySqlField(index = true)
+    private UUID guid;
     @QuerySqlField
     private String ipAddress;
     @QuerySqlField
-    private String model;
+    private Short model;
     @QuerySqlField
-    private String snmpRegistered;
+    private Short snmpRegistered;
     @QuerySqlField
-    private String switchOs;
+    private SwitchOsType switchOs;
     @QuerySqlField
-    private String type;
+    private Short type;
     @QuerySqlField
     private String wwn;
 
@@ -32,6 +36,14 @@ public class CoreSwitch implements Serializable {
         this.id = id;
     }
 
+    public UUID getGuid() {
+        return guid;
+    }
+
+    public void setGuid(UUID guid) {
+        this.guid = guid;
+    }
+
     public String getIpAddress() {
         return ipAddress;
     }
@@ -40,35 +52,35 @@ public class CoreSwitch implements Serializable {
         this.ipAddress = ipAddress;
     }
 
-    public String getModel() {
+    public Short getModel() {
         return model;
     }
 
-    public void setModel(String model) {
+    public void setModel(Short model) {
         this.model = model;
     }
 
-    public String getSnmpRegistered() {
+    public Short getSnmpRegistered() {
         return snmpRegistered;
     }
 
-    public void setSnmpRegistered(String snmpRegistered) {
+    public void setSnmpRegistered(Short snmpRegistered) {
         this.snmpRegistered = snmpRegistered;
     }
 
-    public String getSwitchOs() {
+    public SwitchOsType getSwitchOs() {
         return switchOs;
     }
 
-    public void setSwitchOs(String switchOs) {
+    public void setSwitchOs(SwitchOsType switchOs) {
         this.switchOs = switchOs;
     }
 
-    public String getType() {
+    public Short getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Short type) {
         this.type = type;
     }
 

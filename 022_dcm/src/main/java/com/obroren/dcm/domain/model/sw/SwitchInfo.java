@@ -52,7 +52,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String wwn;
     @QuerySqlField
-    private String accessGatewayOperMode;
+    private Short accessGatewayOperMode;
     @QuerySqlField
     private Short bound;
     @QuerySqlField
@@ -280,11 +280,11 @@ public class SwitchInfo implements Serializable {
         this.wwn = wwn;
     }
 
-    public String getAccessGatewayOperMode() {
+    public Short getAccessGatewayOperMode() {
         return accessGatewayOperMode;
     }
 
-    public void setAccessGatewayOperMode(String accessGatewayOperMode) {
+    public void setAccessGatewayOperMode(Short accessGatewayOperMode) {
         this.accessGatewayOperMode = accessGatewayOperMode;
     }
 

@@ -1,0 +1,22 @@
+package com.obroren.dcm.domain.model.sw;
+
+import java.io.Serializable;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class CoreSwitchDetails implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @QuerySqlField(index = true)
+    private Integer coreSwitchId;
+
+    public Integer getCoreSwitchId() {
+        return coreSwitchId;
+    }
+
+    public void setCoreSwitchId(Integer coreSwitchId) {
+        this.coreSwitchId = coreSwitchId;
+    }
+}
