@@ -1,6 +1,16 @@
 package com.obroren.dcm.domain.mapper;
 
 import com.obroren.dcm.configuration.transaction.IgniteTransactionUtil;
+import com.obroren.dcm.domain.mapper.sw.SwitchPortMapper;
+import com.obroren.dcm.domain.mapper.sw.GigePortMapper;
+import com.obroren.dcm.domain.mapper.isl.IslConnectionMapper;
+import com.obroren.dcm.domain.mapper.isl.IslTrunkInfoMapper;
+import com.obroren.dcm.domain.mapper.device.DeviceEnclosureMapper;
+import com.obroren.dcm.domain.model.sw.SwitchPort;
+import com.obroren.dcm.domain.model.sw.GigePort;
+import com.obroren.dcm.domain.model.isl.IslConnection;
+import com.obroren.dcm.domain.model.isl.IslTrunkInfo;
+import com.obroren.dcm.domain.model.device.DeviceEnclosure;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HostHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.StorageHealthSummaryMapper;
@@ -101,6 +111,11 @@ public final class MapperConfig
         map(CoreSwitchDetailsMapper.class, "CoreSwitchDetailsCache", CoreSwitchDetails.class, b -> b.getCoreSwitchId());
         map(FabricMapper.class, "FabricCache", Fabric.class, b -> b.getId());
         map(SanMapper.class, "SanCache", San.class, b -> b.getId());
+        map(SwitchPortMapper.class, "SwitchPortCache", SwitchPort.class, b -> b.getId());
+        map(GigePortMapper.class, "GigePortCache", GigePort.class, b -> b.getId());
+        map(IslConnectionMapper.class, "IslConnectionCache", IslConnection.class, b -> b.getId());
+        map(IslTrunkInfoMapper.class, "IslTrunkInfoCache", IslTrunkInfo.class, b -> b.getId());
+        map(DeviceEnclosureMapper.class, "DeviceEnclosureCache", DeviceEnclosure.class, b -> b.getId());
         CUSTOM_MAPPERS.put(SwitchCustomMapper.class, new SwitchCustomQueries());
     }
 

@@ -15,6 +15,12 @@ public class SwitchPort implements Serializable {
     private Integer portNumber;
     @QuerySqlField
     private Integer virtualSwitchId;
+    @QuerySqlField
+    private String name;
+    @QuerySqlField
+    private String portId;
+    @QuerySqlField
+    private String wwn;
 
     public Integer getId() {
         return id;
@@ -38,5 +44,29 @@ public class SwitchPort implements Serializable {
 
     public void setVirtualSwitchId(Integer virtualSwitchId) {
         this.virtualSwitchId = virtualSwitchId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPortId() {
+        return portId;
+    }
+
+    public void setPortId(String portId) {
+        this.portId = portId;
+    }
+
+    public String getWwn() {
+        return wwn;
+    }
+
+    public void setWwn(String wwn) {
+        this.wwn = wwn;
     }
 }
