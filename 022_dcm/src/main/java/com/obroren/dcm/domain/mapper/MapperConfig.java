@@ -11,6 +11,21 @@ import com.obroren.dcm.domain.model.sw.GigePort;
 import com.obroren.dcm.domain.model.isl.IslConnection;
 import com.obroren.dcm.domain.model.isl.IslTrunkInfo;
 import com.obroren.dcm.domain.model.device.DeviceEnclosure;
+import com.obroren.dcm.domain.mapper.collector.CollectorMapper;
+import com.obroren.dcm.domain.mapper.collector.CollectionEndTimestampMapper;
+import com.obroren.dcm.domain.mapper.collector.CoreSwitchChecksumMapper;
+import com.obroren.dcm.domain.mapper.collector.FabricChecksumMapper;
+import com.obroren.dcm.domain.mapper.collector.VirtualSwitchChecksumMapper;
+import com.obroren.dcm.domain.mapper.collector.FabricCollectionMapper;
+import com.obroren.dcm.domain.model.collector.Collector;
+import com.obroren.dcm.domain.model.collector.CollectionEndTimestamp;
+import com.obroren.dcm.domain.model.collector.CollectionEndTimestampKey;
+import com.obroren.dcm.domain.model.collector.CoreSwitchChecksum;
+import com.obroren.dcm.domain.model.collector.FabricChecksum;
+import com.obroren.dcm.domain.model.collector.FabricChecksumKey;
+import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksum;
+import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksumKey;
+import com.obroren.dcm.domain.model.collector.FabricCollection;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HostHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.StorageHealthSummaryMapper;
@@ -116,6 +131,27 @@ public final class MapperConfig
         map(IslConnectionMapper.class, "IslConnectionCache", IslConnection.class, b -> b.getId());
         map(IslTrunkInfoMapper.class, "IslTrunkInfoCache", IslTrunkInfo.class, b -> b.getId());
         map(DeviceEnclosureMapper.class, "DeviceEnclosureCache", DeviceEnclosure.class, b -> b.getId());
+        map(CollectorMapper.class, "CollectorCache", Collector.class, b -> b.getName());
+        map(CollectionEndTimestampMapper.class, "CollectionEndTimestampCache", CollectionEndTimestamp.class, b -> {
+            CollectionEndTimestampKey key = new CollectionEndTimestampKey();
+            key.setCollectorName(b.getCollectorName());
+            key.setCollectorSource(b.getCollectorSource());
+            return key;
+        });
+        map(CoreSwitchChecksumMapper.class, "CoreSwitchChecksumCache", CoreSwitchChecksum.class, b -> b.getCoreSwitchId() + ":" + b.getChecksumKey());
+        map(FabricChecksumMapper.class, "FabricChecksumCache", FabricChecksum.class, b -> {
+            FabricChecksumKey key = new FabricChecksumKey();
+            key.setFabricId(b.getFabricId());
+            key.setChecksumKey(b.getChecksumKey());
+            return key;
+        });
+        map(VirtualSwitchChecksumMapper.class, "VirtualSwitchChecksumCache", VirtualSwitchChecksum.class, b -> {
+            VirtualSwitchChecksumKey key = new VirtualSwitchChecksumKey();
+            key.setVirtualSwitchId(b.getVirtualSwitchId());
+            key.setChecksumKey(b.getChecksumKey());
+            return key;
+        });
+        map(FabricCollectionMapper.class, "FabricCollectionCache", FabricCollection.class, b -> b.getFabricId() + ":" + b.getCollectorName());
         CUSTOM_MAPPERS.put(SwitchCustomMapper.class, new SwitchCustomQueries());
     }
 
