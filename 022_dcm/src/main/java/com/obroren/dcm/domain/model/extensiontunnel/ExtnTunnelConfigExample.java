@@ -1,0 +1,29 @@
+package com.obroren.dcm.domain.model.extensiontunnel;
+
+import com.obroren.dcm.domain.mapper.AbstractExample;
+import java.util.List;
+
+/**
+ * Criteria of a ExtnTunnelConfig query (ExtnTunnelConfigMapper).
+ */
+public class ExtnTunnelConfigExample extends AbstractExample<ExtnTunnelConfigExample.Criteria>
+{
+    @Override
+    protected Criteria newCriteria()
+    {
+        return new Criteria();
+    }
+
+    public static class Criteria extends AbstractExample.Criteria<Criteria>
+    {
+        public Criteria andIdIn(List<Integer> value)
+        {
+            return add("id in", value);
+        }
+
+        public Criteria andVirtualSwitchIdEqualTo(Integer value)
+        {
+            return add("virtualSwitchId =", value);
+        }
+    }
+}

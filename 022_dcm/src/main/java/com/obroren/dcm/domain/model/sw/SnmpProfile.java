@@ -1,0 +1,142 @@
+package com.obroren.dcm.domain.model.sw;
+
+import java.io.Serializable;
+import org.apache.ignite.cache.query.annotations.QuerySqlField;
+
+/**
+ * Bean of the Ignite data grid.
+ */
+public class SnmpProfile implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @QuerySqlField(index = true)
+    private String name;
+    @QuerySqlField
+    private Integer portNumber;
+    @QuerySqlField
+    private Integer timeout;
+    @QuerySqlField
+    private Integer retryCount;
+    @QuerySqlField
+    private String version;
+    @QuerySqlField
+    private String readCommunityString;
+    @QuerySqlField
+    private String writeCommunityString;
+    @QuerySqlField
+    private String userName;
+    @QuerySqlField
+    private String contextName;
+    @QuerySqlField
+    private String authPassword;
+    @QuerySqlField
+    private String authProtocol;
+    @QuerySqlField
+    private String privPassword;
+    @QuerySqlField
+    private String privProtocol;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getPortNumber() {
+        return portNumber;
+    }
+
+    public void setPortNumber(Integer portNumber) {
+        this.portNumber = portNumber;
+    }
+
+    public Integer getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(Integer timeout) {
+        this.timeout = timeout;
+    }
+
+    public Integer getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(Integer retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getReadCommunityString() {
+        return readCommunityString;
+    }
+
+    public void setReadCommunityString(String readCommunityString) {
+        this.readCommunityString = readCommunityString;
+    }
+
+    public String getWriteCommunityString() {
+        return writeCommunityString;
+    }
+
+    public void setWriteCommunityString(String writeCommunityString) {
+        this.writeCommunityString = writeCommunityString;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getContextName() {
+        return contextName;
+    }
+
+    public void setContextName(String contextName) {
+        this.contextName = contextName;
+    }
+
+    public String getAuthPassword() {
+        return authPassword;
+    }
+
+    public void setAuthPassword(String authPassword) {
+        this.authPassword = authPassword;
+    }
+
+    public String getAuthProtocol() {
+        return authProtocol;
+    }
+
+    public void setAuthProtocol(String authProtocol) {
+        this.authProtocol = authProtocol;
+    }
+
+    public String getPrivPassword() {
+        return privPassword;
+    }
+
+    public void setPrivPassword(String privPassword) {
+        this.privPassword = privPassword;
+    }
+
+    public String getPrivProtocol() {
+        return privProtocol;
+    }
+
+    public void setPrivProtocol(String privProtocol) {
+        this.privProtocol = privProtocol;
+    }
+}
