@@ -1,0 +1,10 @@
+package com.obroren.swagger.model.zoning;
+
+import java.io.Serializable;
+
+/**
+ * CustomField: a model that the zoning models name only as a list element type; nothing reads or sets a
+ * member of it, so it has none.
+ */
+public class CustomField implements Serializable {
+}
