@@ -40,6 +40,8 @@ public class ParsedZoneDatabase extends ZoneDatabase {
     private ZoneSetEx activeZoneSet;
     /** zone name -> member tokens in content order, resolved once every alias is known */
     private Map<String, List<String>> zoneTokens = new LinkedHashMap<String, List<String>>();
+    /** zone set name -> its zone names, joined to the zones once every zone is known */
+    private Map<String, List<String>> zoneSetTokens = new LinkedHashMap<String, List<String>>();
 
     public ParsedZoneDatabase(String zdbStr, String tiZoneStr, boolean activeOnly, int fabricId,
             ZoneDbInfoEx zoneDbInfo) {
@@ -93,11 +95,13 @@ public class ParsedZoneDatabase extends ZoneDatabase {
             }
         }
         resolveZoneMembers();
-        for (ZoneSetEx zoneSet : getZoneSets()) {
-            for (String zoneName : zoneSet.getZoneNames()) {
-                ZoneEx zone = getZone(zoneName);
-                if (zone != null) {
-                    zoneSet.addZone(zone);
+        for (Map.Entry<String, List<String>> entry : zoneSetTokens.entrySet()) {
+            ZoneSetEx zoneSet = getZoneSet(entry.getKey());
+            for (String zoneName : entry.getValue()) {
+                if (getZone(zoneName) != null) {
+                    zoneSet.addZone(getZone(zoneName));
+                } else {
+                    zoneSet.addZoneName(zoneName);
                 }
             }
         }
@@ -121,9 +125,8 @@ public class ParsedZoneDatabase extends ZoneDatabase {
         String name = space < 0 ? record : record.substring(0, space);
         List<String> tokens = space < 0 ? new ArrayList<String>() : splitMembers(record.substring(space + 1), ';');
         if (type == ZoneInfoPageUtil.CFG) {
-            ZoneSetEx zoneSet = new ZoneSetEx(name);
-            zoneSet.setZoneNames(tokens);
-            setZoneSets(Collections.singletonList(zoneSet));
+            setZoneSets(Collections.singletonList(new ZoneSetEx(name)));
+            zoneSetTokens.put(name, tokens);
         } else if (type == ZoneInfoPageUtil.ZONE) {
             // a TI zone also stands as a zone of the defined content; the TI content describes it
             if (getZone(name) == null || !getZone(name).isTiZoneType()) {
