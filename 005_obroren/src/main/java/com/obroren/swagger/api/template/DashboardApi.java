@@ -1,6 +1,6 @@
 package com.obroren.swagger.api.template;
 
-import com.obroren.dcm.dashboard.common.model.ErrorResponse;
+import com.obroren.swagger.model.common.ErrorResponse;
 import com.obroren.swagger.model.template.BaseTemplate;
 import com.obroren.swagger.model.template.JobSchedule;
 import com.obroren.swagger.model.template.Template;

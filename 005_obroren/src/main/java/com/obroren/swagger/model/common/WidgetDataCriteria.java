@@ -1,5 +1,6 @@
 package com.obroren.swagger.model.common;
 
+import com.obroren.dcm.dashboard.common.model.DistributionRangeBucket;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;

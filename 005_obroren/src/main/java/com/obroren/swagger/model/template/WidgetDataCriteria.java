@@ -1,5 +1,9 @@
 package com.obroren.swagger.model.template;
 
+import com.obroren.dcm.dashboard.common.model.DistributionRangeBucket;
+import com.obroren.swagger.model.common.AdditionalConfiguration;
+import com.obroren.swagger.model.common.AdditionalReportDisplayConfig;
+import com.obroren.swagger.model.common.WidgetReportConfig;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonValue;

@@ -1,6 +1,12 @@
 package com.obroren.dcm.domain.mapper;
 
 import com.obroren.dcm.configuration.transaction.IgniteTransactionUtil;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplateMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplatePreferencesMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplatePreferencesScopeMapMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardWidgetMapper;
+import com.obroren.dcm.domain.mapper.dashboard.PmDashboardWidgetMapper;
+import com.obroren.dcm.domain.mapper.dashboard.TemplateOutputDetailsMapper;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HostHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.StorageHealthSummaryMapper;
@@ -22,6 +28,12 @@ import com.obroren.dcm.domain.mapper.sw.SwitchPortInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchSnmpInfoMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionCustomizationsMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionMapper;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplate;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplatePreferences;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplatePreferencesScopeMapKey;
+import com.obroren.dcm.domain.model.dashboard.DashboardWidget;
+import com.obroren.dcm.domain.model.dashboard.PmDashboardWidget;
+import com.obroren.dcm.domain.model.dashboard.TemplateOutputDetails;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.StorageHealthSummary;
@@ -64,6 +76,12 @@ public final class MapperConfig
 
     static
     {
+        map(DashboardTemplateMapper.class, "DashboardTemplateCache", DashboardTemplate.class, b -> b.getId());
+        map(DashboardTemplatePreferencesMapper.class, "DashboardTemplatePreferencesCache", DashboardTemplatePreferences.class, b -> b.getId());
+        map(DashboardTemplatePreferencesScopeMapMapper.class, "DashboardTemplatePreferencesScopeMapCache", DashboardTemplatePreferencesScopeMapKey.class, b -> b.getTemplatePreferenceId());
+        map(DashboardWidgetMapper.class, "DashboardWidgetCache", DashboardWidget.class, b -> b.getId());
+        map(PmDashboardWidgetMapper.class, "PmDashboardWidgetCache", PmDashboardWidget.class, b -> b.getId());
+        map(TemplateOutputDetailsMapper.class, "TemplateOutputDetailsCache", TemplateOutputDetails.class, b -> b.getOutputFilePath());
         map(FabricHealthSummaryMapper.class, "FabricHealthSummaryCache", FabricHealthSummary.class, b -> b.getId());
         map(HostHealthSummaryMapper.class, "HostHealthSummaryCache", HostHealthSummary.class, b -> b.getId());
         map(StorageHealthSummaryMapper.class, "StorageHealthSummaryCache", StorageHealthSummary.class, b -> b.getId());

@@ -1,5 +1,6 @@
 package com.obroren.dcm.dashboard.common.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.annotations.ApiModelProperty;
@@ -22,6 +23,9 @@ public class SummaryDataTaskKey  implements Serializable {
 
   @JsonProperty("templateId")
   private Integer templateId = null;
+
+  @JsonProperty("userId")
+  private Integer userId = null;
 
   public SummaryDataTaskKey wsSessionId(String wsSessionId) {
     this.wsSessionId = wsSessionId;
@@ -79,6 +83,32 @@ public class SummaryDataTaskKey  implements Serializable {
     this.templateId = templateId;
   }
 
+  public SummaryDataTaskKey userId(Integer userId) {
+    this.userId = userId;
+    return this;
+  }
+
+   /**
+   * Id of the user whose widget is summarized
+   * @return userId
+  **/
+  @ApiModelProperty(value = "")
+  public Integer getUserId() {
+    return userId;
+  }
+
+  public void setUserId(Integer userId) {
+    this.userId = userId;
+  }
+
+  /**
+   * The websocket session the summary is pushed to: the wsSessionId.
+   */
+  @JsonIgnore
+  public String getWebSocketId() {
+    return wsSessionId;
+  }
+
   /**
    * A null globalRequestId equals another null, so keys that differ only by a missing request id
    * match.
@@ -94,7 +124,8 @@ public class SummaryDataTaskKey  implements Serializable {
     SummaryDataTaskKey summaryDataTaskKey = (SummaryDataTaskKey) o;
     return Objects.equals(this.wsSessionId, summaryDataTaskKey.wsSessionId) &&
         Objects.equals(this.globalRequestId, summaryDataTaskKey.globalRequestId) &&
-        Objects.equals(this.templateId, summaryDataTaskKey.templateId);
+        Objects.equals(this.templateId, summaryDataTaskKey.templateId) &&
+        Objects.equals(this.userId, summaryDataTaskKey.userId);
   }
 
   /**
@@ -102,7 +133,7 @@ public class SummaryDataTaskKey  implements Serializable {
    */
   @Override
   public int hashCode() {
-    return Objects.hash(wsSessionId, globalRequestId, templateId);
+    return Objects.hash(wsSessionId, globalRequestId, templateId, userId);
   }
 
 
@@ -114,6 +145,7 @@ public class SummaryDataTaskKey  implements Serializable {
     sb.append("    wsSessionId: ").append(toIndentedString(wsSessionId)).append("\n");
     sb.append("    globalRequestId: ").append(toIndentedString(globalRequestId)).append("\n");
     sb.append("    templateId: ").append(toIndentedString(templateId)).append("\n");
+    sb.append("    userId: ").append(toIndentedString(userId)).append("\n");
     sb.append("}");
     return sb.toString();
   }

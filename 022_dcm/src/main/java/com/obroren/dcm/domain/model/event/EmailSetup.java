@@ -16,13 +16,13 @@ public class EmailSetup implements Serializable {
     @QuerySqlField
     private String serverName;
     @QuerySqlField
-    private String smtpPort;
+    private Integer smtpPort;
     @QuerySqlField
-    private String sslEnabled;
+    private Short sslEnabled;
     @QuerySqlField
-    private String status;
+    private Short status;
     @QuerySqlField
-    private String tlsEnabled;
+    private Short tlsEnabled;
     @QuerySqlField
     private String userName;
 
@@ -50,35 +50,35 @@ public class EmailSetup implements Serializable {
         this.serverName = serverName;
     }
 
-    public String getSmtpPort() {
+    public Integer getSmtpPort() {
         return smtpPort;
     }
 
-    public void setSmtpPort(String smtpPort) {
+    public void setSmtpPort(Integer smtpPort) {
         this.smtpPort = smtpPort;
     }
 
-    public String getSslEnabled() {
+    public Short getSslEnabled() {
         return sslEnabled;
     }
 
-    public void setSslEnabled(String sslEnabled) {
+    public void setSslEnabled(Short sslEnabled) {
         this.sslEnabled = sslEnabled;
     }
 
-    public String getStatus() {
+    public Short getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(Short status) {
         this.status = status;
     }
 
-    public String getTlsEnabled() {
+    public Short getTlsEnabled() {
         return tlsEnabled;
     }
 
-    public void setTlsEnabled(String tlsEnabled) {
+    public void setTlsEnabled(Short tlsEnabled) {
         this.tlsEnabled = tlsEnabled;
     }
 
