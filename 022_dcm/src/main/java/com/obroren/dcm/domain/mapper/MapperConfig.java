@@ -9,6 +9,12 @@ import com.obroren.dcm.domain.mapper.collector.CoreSwitchChecksumMapper;
 import com.obroren.dcm.domain.mapper.collector.FabricChecksumMapper;
 import com.obroren.dcm.domain.mapper.collector.FabricCollectionMapper;
 import com.obroren.dcm.domain.mapper.collector.VirtualSwitchChecksumMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplateMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplatePreferencesMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardTemplatePreferencesScopeMapMapper;
+import com.obroren.dcm.domain.mapper.dashboard.DashboardWidgetMapper;
+import com.obroren.dcm.domain.mapper.dashboard.PmDashboardWidgetMapper;
+import com.obroren.dcm.domain.mapper.dashboard.TemplateOutputDetailsMapper;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HealthScoreConfigMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HealthSummaryCustomMapper;
@@ -74,6 +80,12 @@ import com.obroren.dcm.domain.model.collector.FabricChecksumKey;
 import com.obroren.dcm.domain.model.collector.FabricCollection;
 import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksum;
 import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksumKey;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplate;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplatePreferences;
+import com.obroren.dcm.domain.model.dashboard.DashboardTemplatePreferencesScopeMapKey;
+import com.obroren.dcm.domain.model.dashboard.DashboardWidget;
+import com.obroren.dcm.domain.model.dashboard.PmDashboardWidget;
+import com.obroren.dcm.domain.model.dashboard.TemplateOutputDetails;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.HealthScoreConfig;
 import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
@@ -146,6 +158,12 @@ public final class MapperConfig
 
     static
     {
+        map(DashboardTemplateMapper.class, "DashboardTemplateCache", DashboardTemplate.class, b -> b.getId());
+        map(DashboardTemplatePreferencesMapper.class, "DashboardTemplatePreferencesCache", DashboardTemplatePreferences.class, b -> b.getId());
+        map(DashboardTemplatePreferencesScopeMapMapper.class, "DashboardTemplatePreferencesScopeMapCache", DashboardTemplatePreferencesScopeMapKey.class, b -> b.getTemplatePreferenceId());
+        map(DashboardWidgetMapper.class, "DashboardWidgetCache", DashboardWidget.class, b -> b.getId());
+        map(PmDashboardWidgetMapper.class, "PmDashboardWidgetCache", PmDashboardWidget.class, b -> b.getId());
+        map(TemplateOutputDetailsMapper.class, "TemplateOutputDetailsCache", TemplateOutputDetails.class, b -> b.getOutputFilePath());
         map(FabricHealthSummaryMapper.class, "FabricHealthSummaryCache", FabricHealthSummary.class, b -> b.getId());
         map(HostHealthSummaryMapper.class, "HostHealthSummaryCache", HostHealthSummary.class, b -> b.getId());
         map(StorageHealthSummaryMapper.class, "StorageHealthSummaryCache", StorageHealthSummary.class, b -> b.getId());
