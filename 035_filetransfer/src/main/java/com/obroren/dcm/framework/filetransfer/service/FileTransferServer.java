@@ -37,9 +37,13 @@ import org.apache.sshd.server.scp.ScpCommandFactory;
 import org.apache.sshd.server.session.ServerSession;
 import org.apache.sshd.server.shell.ProcessShellFactory;
 import org.apache.sshd.server.subsystem.sftp.SftpSubsystemFactory;
+import org.springframework.context.annotation.DependsOn;
 import org.springframework.stereotype.Service;
 
+// SSH_SERVER_ENABLED is read when this class is first loaded: the server.properties keys are in the system
+// properties by then
 @Service
+@DependsOn("systemPropertiesLoader")
 public class FileTransferServer implements FileTransferServiceManagement
 {
 
@@ -385,7 +389,7 @@ public class FileTransferServer implements FileTransferServiceManagement
                 command = "cmd /C " + command;
                 commandArray = getCommandArray(command);
             }
-            else if (!isWindows && !(command.startsWith("/bin/sh") || command.startsWith("/bin/bash")))
+            else if (!isWindows)
             {
                 commandArray = new String[]
                 { "/bin/sh", "-c", command };

@@ -11,7 +11,7 @@ import com.enterprisedt.net.ftp.FTPFile;
 import com.enterprisedt.net.ftp.FTPMessageListener;
 import com.enterprisedt.net.ftp.FTPReply;
 import com.enterprisedt.net.ftp.FTPTransferType;
-import com.enterprisedt.net.ftp.internal.FTPDataSocket;
+import com.enterprisedt.net.ftp.FTPDataSocket;
 
 import java.io.File;
 import java.io.FileInputStream;

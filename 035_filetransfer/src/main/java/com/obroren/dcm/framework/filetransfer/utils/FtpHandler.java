@@ -260,9 +260,9 @@ public final class FtpHandler implements FileTransfer {
         if (null != ftpUtil) {
 
             try {
-                // quitImmediately is used for closing; any I/O or FTP failure while quitting is
+                // quit is used for closing; any I/O or FTP failure while quitting is
                 // passed to the caller as a FileTransferException.
-                ftpUtil.quitImmediately();
+                ftpUtil.quit();
             } catch (IOException ioe) {
                 throw new FileTransferException(ErrorCode.IO_ERROR, ioe.getMessage(), ioe);
             } catch (FTPException fte) {
