@@ -3,6 +3,7 @@ package com.obroren.dcm.framework.filetransfer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -274,27 +275,30 @@ public class FileTransferJobsTest
     @Test
     public void fileTransferServerConfigsAreKeptPerTypeAndUser() throws Exception
     {
-        FtpServer external = server(50, (short) 4, "10.0.0.5", 22, "/data");
+        FtpServer external = server(null, (short) 4, "10.0.0.5", 22, "/data");
         external.setUserId(7);
         fileTransferServiceProvider.update(external);
+        Integer id = fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 4, 7).getId();
+        assertNotNull(id);
         FtpServer changed = server(null, (short) 4, "10.0.0.6", null, null);
         changed.setUserId(7);
         fileTransferServiceProvider.update(changed);
 
         FtpServer stored = fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 4, 7);
-        assertEquals(Integer.valueOf(50), stored.getId());
+        assertEquals(id, stored.getId());
         assertEquals("10.0.0.6", stored.getIp());
         assertEquals("/data", stored.getRootDirectory());
 
-        FtpServer ftp = server(51, (short) 1, "10.0.0.7", 21, "/");
+        FtpServer ftp = server(null, (short) 1, "10.0.0.7", 21, "/");
         ftp.setUserId(7);
         fileTransferServiceProvider.updateServers(Arrays.asList(ftp));
-        List<FtpServer> all = fileTransferServiceProvider.getAllSSHOrFTPservers();
-        assertTrue(ids(all).containsAll(Arrays.asList(1, 50, 51)));
+        FtpServer storedFtp = fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 1, 7);
+        assertTrue(ids(fileTransferServiceProvider.getAllSSHOrFTPservers()).containsAll(Arrays.asList(1, id, storedFtp.getId())));
 
         fileTransferServiceProvider.delete(stored);
-        fileTransferServiceProvider.delete(ftp);
+        fileTransferServiceProvider.delete(storedFtp);
         assertNull(fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 4, 7));
+        assertNull(fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 1, 7));
     }
 
     @Test
