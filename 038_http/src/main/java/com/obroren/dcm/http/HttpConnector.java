@@ -14,7 +14,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
 
-import sun.net.util.IPAddressUtil;
+import com.obroren.dcm.common.util.IPAddressUtil;
 
 /**
  * A convenience wrapper around the HTTP request APIs allowing access to FOS
@@ -729,9 +729,11 @@ public class HttpConnector {
             throws HttpConnectorException, MalformedURLException {
         SessionContextKey sessionContextKey = authTokenFactory.getSessionContextKey();
 
-        // The request URL is built from the session context key, so GETs go to the same protocol,
+        // The request URL is built from the session context key (its host, without the port the key
+        // carries after login), so GETs go to the same protocol,
         // host and port the session was created for.
-        URL url = new URL(sessionContextKey.getLoginProtocol(), sessionContextKey.getDomainName(),
+        URL url = new URL(sessionContextKey.getLoginProtocol(),
+                formatIPv6LiteralAddressForURL(getIpAddress(sessionContextKey.getDomainName())),
                 sessionContextKey.getPort(), htmlPage);
 
         return get(url);
@@ -885,7 +887,8 @@ public class HttpConnector {
             throws HttpConnectorException, MalformedURLException {
         SessionContextKey sessionContextKey = authTokenFactory.getSessionContextKey();
 
-        URL url = new URL(sessionContextKey.getLoginProtocol(), sessionContextKey.getDomainName(),
+        URL url = new URL(sessionContextKey.getLoginProtocol(),
+                formatIPv6LiteralAddressForURL(getIpAddress(sessionContextKey.getDomainName())),
                 sessionContextKey.getPort(), htmlPage);
 
         return getDataSource(url);
@@ -1010,7 +1013,8 @@ public class HttpConnector {
             throws HttpConnectorException, MalformedURLException {
         SessionContextKey sessionContextKey = authTokenFactory.getSessionContextKey();
 
-        URL requestUrl = new URL(sessionContextKey.getLoginProtocol(), sessionContextKey.getDomainName(),
+        URL requestUrl = new URL(sessionContextKey.getLoginProtocol(),
+                formatIPv6LiteralAddressForURL(getIpAddress(sessionContextKey.getDomainName())),
                 sessionContextKey.getPort(), file);
 
         return post(requestUrl, null, data);

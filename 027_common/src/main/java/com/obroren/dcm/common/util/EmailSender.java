@@ -50,7 +50,7 @@ public class EmailSender {
     private static final String TIMEOUT_VALUE = "600000";
     private static final String SMTP_PROTOCOL_PROPERTY = "mail.transport.protocol";
     private static final String SMTP_SOCKET_FACTORY_PROPERTY = "mail.smtp.socketFactory.class";
-    private static final String SOCKET_CLASS = "com.obroren.dcm.common.util.CustomSSLSocketFactory";
+    private static final String SOCKET_CLASS = "com.obroren.dcm.http.ssl.CustomSSLSocketFactory";
     private static final String SMTP_SSL_ENABLE_PROPERTY = "mail.smtp.ssl.enable";
     private static final String SMTP_TLS_ENABLE_PROPERTY = "mail.smtp.starttls.enable";
     private static final String SMTP_AUTH_PROPERTY = "mail.smtp.auth";

@@ -1,0 +1,7 @@
+package com.obroren.dcm.http;
+
+/**
+ * Marks the handler that prepares connections of one scheme.
+ */
+public interface SchemeHandler {
+} // end

@@ -1,0 +1,7 @@
+package com.obroren.dcm.http;
+
+/**
+ * Marks the handler that prepares HTTPS connections.
+ */
+public interface SecureSchemeHandler extends SchemeHandler {
+} // end
