@@ -129,7 +129,7 @@ public class MockCALInvocationHandler extends CALInvocationHandler {
 			response = "Logout";
 			break;
 		case "getSession":
-			response = new com.obroren.dcm.http.manager.SessionContext.UserSession(new HashMap<String, Object>());
+			response = new com.obroren.dcm.http.manager.SessionContext.UserSession(new HashMap<String, String>());
 			break;
 		case "GetInstance":
 			request = (Request) params[0];
