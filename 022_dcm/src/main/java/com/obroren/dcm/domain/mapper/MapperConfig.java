@@ -2,15 +2,26 @@ package com.obroren.dcm.domain.mapper;
 
 import com.obroren.dcm.configuration.transaction.IgniteTransactionUtil;
 import com.obroren.dcm.domain.mapper.config.FtpServerMapper;
+import com.obroren.dcm.domain.mapper.collector.CollectionEndTimestampMapper;
+import com.obroren.dcm.domain.mapper.collector.CollectorMapper;
+import com.obroren.dcm.domain.mapper.collector.CoreSwitchChecksumMapper;
+import com.obroren.dcm.domain.mapper.collector.FabricChecksumMapper;
+import com.obroren.dcm.domain.mapper.collector.FabricCollectionMapper;
+import com.obroren.dcm.domain.mapper.collector.VirtualSwitchChecksumMapper;
 import com.obroren.dcm.domain.mapper.dashboard.FabricHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.HostHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.StorageHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.dashboard.SwitchHealthSummaryMapper;
 import com.obroren.dcm.domain.mapper.device.DeviceEnclosureInfoMapper;
+import com.obroren.dcm.domain.mapper.device.DeviceEnclosureMapper;
 import com.obroren.dcm.domain.mapper.device.DevicePortInfoMapper;
+import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnCircuitConfigMapper;
 import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnCircuitInfoMapper;
+import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnTunnelConfigMapper;
 import com.obroren.dcm.domain.mapper.extensiontunnel.ExtnTunnelInfoMapper;
 import com.obroren.dcm.domain.mapper.fabric.FabricInfoMapper;
+import com.obroren.dcm.domain.mapper.fabric.FabricMapper;
+import com.obroren.dcm.domain.mapper.fabric.SanMapper;
 import com.obroren.dcm.domain.mapper.isl.IslConnectionInfoMapper;
 import com.obroren.dcm.domain.mapper.license.LicenseMapper;
 import com.obroren.dcm.domain.mapper.license.LicenseRuleMapper;
@@ -21,26 +32,53 @@ import com.obroren.dcm.domain.mapper.perfmon.PmDataCollectorMapper;
 import com.obroren.dcm.domain.mapper.perfmon.PmScheduledCollectorMapper;
 import com.obroren.dcm.domain.mapper.rbac.UserMapper;
 import com.obroren.dcm.domain.mapper.schedule.ScheduleEntryMapper;
+import com.obroren.dcm.domain.mapper.isl.IslConnectionMapper;
+import com.obroren.dcm.domain.mapper.isl.IslTrunkInfoMapper;
+import com.obroren.dcm.domain.mapper.others.OuiVendorMapper;
+import com.obroren.dcm.domain.mapper.rbac.UserMapper;
+import com.obroren.dcm.domain.mapper.sw.CoreSwitchDetailsMapper;
+import com.obroren.dcm.domain.mapper.sw.CoreSwitchMapper;
 import com.obroren.dcm.domain.mapper.sw.FportTrunkConnectionInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.GigePortInfoMapper;
+import com.obroren.dcm.domain.mapper.sw.GigePortMapper;
+import com.obroren.dcm.domain.mapper.sw.NicProfileMapper;
 import com.obroren.dcm.domain.mapper.sw.SnmpCredentialsMapper;
+import com.obroren.dcm.domain.mapper.sw.SnmpProfileMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchCustomMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchCustomQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchModelMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortDetailsInventoryInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortInfoMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchPortMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchSnmpInfoMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionCustomizationsMapper;
 import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionMapper;
 import com.obroren.dcm.domain.model.config.FtpServer;
+import com.obroren.dcm.domain.model.collector.CollectionEndTimestamp;
+import com.obroren.dcm.domain.model.collector.CollectionEndTimestampKey;
+import com.obroren.dcm.domain.model.collector.Collector;
+import com.obroren.dcm.domain.model.collector.CoreSwitchChecksum;
+import com.obroren.dcm.domain.model.collector.FabricChecksum;
+import com.obroren.dcm.domain.model.collector.FabricChecksumKey;
+import com.obroren.dcm.domain.model.collector.FabricCollection;
+import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksum;
+import com.obroren.dcm.domain.model.collector.VirtualSwitchChecksumKey;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.StorageHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.SwitchHealthSummary;
+import com.obroren.dcm.domain.model.device.DeviceEnclosure;
 import com.obroren.dcm.domain.model.device.DeviceEnclosureInfo;
 import com.obroren.dcm.domain.model.device.DevicePortInfo;
+import com.obroren.dcm.domain.model.extensiontunnel.ExtnCircuitConfig;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnCircuitInfo;
+import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelConfig;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelInfo;
+import com.obroren.dcm.domain.model.fabric.Fabric;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.fabric.San;
+import com.obroren.dcm.domain.model.isl.IslConnection;
 import com.obroren.dcm.domain.model.isl.IslConnectionInfo;
 import com.obroren.dcm.domain.model.license.License;
 import com.obroren.dcm.domain.model.license.LicenseRule;
@@ -51,18 +89,27 @@ import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
 import com.obroren.dcm.domain.model.perfmon.PmScheduledCollector;
 import com.obroren.dcm.domain.model.rbac.User;
 import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
+import com.obroren.dcm.domain.model.isl.IslTrunkInfo;
+import com.obroren.dcm.domain.model.others.OuiVendor;
+import com.obroren.dcm.domain.model.rbac.User;
+import com.obroren.dcm.domain.model.sw.CoreSwitch;
+import com.obroren.dcm.domain.model.sw.CoreSwitchDetails;
 import com.obroren.dcm.domain.model.sw.FportTrunkConnectionInfo;
+import com.obroren.dcm.domain.model.sw.GigePort;
 import com.obroren.dcm.domain.model.sw.GigePortInfo;
+import com.obroren.dcm.domain.model.sw.NicProfile;
 import com.obroren.dcm.domain.model.sw.SnmpCredentials;
+import com.obroren.dcm.domain.model.sw.SnmpProfile;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchModel;
+import com.obroren.dcm.domain.model.sw.SwitchPort;
 import com.obroren.dcm.domain.model.sw.SwitchPortDetailsInventoryInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchSnmpInfo;
 import com.obroren.dcm.domain.model.topology.TopologyDefinition;
 import com.obroren.dcm.domain.model.topology.TopologyDefinitionCustomizations;
-import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
-import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -79,6 +126,8 @@ import java.util.function.Function;
 public final class MapperConfig
 {
     private static final Map<Class<?>, IgniteMapperHandler<?>> MAPPERS = new HashMap<Class<?>, IgniteMapperHandler<?>>();
+    /** The custom mappers: hand-written queries, one object each. */
+    private static final Map<Class<?>, Object> CUSTOM_MAPPERS = new HashMap<Class<?>, Object>();
 
     static
     {
@@ -112,6 +161,42 @@ public final class MapperConfig
         map(SwitchSnmpInfoMapper.class, "SwitchSnmpInfoCache", SwitchSnmpInfo.class, b -> new SwitchInfoKey(b.getId(), b.getFabricId()));
         map(TopologyDefinitionCustomizationsMapper.class, "TopologyDefinitionCustomizationsCache", TopologyDefinitionCustomizations.class, b -> b.getId());
         map(TopologyDefinitionMapper.class, "TopologyDefinitionCache", TopologyDefinition.class, b -> b.getId());
+        map(CoreSwitchMapper.class, "CoreSwitchCache", CoreSwitch.class, b -> b.getId());
+        map(CoreSwitchDetailsMapper.class, "CoreSwitchDetailsCache", CoreSwitchDetails.class, b -> b.getCoreSwitchId());
+        map(FabricMapper.class, "FabricCache", Fabric.class, b -> b.getId());
+        map(SanMapper.class, "SanCache", San.class, b -> b.getId());
+        map(SwitchPortMapper.class, "SwitchPortCache", SwitchPort.class, b -> b.getId());
+        map(GigePortMapper.class, "GigePortCache", GigePort.class, b -> b.getId());
+        map(IslConnectionMapper.class, "IslConnectionCache", IslConnection.class, b -> b.getId());
+        map(IslTrunkInfoMapper.class, "IslTrunkInfoCache", IslTrunkInfo.class, b -> b.getId());
+        map(DeviceEnclosureMapper.class, "DeviceEnclosureCache", DeviceEnclosure.class, b -> b.getId());
+        map(CollectorMapper.class, "CollectorCache", Collector.class, b -> b.getName());
+        map(CollectionEndTimestampMapper.class, "CollectionEndTimestampCache", CollectionEndTimestamp.class, b -> {
+            CollectionEndTimestampKey key = new CollectionEndTimestampKey();
+            key.setCollectorName(b.getCollectorName());
+            key.setCollectorSource(b.getCollectorSource());
+            return key;
+        });
+        map(CoreSwitchChecksumMapper.class, "CoreSwitchChecksumCache", CoreSwitchChecksum.class, b -> b.getCoreSwitchId() + ":" + b.getChecksumKey());
+        map(FabricChecksumMapper.class, "FabricChecksumCache", FabricChecksum.class, b -> {
+            FabricChecksumKey key = new FabricChecksumKey();
+            key.setFabricId(b.getFabricId());
+            key.setChecksumKey(b.getChecksumKey());
+            return key;
+        });
+        map(VirtualSwitchChecksumMapper.class, "VirtualSwitchChecksumCache", VirtualSwitchChecksum.class, b -> {
+            VirtualSwitchChecksumKey key = new VirtualSwitchChecksumKey();
+            key.setVirtualSwitchId(b.getVirtualSwitchId());
+            key.setChecksumKey(b.getChecksumKey());
+            return key;
+        });
+        map(FabricCollectionMapper.class, "FabricCollectionCache", FabricCollection.class, b -> b.getFabricId() + ":" + b.getCollectorName());
+        map(OuiVendorMapper.class, "OuiVendorCache", OuiVendor.class, b -> b.getOui());
+        map(NicProfileMapper.class, "NicProfileCache", NicProfile.class, b -> b.getId());
+        map(SnmpProfileMapper.class, "SnmpProfileCache", SnmpProfile.class, b -> b.getName());
+        map(ExtnTunnelConfigMapper.class, "ExtnTunnelConfigCache", ExtnTunnelConfig.class, b -> b.getId());
+        map(ExtnCircuitConfigMapper.class, "ExtnCircuitConfigCache", ExtnCircuitConfig.class, b -> b.getId());
+        CUSTOM_MAPPERS.put(SwitchCustomMapper.class, new SwitchCustomQueries());
     }
 
     private MapperConfig()
@@ -126,6 +211,10 @@ public final class MapperConfig
     @SuppressWarnings("unchecked")
     public static <T> T getMapper(Class<T> mapperType)
     {
+        if (CUSTOM_MAPPERS.containsKey(mapperType))
+        {
+            return (T) CUSTOM_MAPPERS.get(mapperType);
+        }
         IgniteMapperHandler<?> handler = MAPPERS.get(mapperType);
         if (handler == null)
         {
