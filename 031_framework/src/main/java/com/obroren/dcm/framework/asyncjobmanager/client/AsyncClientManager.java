@@ -1,9 +1,12 @@
 package com.obroren.dcm.framework.asyncjobmanager.client;
 
 import com.obroren.dcm.framework.asyncjobmanager.JobResult;
+import com.obroren.dcm.framework.asyncjobmanager.common.interfaces.AsyncManagerRemote;
 import com.obroren.dcm.framework.asyncjobmanager.common.interfaces.AsyncTask;
 import com.obroren.dcm.framework.asyncjobmanager.common.util.AsyncFwResult;
 import com.obroren.dcm.framework.asyncjobmanager.common.util.TaskEvent;
+import com.obroren.dcm.framework.asyncjobmanager.ejb.AsyncManagerBean;
+import com.obroren.dcm.framework.asyncjobmanager.util.AsyncJobUtil;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
@@ -11,6 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.jms.Destination;
+import javax.jms.JMSException;
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.jms.TemporaryQueue;
 import javax.swing.SwingWorker;
 
 /**
@@ -234,14 +241,70 @@ public class AsyncClientManager<T, V extends JobResult>  {
 			 
 		}
 
+		/**
+		 * Submits the task to the async manager of this JVM and, with messaging, publishes each
+		 * message of its temporary reply queue until the completed count is reached, the task is
+		 * rejected or no message comes within the timeout.
+		 */
 		@Override
+		@SuppressWarnings("unchecked")
 		protected String doInBackground() throws Exception {
-			 
+			fireTaskSubmitted(task);
+			AsyncManagerRemote asyncManager = new AsyncManagerBean();
+			if (mode == Mode.INVOLE_LATER_NO_MESSAGING) {
+				asyncManager.invokeLaterNoMessaging(task);
+				return null;
+			}
+			try {
+				Session session = AsyncJobUtil.getConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+				try {
+					temporaryQueue = session.createTemporaryQueue();
+				} finally {
+					session.close();
+				}
+				queueName = ((TemporaryQueue) temporaryQueue).getQueueName();
+				queueReceiver = new AsyncManagerClientQueueReciever(temporaryQueue);
+				if (mode == Mode.INVOKE_LATER_WITH_MESSAGING) {
+					asyncManager.invokeLater(task, temporaryQueue);
+				} else {
+					asyncManager.invokeAndWait(task, temporaryQueue);
+				}
+				while (!isCancelled()) {
+					ObjectMessage message = queueReceiver.getMessage(timeout);
+					if (message == null) {
+						LOG.debug("No message within {0} ms on queue:{1}", new Object[]{timeout, queueName});
+						fireMessageRecievedTimeout(task);
+						break;
+					}
+					V result = (V) message.getObject();
+					publish(result);
+					if (result instanceof AsyncFwResult) {
+						AsyncFwResult fwResult = (AsyncFwResult) result;
+						if (fwResult.isRejected()
+								|| (fwResult.isCompleted() && ++curJobCompletedMessageCount >= maxJobCompletedMessageCount)) {
+							break;
+						}
+					}
+				}
+			} finally {
+				cleanup();
+			}
 			return null;
 		}
 
 		private void cleanup() {
-			 
+			try {
+				if (queueReceiver != null) {
+					queueReceiver.stop();
+					queueReceiver = null;
+				}
+				if (temporaryQueue != null) {
+					((TemporaryQueue) temporaryQueue).delete();
+					temporaryQueue = null;
+				}
+			} catch (JMSException ex) {
+				LOG.error("JMS Exception while closing the reply queue:{0}. Exception message: {1}", queueName, ex.getMessage());
+			}
 		}
 
 		@Override

@@ -1,5 +1,7 @@
 package com.obroren.dcm.framework.asyncjobmanager.client;
 
+import com.obroren.dcm.framework.asyncjobmanager.util.AsyncJobUtil;
+
 import javax.jms.Destination;
 import javax.jms.JMSException;
 import javax.jms.MessageConsumer;
@@ -14,7 +16,8 @@ public class AsyncManagerClientQueueReciever {
 	public AsyncManagerClientQueueReciever(Destination responseQ)
 	 throws JMSException,  NamingException
 	{
-	 
+	 session = AsyncJobUtil.getConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+	 receiver = session.createConsumer(responseQ);
 	}
 	public void stop() throws JMSException {
 	 // Closing the session also stops the consumer created from it, as JMS closes a session's

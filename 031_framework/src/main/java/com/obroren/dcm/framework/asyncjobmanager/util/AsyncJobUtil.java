@@ -16,17 +16,56 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.jms.Connection;
 import javax.jms.Destination;
 import javax.jms.JMSException;
+import javax.jms.Session;
 import javax.resource.spi.work.WorkEvent;
 import javax.resource.spi.work.WorkListener;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+
 public class AsyncJobUtil {
 	private static final Logger LOG = LoggerFactory.getLogger(AsyncJobUtil.class);
-	
-	
-	// Currently sends nothing.
+
+	/**
+	 * System property with the URL of the JMS broker that carries the reply messages.
+	 */
+	public static final String JMS_BROKER_URL = "jms.broker.url";
+	public static final String DEFAULT_JMS_BROKER_URL = "tcp://127.0.0.1:61616";
+
+	private static Connection connection;
+
+	/**
+	 * The one JMS connection of this JVM (started), opened at first use to the broker at
+	 * {@value #JMS_BROKER_URL}. Object messages of the com.obroren classes may be read from it.
+	 */
+	public static synchronized Connection getConnection() throws JMSException {
+		if (connection == null) {
+			ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(System.getProperty(JMS_BROKER_URL, DEFAULT_JMS_BROKER_URL));
+			List<String> trustedPackages = new ArrayList<String>(factory.getTrustedPackages());
+			trustedPackages.add("com.obroren");
+			factory.setTrustedPackages(trustedPackages);
+			Connection newConnection = factory.createConnection();
+			newConnection.start();
+			connection = newConnection;
+		}
+		return connection;
+	}
+
+	/**
+	 * Sends the message as an ObjectMessage to replyTo; a null replyTo (no messaging) sends nothing.
+	 */
 	public static void sendObject(Destination replyTo, Serializable message) throws JMSException {
+		if (replyTo == null) {
+			return;
+		}
+		Session session = getConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			session.createProducer(replyTo).send(session.createObjectMessage(message));
+		} finally {
+			session.close();
+		}
 	}
 
 	/**

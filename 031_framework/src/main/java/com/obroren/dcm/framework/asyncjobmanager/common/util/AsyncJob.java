@@ -30,7 +30,7 @@ public abstract class AsyncJob extends Job {
 	}
 
 	/**
-	 * Goes through AsyncJobUtil.sendObject, which sends nothing in the code shown.
+	 * Goes through AsyncJobUtil.sendObject, which sends nothing when there is no reply destination.
 	 */
 	public void sendObject(Serializable message) throws JMSException {
 		AsyncJobUtil.sendObject(replyTo, message);
