@@ -1,0 +1,83 @@
+package com.obroren.dcm.framework.concurrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.obroren.dcm.framework.concurrent.common.AbstractConcurrentExecutionController;
+import com.obroren.dcm.framework.concurrent.common.Joiner;
+import com.obroren.dcm.framework.concurrent.common.ParallelExecutor;
+import com.obroren.dcm.framework.concurrent.common.PartialTask;
+import com.obroren.dcm.framework.concurrent.common.queue.RestrictedPriorityBlockingQueueForRunnable;
+import com.obroren.dcm.framework.concurrent.contract.ConcurrentExecutionContext;
+import com.obroren.dcm.framework.concurrent.contract.exception.runtime.QueueFullException;
+import com.obroren.dcm.framework.concurrent.service.ConcurrencyService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * The thread pools as a library, without the program and its system_property overrides
+ * (loadConfiguration(null, false)), and the fork/join helper.
+ */
+public class ConcurrencyLibraryJobsTest {
+
+    @Test
+    public void poolsAreCreatedFromExecutorConfigAndStopped() throws Exception {
+        ConcurrentExecutionContext.loadConfiguration(null, false);
+        ConcurrencyService service = new ConcurrencyService();
+        service.start();
+        assertEquals(100, service.getTotalThreadCountProvision());
+        assertEquals(Integer.valueOf(7),
+                ConcurrentExecutionContext.getConcurrentExecutionController().submit("policyThreadPool", () -> 7).get(10, TimeUnit.SECONDS));
+
+        AbstractConcurrentExecutionController controller =
+                (AbstractConcurrentExecutionController) ConcurrentExecutionContext.getConcurrentExecutionController();
+        String[] pools = { "policyThreadPool", "jobExecutorThreadPool", "defaultThreadPool" };
+        List<ThreadPoolExecutor> executors = new ArrayList<ThreadPoolExecutor>();
+        for (String pool : pools) {
+            executors.add((ThreadPoolExecutor) controller.getExecutor(pool));
+        }
+
+        service.stop();
+        for (int i = 0; i < pools.length; i++) {
+            assertTrue(pools[i], executors.get(i).isShutdown());
+            assertNull(pools[i], controller.getExecutor(pools[i]));
+        }
+    }
+
+    @Test
+    public void partialTasksRunOnTheirOwnThreadsAndAreJoined() {
+        Joiner<Integer, Integer> sum = new Joiner<Integer, Integer>() {
+            @Override
+            protected Integer join(Integer partialResult) {
+                return (getCurrentResult() == null ? 0 : getCurrentResult()) + partialResult;
+            }
+        };
+        PartialTask<Integer> failing = () -> {
+            throw new IllegalStateException("no result");
+        };
+        new ParallelExecutor(Arrays.<PartialTask>asList(() -> 1, () -> 2, failing, () -> 39), sum).executeTasks();
+        // a failed partial task gives no result, but the others are still joined
+        assertEquals(Integer.valueOf(42), sum.getResult());
+    }
+
+    @Test
+    public void aBoundedPoolQueueRefusesTasksBeyondItsSize() {
+        RestrictedPriorityBlockingQueueForRunnable queue = new RestrictedPriorityBlockingQueueForRunnable(3, 3);
+        queue.add(() -> { });
+        queue.put(() -> { });
+        try {
+            queue.add(() -> { });
+            fail("queue full");
+        } catch (QueueFullException expected) {
+        }
+        assertEquals(2, queue.size());
+    }
+}
