@@ -8,7 +8,6 @@ import java.util.List;
 
 /**
  * An LSAN zone as a backbone fabric reports it: its backbone and edge fabric, and its member ports.
- * FC routing data read from a switch.
  */
 public class LsanZoneDetails implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -24,28 +23,6 @@ public class LsanZoneDetails implements Serializable {
     }
 
     public void setId(Integer id) {
-    private int bbFabricId;
-    private int edgeFabricId;
-    private int id;
-
-    public int getBbFabricId() {
-        return bbFabricId;
-
-    public void setBbFabricId(int bbFabricId) {
-        this.bbFabricId = bbFabricId;
-
-    public int getEdgeFabricId() {
-        return edgeFabricId;
-
-    public void setEdgeFabricId(Integer edgeFabricId) {
-        this.edgeFabricId = edgeFabricId;
-
-    public void setEdgeFabricId(int edgeFabricId) {
-        this.edgeFabricId = edgeFabricId;
-
-    public int getId() {
-
-    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /**
  * Key of an LSAN zone member: the LSAN zone and the member port WWN.
- * Zoning data read from a switch.
  */
 public class LsanZoneMemberKey implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -17,9 +16,6 @@ public class LsanZoneMemberKey implements Serializable {
     }
 
     public void setLsanZoneId(Integer lsanZoneId) {
-    private int lsanZoneId;
-
-    public void setLsanZoneId(int lsanZoneId) {
         this.lsanZoneId = lsanZoneId;
     }
 

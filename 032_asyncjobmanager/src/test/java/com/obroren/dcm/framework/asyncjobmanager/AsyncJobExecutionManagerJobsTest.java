@@ -37,7 +37,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-public class AsyncJobManagerJobsTest {
+public class AsyncJobExecutionManagerJobsTest {
 
     @Autowired
     @Qualifier("igniteInstance")
