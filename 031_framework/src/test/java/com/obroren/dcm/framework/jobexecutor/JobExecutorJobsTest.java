@@ -85,6 +85,7 @@ public class JobExecutorJobsTest {
         manager.invoke(Arrays.asList(new CallableJob(new JobKey("sw1", "c"), cAgain, null, 2)), duplicateLot);
         assertTrue(cAgain.failed.await(10, TimeUnit.SECONDS));
         assertEquals(JobResult.JobStatus.REJECTED, cAgain.failedWith);
+        assertTrue(duplicateLot.done.await(10, TimeUnit.SECONDS));
         assertEquals("[rejected]", duplicateLot.events.toString());
 
         gate.countDown();

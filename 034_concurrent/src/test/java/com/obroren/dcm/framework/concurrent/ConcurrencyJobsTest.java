@@ -82,13 +82,15 @@ public class ConcurrencyJobsTest {
     @Test
     public void tasksRunOnTheNamedPoolInPriorityOrder() throws Exception {
         ConcurrentExecutionController controller = ConcurrentExecutionContext.getConcurrentExecutionController();
-        // both threads of the pool are held, so the next three tasks wait in its priority queue
+        // both threads of the pool are held, so the next three tasks wait in its priority queue; one thread is
+        // let go first and so takes them one by one
         final CountDownLatch hold = new CountDownLatch(1);
+        final CountDownLatch holdSecond = new CountDownLatch(1);
         final CountDownLatch held = new CountDownLatch(2);
-        for (int i = 0; i < 2; i++) {
+        for (CountDownLatch latch : new CountDownLatch[] { hold, holdSecond }) {
             controller.schedule("AuxillaryTaskThreadPool", () -> {
                 held.countDown();
-                await(hold);
+                await(latch);
             }, 5);
         }
         assertTrue(held.await(10, TimeUnit.SECONDS));
@@ -102,6 +104,7 @@ public class ConcurrencyJobsTest {
         }
         hold.countDown();
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        holdSecond.countDown();
         assertEquals("[1@AuxillaryTaskThreadPool, 5@AuxillaryTaskThreadPool, 9@AuxillaryTaskThreadPool]", ran.toString());
 
         // a class of service, and a pool name nobody configured: the default pool runs it
