@@ -188,7 +188,6 @@ public enum AmpMeasure implements Measure {
     this.counters = counters;
   }
 
-	@Override
   public AmpMeasureGroup getMeasureGroup() {
     return measureGroup;
   }
@@ -201,12 +200,10 @@ public enum AmpMeasure implements Measure {
     return msEnumID;
   }
 
-	@Override
   public String getCalPropName() {
     return measureGroup.getCalPropName();
   }
 
-	@Override
   public String getDbName() {
     String returnStr = measureGroup.getDbName();
 
@@ -227,7 +224,6 @@ public enum AmpMeasure implements Measure {
     return returnStr;
   }
 
-	@Override
   public String getDisplayName() {
     String returnStr = measureGroup.getDisplayName();
 
@@ -240,7 +236,6 @@ public enum AmpMeasure implements Measure {
     return returnStr;
   }
 
-	@Override
   public String getShortDisplayName() {
     // The short name comes from the group alone, so all subtypes of a group share it.
     return getMeasureGroup().getShortDisplayName();
