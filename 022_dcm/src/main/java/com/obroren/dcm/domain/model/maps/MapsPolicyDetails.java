@@ -18,9 +18,9 @@ public class MapsPolicyDetails implements Serializable {
     @QuerySqlField
     private String description;
     @QuerySqlField
-    private String isActive;
+    private Integer isActive;
     @QuerySqlField
-    private String isDefault;
+    private Integer isDefault;
     @QuerySqlField
     private Date lastModifiedTime;
     @QuerySqlField
@@ -54,19 +54,19 @@ public class MapsPolicyDetails implements Serializable {
         this.description = description;
     }
 
-    public String getIsActive() {
+    public Integer getIsActive() {
         return isActive;
     }
 
-    public void setIsActive(String isActive) {
+    public void setIsActive(Integer isActive) {
         this.isActive = isActive;
     }
 
-    public String getIsDefault() {
+    public Integer getIsDefault() {
         return isDefault;
     }
 
-    public void setIsDefault(String isDefault) {
+    public void setIsDefault(Integer isDefault) {
         this.isDefault = isDefault;
     }
 
