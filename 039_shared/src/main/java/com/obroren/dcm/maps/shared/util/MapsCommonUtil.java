@@ -47,8 +47,8 @@ public class MapsCommonUtil {
     public static final String HOTH_VERSION = "v8.2.0-";
     public static final String NETWORK_OS = "NetworkOS";
     /**
-     * These limits are not initialized here; they are filled from the property keys listed in
-     * MAPS_LIMITS, and stay 0 until that is done.
+     * These limits are filled from the system properties named in MAPS_LIMITS when the class
+     * loads (conf/server.properties is copied into them at start); a limit not set stays 0.
      */
     public static int MAX_RULE_IN_POLICY_FOS;
     public static int MAX_RULE_IN_SWITCH_FOS;
@@ -65,6 +65,14 @@ public class MapsCommonUtil {
      */
     public static final String[] MAPS_LIMITS = {maxRulesPerPolicy, maxRulesPerSwitch, maxRuleOverRulePerPolicy,
                                                 fosMaxPoliciesPerSwitch, nosMaxPoliciesPerSwitch};
+
+    static {
+        MAX_RULE_IN_POLICY_FOS = Integer.getInteger(MAPS_LIMITS[0], 0);
+        MAX_RULE_IN_SWITCH_FOS = Integer.getInteger(MAPS_LIMITS[1], 0);
+        MAX_ROR_RULES_IN_POLICY = Integer.getInteger(MAPS_LIMITS[2], 0);
+        MAX_SUPPORTED_POLICIES_FOS = Integer.getInteger(MAPS_LIMITS[3], 0);
+        MAX_SUPPORTED_POLICIES_NOS = Integer.getInteger(MAPS_LIMITS[4], 0);
+    }
 
     /**
      * Turns a RuleAction bitmask into the comma-separated CLI action names, in a fixed order. For
