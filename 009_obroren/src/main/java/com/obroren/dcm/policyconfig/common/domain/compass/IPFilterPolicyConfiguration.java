@@ -1,0 +1,23 @@
+package com.obroren.dcm.policyconfig.common.domain.compass;
+
+import java.io.Serializable;
+
+/**
+ * One IP filter policy of an IPFilterPolicyConfigurationList.
+ */
+public class IPFilterPolicyConfiguration implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Compared by value, as drift detection compares template and switch entries with equals.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj != null && getClass() == obj.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+package com.obroren.swagger.model.policyconfiguration;
+
+/**
+ * One sync schedule of a ConfigurationMonitor.
+ */
+public class ConfigPolicySyncSchedule {
+}
