@@ -35,7 +35,7 @@ public class PerfmonDisplayNameUtil {
 	private static String formTunnelDisplayNameUsingSwitchInfo(ExtnTunnelInfo extnTunnelInfo, Integer tunnelCfgId) {
 		String switchName = extnTunnelInfo.getSrcSwitchName();
 		Integer slotNumber = extnTunnelInfo.getSrcSlotNumber();
-		Short portNumber = extnTunnelInfo.getSrcPortNumber();
+		Integer portNumber = extnTunnelInfo.getSrcPortNumber();
 		Integer switchId = extnTunnelInfo.getSrcSwitchId();
 
 		Integer destTunnelId = extnTunnelInfo.getDstTunnelId();

@@ -87,6 +87,10 @@ public class WidgetProviderUtil {
 	 * @return Double
 	 */
 
+	public static Double formatValue(BigDecimal value) {
+		return value == null ? null : formatValue(value.doubleValue());
+	}
+
 	public static Double formatValue(Double value) {
 
 		Double formattedValue = null;

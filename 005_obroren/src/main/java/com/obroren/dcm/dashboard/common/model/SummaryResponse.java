@@ -1,6 +1,7 @@
 package com.obroren.dcm.dashboard.common.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.obroren.swagger.model.pm.SummaryDataRequest;
 
 import io.swagger.annotations.ApiModelProperty;
 

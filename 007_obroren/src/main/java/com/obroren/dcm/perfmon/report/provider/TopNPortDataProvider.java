@@ -210,7 +210,7 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
                 List<TopNResponseData> measureDataList = topnResponse.getTopNList();
                 measureDataList = measureDataList.stream()
                         .filter(data -> {
-                            return data.getValue() > 0;
+                            return data.getValue().doubleValue() > 0;
                         })
                         .sorted(Comparator.comparing(TopNResponseData::getValue).reversed())
                         .collect(Collectors.toList());
@@ -231,7 +231,7 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
                     List<TopNResponseData> measureDataList = topnResponse.getTopNList();
                     measureDataList = measureDataList.stream()
                             .filter(data -> {
-                                return data.getValue() > 0;
+                                return data.getValue().doubleValue() > 0;
                             })
                             .sorted(Comparator.comparing(TopNResponseData::getValue).reversed())
                             .collect(Collectors.toList());
@@ -287,8 +287,8 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
                                     && o2.getAssociatedMeasuresList().size() > 0) {
                                 o2amValue = Math.abs(o2.getAssociatedMeasuresList().get(0).getValue());
                             }
-                            return Double.compare((o2.getValue() + o2amValue) / 2.0,
-                                    (o1.getValue() + o1amValue) / 2.0);
+                            return Double.compare((o2.getValue().doubleValue() + o2amValue) / 2.0,
+                                    (o1.getValue().doubleValue() + o1amValue) / 2.0);
                         }
                     });
 
@@ -300,7 +300,7 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
                     Double lowerLimit = 0d;
                     for (TopNResponseData data : measureDataList) {
                         if (
-                                ((data.getValue() + (data.getAssociatedMeasuresList().get(0)).getValue()) / 2) > lowerLimit
+                                ((data.getValue().doubleValue() + (data.getAssociatedMeasuresList().get(0)).getValue()) / 2) > lowerLimit
                         ) {
                             if (!portIdToTopNResponseDataMap.containsKey((data.getResourceId()))) {
                                 portIdToTopNResponseDataMap.put(data.getResourceId(), data);

@@ -46,7 +46,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Integer physicalSwitchId;
     @QuerySqlField
-    private String type;
+    private Short type;
     @QuerySqlField
     private Integer virtualFabricId;
     @QuerySqlField
@@ -256,11 +256,11 @@ public class SwitchInfo implements Serializable {
         this.physicalSwitchId = physicalSwitchId;
     }
 
-    public String getType() {
+    public Short getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Short type) {
         this.type = type;
     }
 
