@@ -357,7 +357,8 @@ public class PMFilter {
     }
 
     private String getUrlWithPort(String path) {
-        String url = uriBuilder(FILTER_MIDDLEWARE_HOST, FILTER_MIDDLEWARE_HOST_PORT, path);
+        String url = uriBuilder(System.getProperty("filters.middleware.host", FILTER_MIDDLEWARE_HOST),
+                System.getProperty("filters.middleware.port", FILTER_MIDDLEWARE_HOST_PORT), path);
         return url;
     }
 
