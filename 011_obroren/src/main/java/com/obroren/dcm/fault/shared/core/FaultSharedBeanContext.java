@@ -2,10 +2,13 @@ package com.obroren.dcm.fault.shared.core;
 
 import com.obroren.dcm.fault.shared.messaging.ProcessedEventConsumer;
 import com.obroren.dcm.fault.shared.messaging.RawEventConsumer;
+import com.obroren.dcm.fault.shared.rest.FaultBackendRestClient;
+import com.obroren.dcm.fault.shared.rest.FaultBackendRestClientImpl;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Lazy;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * The Class FaultSharedBeanContext.
@@ -45,5 +48,15 @@ public class FaultSharedBeanContext {
         // Spring supplies the bean method arguments. The returned object comes from
         // RawEventConsumer.getInstance.
         return RawEventConsumer.getInstance(consumerId, threadCount);
+    }
+
+    /**
+     * The fault backend client that the dashboard summary providers look up (ContextProvider.getBean), on the plain
+     * RestTemplate (restTemplatePure).
+     */
+    @Bean
+    public FaultBackendRestClient faultBackendRestClient(
+            @org.springframework.beans.factory.annotation.Qualifier("restTemplatePure") RestTemplate restTemplate) {
+        return new FaultBackendRestClientImpl(restTemplate);
     }
 }

@@ -81,14 +81,15 @@ public class MessageConsumerCallBackHandler<T> implements ConsumerMessageCallbac
 				
 				@Override
 				public void run() {
-					// Each worker loops forever, and a failure in process() is logged without
-					// killing the thread. Only shutdownNow's interrupt of take() ends the loop,
-					// and even that exception is caught and logged each time.
+					// Each worker loops until shutdownNow's interrupt of take() ends it; a failure in
+					// process() is logged without killing the thread.
 					while(true){
 						T t = null;
 						try {
 							t = messageQueue.take();
 							messageProcessor.process(t);
+						}catch(InterruptedException e){
+							return;
 						}catch(Throwable e){
 							LOGGER.error("Error while processing message from topic:{0} consumergroup:{1} message:{2}", e, new Object[]{messageProcessor.getTopics(), consumerClientId, t});
 						}

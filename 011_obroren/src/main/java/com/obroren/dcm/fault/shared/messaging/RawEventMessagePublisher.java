@@ -7,8 +7,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.concurrent.ExecutionException;
 
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
+@Lazy
 @Service
 public class RawEventMessagePublisher {
 	

@@ -5,6 +5,7 @@ import com.obroren.dcm.fault.shared.model.RawMapsEventDetails;
 
 import java.util.concurrent.ExecutionException;
 
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -12,6 +13,7 @@ import org.springframework.stereotype.Service;
  * 
  *
  */
+@Lazy
 @Service
 public class RawMapsEventMessagePublisher {
 	

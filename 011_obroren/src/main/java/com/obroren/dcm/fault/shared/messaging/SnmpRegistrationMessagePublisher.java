@@ -5,6 +5,7 @@ import com.obroren.dcm.fault.shared.model.SnmpRegistrationEvent;
 
 import java.util.concurrent.ExecutionException;
 
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -15,6 +16,7 @@ import org.springframework.stereotype.Service;
  */
 
 
+@Lazy
 @Service
 public class SnmpRegistrationMessagePublisher {
 

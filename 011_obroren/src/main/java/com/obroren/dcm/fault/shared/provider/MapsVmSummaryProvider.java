@@ -10,24 +10,20 @@ import com.obroren.dcm.util.logging.LoggerFactory;
 import java.io.Serializable;
 
 /**
- * Provider for the MAPS VM violation widget; it passes the inherited field, not the preference
- * argument, to the backend.
+ * Provider for the MAPS VM violation widget.
  */
 public class MapsVmSummaryProvider extends AbstractSummaryProvider {
 
-  // Reads the inherited widgetPreference field rather than the argument.
   @Override
   protected Serializable summarize(WidgetPreference preference) {
     Serializable vmSummary = null;
-    // Both the log line and the backend call use the inherited widgetPreference, so a different
-    // argument passed in has no effect.
-    LOGGER.debug("Processing Widgetrequest {0}", widgetPreference);
+    LOGGER.debug("Processing Widgetrequest {0}", preference);
     try {
       FaultBackendRestClient faultBackendRestClient =
           (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
 
       vmSummary = faultBackendRestClient.getVMViolationSummary(summaryJobKey.getWebSocketId(),
-          summaryJobKey.getUserId(), widgetPreference);
+          summaryJobKey.getUserId(), preference);
 
       LOGGER.debug("processed MapsSummaryProvider Widgetrequest. Response {0}", vmSummary);
     }

@@ -111,7 +111,7 @@ public class FaultBackendRestClientImpl implements FaultBackendRestClient {
      */
     private String getProviderUrl(String queryPath) {
         String url = ServiceHelper.uriBuilder("faultmanagement-backend",
-                "9091", queryPath);
+                "9091", "/" + queryPath);
         return url;
     }
 

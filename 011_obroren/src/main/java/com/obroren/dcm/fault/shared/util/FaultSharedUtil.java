@@ -267,7 +267,7 @@ public class FaultSharedUtil {
   public static String getDevicePortDisplayName(DevicePortInfo devicePortInfo) {
     String displayName = null;
     if (devicePortInfo.getPortId() != null) {
-      displayName = devicePortInfo.getPortId();
+      displayName = String.valueOf(devicePortInfo.getPortId());
     } else if (devicePortInfo.getZoneAlias() != null) {
       displayName = devicePortInfo.getZoneAlias();
     }

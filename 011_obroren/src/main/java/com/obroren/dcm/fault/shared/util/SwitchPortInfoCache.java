@@ -28,7 +28,8 @@ public class SwitchPortInfoCache {
         // Rows sharing the same IP, fabric id and port index overwrite each other, so the last row
         // returned wins; entries from earlier runs are kept.
         switchPortInfo.forEach(i -> switchPortCacheMap.put(
-                new SwitchPortInfoSearchKey(i.getIpAddress(), i.getVirtualFabricId(), i.getPortIndex()), i));
+                new SwitchPortInfoSearchKey(i.getIpAddress(), i.getVirtualFabricId().shortValue(),
+                        i.getPortIndex().shortValue()), i));
     }
 
     // get switch port info from cache

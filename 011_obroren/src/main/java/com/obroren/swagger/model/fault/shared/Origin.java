@@ -1,0 +1,29 @@
+package com.obroren.swagger.model.fault.shared;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+/**
+ * Origin of an event, by its id.
+ */
+public class Origin implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("id")
+  private Integer id = null;
+
+  public Integer getId() {
+    return id;
+  }
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+  @Override
+  public String toString() {
+    return "class Origin {" + "id: " + id + "}";
+  }
+}
