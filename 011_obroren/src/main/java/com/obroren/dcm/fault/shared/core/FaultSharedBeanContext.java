@@ -5,6 +5,7 @@ import com.obroren.dcm.fault.shared.messaging.RawEventConsumer;
 import com.obroren.dcm.fault.shared.rest.FaultBackendRestClient;
 import com.obroren.dcm.fault.shared.rest.FaultBackendRestClientImpl;
 
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Lazy;
@@ -56,7 +57,7 @@ public class FaultSharedBeanContext {
      */
     @Bean
     public FaultBackendRestClient faultBackendRestClient(
-            @org.springframework.beans.factory.annotation.Qualifier("restTemplatePure") RestTemplate restTemplate) {
+            @Qualifier("restTemplatePure") RestTemplate restTemplate) {
         return new FaultBackendRestClientImpl(restTemplate);
     }
 }

@@ -1,0 +1,127 @@
+package com.obroren.dcm.fault.shared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.obroren.dcm.DcmApplication;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.dashboard.common.model.SummaryDataTaskKey;
+import com.obroren.dcm.dashboard.common.model.WidgetPreference;
+import com.obroren.dcm.dashboard.provider.ContextProvider;
+import com.obroren.dcm.domain.model.event.EventDescription;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.fault.shared.provider.EventsSummaryProvider;
+import com.obroren.dcm.fault.shared.provider.MapsPortHealthSummaryProvider;
+import com.obroren.dcm.fault.shared.provider.MapsVmSummaryProvider;
+import com.obroren.dcm.fault.shared.report.agent.EventSummaryDataProviderAgent;
+import com.obroren.dcm.fault.shared.report.agent.ViolationsSummaryDataProviderAgent;
+import com.obroren.dcm.fault.shared.util.EventDescriptionCache;
+import com.obroren.dcm.fault.shared.util.FaultSharedUtil;
+import com.obroren.dcm.fault.shared.util.SwitchPortInfoCache;
+import com.obroren.dcm.report.model.response.ReportResponse;
+import com.obroren.dcm.report.model.response.table.ReportTableResponse;
+import com.obroren.swagger.model.common.ReportDataRequest;
+import com.obroren.swagger.model.fault.shared.EventSummaryDataResponse;
+import com.obroren.swagger.model.fault.shared.MapsPortHealthViolationSummary;
+
+import java.util.List;
+
+import org.apache.ignite.IgniteSpringBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.junit4.SpringRunner;
+
+import stubs.faultbackend.FaultBackendStandIn;
+
+/**
+ * The fault dashboard widgets and reports in the running program, against the fault backend stand-in (reached as the
+ * HTTP proxy of faultmanagement-backend:9091), and the caches of event descriptions and switch ports (Ignite server node).
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+public class FaultDashboardJobsTest {
+
+    private static final FaultBackendStandIn BACKEND = new FaultBackendStandIn();
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        IgniteTestServer.start();
+        int port = BACKEND.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BACKEND.stop();
+    }
+
+    @Test
+    public void widgetsAndReportsComeFromTheFaultBackend() {
+        BACKEND.put("/fm/backend/dashboard/eventsummary",
+                "{\"widgetId\":5,\"instanceId\":2,\"dataRetrieved\":true,\"eventCategorySummary\":{\"productEventCount\":4}}");
+        BACKEND.put("/fm/backend/mapsporthealth", "{\"widgetId\":6,\"dataRetrieved\":true,\"summaryData\":"
+                + "[{\"mapsPortHealthViolationCount\":{\"crcErrorsCount\":3,\"totalCount\":3}}]}");
+        BACKEND.put("/fm/backend/event/mapsReport", "{\"type\":\"table\",\"widgetId\":9,\"instanceId\":1,\"data\":[]}");
+        BACKEND.put("/fm/backend/event/Report", "{\"type\":\"composite\",\"widgetId\":8,\"data\":[]}");
+        SummaryDataTaskKey key = new SummaryDataTaskKey().wsSessionId("ws-3").userId(11);
+
+        EventSummaryDataResponse events = (EventSummaryDataResponse) new EventsSummaryProvider().summarize(key,
+                new WidgetPreference().widgetId(5).instanceId(2));
+        assertEquals(Integer.valueOf(4), events.getEventCategorySummary().getProductEventCount());
+        JsonNode request = BACKEND.getRequests().get(0);
+        assertEquals("ws-3", request.get("authorization").asText());
+        assertEquals(5, request.get("body").get("widgetId").asInt());
+
+        MapsPortHealthViolationSummary ports = (MapsPortHealthViolationSummary) new MapsPortHealthSummaryProvider()
+                .summarize(key, new WidgetPreference().widgetId(6));
+        assertEquals(Long.valueOf(3), ports.getSummaryData().get(0).getMapsPortHealthViolationCount().getCrcErrorsCount());
+
+        // no answer from the backend: port health answers an empty summary, the VM widget none
+        MapsPortHealthViolationSummary failed = (MapsPortHealthViolationSummary) new MapsPortHealthSummaryProvider()
+                .summarize(key, new WidgetPreference().widgetId(7).instanceId(4));
+        BACKEND.put("/fm/backend/mapsporthealth", "{}");
+        assertFalse(failed.getDataRetrieved());
+        assertEquals(Integer.valueOf(4), failed.getInstanceId());
+        assertNull(new MapsVmSummaryProvider().summarize(key, new WidgetPreference().widgetId(7)));
+        List<JsonNode> requests = BACKEND.getRequests();
+        assertEquals("/fm/backend/mapsvmviolation", requests.get(requests.size() - 1).get("path").asText());
+        assertEquals(7, requests.get(requests.size() - 1).get("body").get("widgetId").asInt());
+
+        ReportResponse<?> violations = new ViolationsSummaryDataProviderAgent().doFetch(new ReportDataRequest());
+        assertEquals(9, ((ReportTableResponse) violations).getWidgetId());
+        assertNotNull(new EventSummaryDataProviderAgent().doFetch(new ReportDataRequest()));
+    }
+
+    @Test
+    public void eventDescriptionAndSwitchPortCachesLoadFromTheGrid() {
+        EventDescription description = new EventDescription();
+        description.setId(31);
+        description.setDescription("Port fenced");
+        IgniteSpringBean ignite = ContextProvider.getBean(IgniteSpringBean.class);
+        ignite.cache("EventDescriptionCache").put(31, description);
+        EventDescriptionCache.populateCache();
+        assertEquals(Integer.valueOf(31), EventDescriptionCache.getEventDescId("Port fenced"));
+
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(1);
+        port.setFabricId(1);
+        port.setIpAddress("10.0.0.5");
+        port.setVirtualFabricId(128);
+        port.setPortIndex(17);
+        port.setSlotNumber(2);
+        port.setPortNumber(1);
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(1, 1), port);
+        SwitchPortInfoCache.populateCache();
+        SwitchPortInfo cached = SwitchPortInfoCache.getSwitchPortInfo("10.0.0.5", (short) 128, (short) 17);
+        assertEquals("Slot2/Port1", FaultSharedUtil.getSwitchPortDisplayName(cached));
+    }
+}
