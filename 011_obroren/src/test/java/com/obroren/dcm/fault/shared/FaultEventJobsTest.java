@@ -19,6 +19,7 @@ import com.obroren.dcm.fault.shared.model.EventDetails;
 import com.obroren.dcm.fault.shared.model.MapsEventDetails;
 import com.obroren.dcm.fault.shared.model.ProcessedEventWrapper;
 import com.obroren.dcm.fault.shared.model.RawMapsEventDetails;
+import com.obroren.dcm.fault.shared.model.RegMode;
 import com.obroren.dcm.fault.shared.model.SnmpRawTrapWrapper;
 import com.obroren.dcm.fault.shared.model.SnmpRegistrationEvent;
 import com.obroren.dcm.fault.shared.model.SnmpRegistrationRequest;
@@ -165,7 +166,8 @@ public class FaultEventJobsTest {
                 config(RawMapsEventDetails.class.getName(), false).getConsumerConfig(), "dcm_raw_maps_events", 1, 60);
         assertEquals("MAPS-1021", rawMapsRecords.get(0).value().getMessageId());
 
-        SnmpRegistrationEvent registration = new SnmpRegistrationEvent(UUID.randomUUID(), new SnmpRegistrationRequest());
+        SnmpRegistrationEvent registration = new SnmpRegistrationEvent(UUID.randomUUID(), new SnmpRegistrationRequest(
+                UUID.randomUUID(), "10.0.0.5", (short) 5, "admin", true, false, RegMode.DEVICE_CREATED, false));
         new SnmpRegistrationMessagePublisher().sendMessage(registration);
         List<ConsumerRecord<String, SnmpRegistrationEvent>> registrations = KafkaTestBroker.receive(
                 config(SnmpRegistrationEvent.class.getName(), false).getConsumerConfig(), "dcm_snmp_reg", 1, 60);
