@@ -15,6 +15,7 @@ import com.obroren.dcm.domain.model.event.EventDescription;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.fault.shared.provider.EventsSummaryProvider;
+import com.obroren.dcm.fault.shared.provider.MapsOutOfRangeSummaryProvider;
 import com.obroren.dcm.fault.shared.provider.MapsPortHealthSummaryProvider;
 import com.obroren.dcm.fault.shared.provider.MapsVmSummaryProvider;
 import com.obroren.dcm.fault.shared.report.agent.EventSummaryDataProviderAgent;
@@ -26,6 +27,7 @@ import com.obroren.dcm.report.model.response.ReportResponse;
 import com.obroren.dcm.report.model.response.table.ReportTableResponse;
 import com.obroren.swagger.model.common.ReportDataRequest;
 import com.obroren.swagger.model.fault.shared.EventSummaryDataResponse;
+import com.obroren.swagger.model.fault.shared.MapsOutOfRangeViolationSummary;
 import com.obroren.swagger.model.fault.shared.MapsPortHealthViolationSummary;
 
 import java.util.List;
@@ -85,10 +87,9 @@ public class FaultDashboardJobsTest {
                 .summarize(key, new WidgetPreference().widgetId(6));
         assertEquals(Long.valueOf(3), ports.getSummaryData().get(0).getMapsPortHealthViolationCount().getCrcErrorsCount());
 
-        // no answer from the backend: port health answers an empty summary, the VM widget none
-        MapsPortHealthViolationSummary failed = (MapsPortHealthViolationSummary) new MapsPortHealthSummaryProvider()
+        // no answer from the backend: out-of-range answers an empty summary, the VM widget none
+        MapsOutOfRangeViolationSummary failed = (MapsOutOfRangeViolationSummary) new MapsOutOfRangeSummaryProvider()
                 .summarize(key, new WidgetPreference().widgetId(7).instanceId(4));
-        BACKEND.put("/fm/backend/mapsporthealth", "{}");
         assertFalse(failed.getDataRetrieved());
         assertEquals(Integer.valueOf(4), failed.getInstanceId());
         assertNull(new MapsVmSummaryProvider().summarize(key, new WidgetPreference().widgetId(7)));
