@@ -8,6 +8,8 @@ import com.obroren.dcm.util.logging.LoggerFactory;
 import com.sun.jna.Native;
 import com.sun.jna.Platform;
 
+import stubs.declic.DeclicStandIn;
+
 import java.util.Date;
 
 import org.joda.time.LocalDate;
@@ -18,7 +20,8 @@ import org.joda.time.LocalDate;
 public class LicenseDecryptor {
 
     /**
-     * Set by the private constructor and shared by every instance; stays null when loading fails
+     * Set by the private constructor and shared by every instance; on Linux without the native
+     * library it is the stand-in that refuses every key; stays null when loading fails on Windows
      * or the platform is neither Linux nor Windows.
      */
     public static LicenseDecryptorLib licenseLib;
@@ -69,6 +72,8 @@ public class LicenseDecryptor {
                 } catch (UnsatisfiedLinkError e) {
                     logger.warn("UnsatisfiedLinkError occured during loading native library ",
                             e);
+                    // The native library is absent: its stand-in, which refuses every key.
+                    licenseLib = new DeclicStandIn();
                     throw new LicenseException(
                             "UnsatisfiedLinkError occured while native loading library");
                 } catch (Exception ex) {

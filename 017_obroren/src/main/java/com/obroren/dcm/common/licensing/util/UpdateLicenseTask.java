@@ -40,8 +40,8 @@ public class UpdateLicenseTask extends TimerTask {
 		}
 		if (LicenseInfoProperties != null) {
 			// Only the last record returned by findAll is kept; with no records licenseInfo stays
-			// null and the calls below throw NullPointerException, which the catch does not
-			// handle.
+			// null and the calls below throw NullPointerException, which the catch logs; the timer
+			// keeps running.
 			for (LicenseStatusInfoProperties license : LicenseInfoProperties) {
 				licenseInfo = license;
 			}
@@ -95,7 +95,7 @@ public class UpdateLicenseTask extends TimerTask {
 						LicenseUtil.raiseApplicationEvent(description, -1, appEvents, "SSMP-LCNS-1013");
 					} else if (portCountStatus == LicenseStatusInfo.LICENSE_COUNT_STATUS.THRESHOLD.ordinal()) {
 						appEvents = appEventsRepo.findByMessageId("SSMP-LCNS-1012");
-		            	LicenseUtil.raiseApplicationEvent(appEvents.getDescription(), -1, appEvents, "SSMP-LCNS-1015");
+		            	LicenseUtil.raiseApplicationEvent(appEvents.getDescription(), -1, appEvents, "SSMP-LCNS-1012");
 					}
 				}
 			}
@@ -112,7 +112,7 @@ public class UpdateLicenseTask extends TimerTask {
 					LicenseUtil.sendLicenseKafkaMessage("Port Count Exceeded", LicenseJmsConstants.Action.PORT_EXCEEDED);
 				}
 			}
-		} catch (LicenseException | IOException e) {
+		} catch (LicenseException | IOException | RuntimeException e) {
 			logger.error("Error while getting the license status:", e);
 		}
     }

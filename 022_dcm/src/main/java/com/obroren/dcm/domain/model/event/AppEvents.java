@@ -10,7 +10,7 @@ public class AppEvents implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @QuerySqlField
-    private Integer messageId;
+    private String messageId;
     @QuerySqlField
     private String description;
     @QuerySqlField
@@ -18,11 +18,11 @@ public class AppEvents implements Serializable {
     @QuerySqlField
     private String severity;
 
-    public Integer getMessageId() {
+    public String getMessageId() {
         return messageId;
     }
 
-    public void setMessageId(Integer messageId) {
+    public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
 

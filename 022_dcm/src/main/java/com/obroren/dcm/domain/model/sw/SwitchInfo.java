@@ -87,7 +87,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String model;
     @QuerySqlField
-    private Integer modelNumber;
+    private String modelNumber;
     @QuerySqlField
     private String password;
     @QuerySqlField
@@ -424,11 +424,11 @@ public class SwitchInfo implements Serializable {
         this.model = model;
     }
 
-    public Integer getModelNumber() {
+    public String getModelNumber() {
         return modelNumber;
     }
 
-    public void setModelNumber(Integer modelNumber) {
+    public void setModelNumber(String modelNumber) {
         this.modelNumber = modelNumber;
     }
 
