@@ -488,6 +488,8 @@ public class LicenseUtil {
         SwitchCustomMapper switchDAO = MapperConfig.getMapper(SwitchCustomMapper.class);
         licenseBasedSearchCriteria.setFabricIdList(fabricIds);
         List<SwitchInfo> switches = switchDAO.selectInfoByCriteria(licenseBasedSearchCriteria);
+        // the shared criteria counts every fabric again for the licensed port count
+        licenseBasedSearchCriteria.setFabricIdList(null);
         if (switches != null && !switches.isEmpty()) {
             HashSet<String> switchSet = new HashSet<>(switches.size());
             for (SwitchInfo sw : switches) {
