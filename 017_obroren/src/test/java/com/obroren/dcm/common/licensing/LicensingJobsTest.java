@@ -101,8 +101,8 @@ public class LicensingJobsTest {
         LicenseUtil.updateLicenseIgniteCache(null, true, 1);
         LicenseStatusInfoProperties trial = licenses.findByLicenseKey(LicenseConstants.TRIAL_LICENSE);
         assertNotNull(trial);
-        assertEquals(15000, trial.getSupportedPortCount());
-        assertEquals(LicenseStatusInfo.LICENSE_STATUS.WARNING.ordinal(), trial.getLicenseStatus());
+        assertEquals(15000, (int) trial.getSupportedPortCount());
+        assertEquals(LicenseStatusInfo.LICENSE_STATUS.WARNING.ordinal(), (int) trial.getLicenseStatus());
         Calendar end = Calendar.getInstance();
         end.setTime(trial.getExpityDate());
         assertEquals(0, end.get(Calendar.HOUR_OF_DAY));
@@ -139,16 +139,20 @@ public class LicensingJobsTest {
         licenses.deleteAll();
         licenses.save("K1", licence("K1", new Date(System.currentTimeMillis() - 100 * DAY), 500));
         new UpdateLicenseTask().run();
-        assertEquals(LicenseStatusInfo.LICENSE_STATUS.EXPIRED.ordinal(), licenses.findByLicenseKey("K1").getLicenseStatus());
+        assertEquals(LicenseStatusInfo.LICENSE_STATUS.EXPIRED.ordinal(), (int) licenses.findByLicenseKey("K1").getLicenseStatus());
 
         // in date, but the discovered ports reach the grace limit (license.premium.grace.portcount 16500)
         putSwitch(1790, 179, "10:00:00:05:1e:00:17:90", 16500);
         licenses.deleteAll();
         licenses.save("K2", licence("K2", new Date(System.currentTimeMillis() + 200 * DAY), 500));
-        new UpdateLicenseTask().run();
+        try {
+            new UpdateLicenseTask().run();
+        } finally {
+            ignite.cache("SwitchesCache").remove(new SwitchInfoKey(1790, 179));
+        }
         LicenseStatusInfoProperties stored = licenses.findByLicenseKey("K2");
-        assertEquals(LicenseStatusInfo.LICENSE_STATUS.IN_CONTROL.ordinal(), stored.getLicenseStatus());
-        assertEquals(LicenseStatusInfo.LICENSE_COUNT_STATUS.GRACE_LIMIT_REACHED.ordinal(), stored.getPortCountStatus());
+        assertEquals(LicenseStatusInfo.LICENSE_STATUS.IN_CONTROL.ordinal(), (int) stored.getLicenseStatus());
+        assertEquals(LicenseStatusInfo.LICENSE_COUNT_STATUS.GRACE_LIMIT_REACHED.ordinal(), (int) stored.getPortCountStatus());
         assertTrue(stored.getManagedPortCount() >= 16500);
 
         ConsumerConfig config = new ConsumerConfig();
@@ -220,6 +224,8 @@ public class LicensingJobsTest {
         licence.setExpityDate(expiry);
         licence.setSupportedPortCount(ports);
         licence.setLicenseCategory(0);
+        licence.setLicenseStatus(LicenseStatusInfo.LICENSE_STATUS.IN_CONTROL.ordinal());
+        licence.setPortCountStatus(LicenseStatusInfo.LICENSE_COUNT_STATUS.IN_CONTROL.ordinal());
         return licence;
     }
 
