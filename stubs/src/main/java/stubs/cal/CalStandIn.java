@@ -7,7 +7,16 @@
  *  - GetInstance / Enumerate*: the stored instances of the class whose properties match those the request names
  *    (none for GetInstance: an error class with msg / severity / reasonCode);
  *  - CreateInstance adds the instance; SetInstance changes the instances matching the class's key properties
- *    (setKeys); DeleteInstance removes the matching instances.
+ *    (setKeys); DeleteInstance removes the matching instances. Where a class has key properties, Get, Enumerate,
+ *    Set and Delete match on those alone (other properties of a request name what to read) and
+ *    EnumerateInstanceKeys answers them alone;
+ *  - EnumerateAssociatedInstances: the instances linked (associate) to the matching source by each named association;
+ *  - Extrinsic: the operation given for the class and opname (operation), run on the request's properties and its
+ *    op-specific classes; an error class for an operation it does not know;
+ *  - type="async": the request is run at once and its result kept under a new id; the answer is an
+ *    Obroren_AsyncResponse (id, status Done), GetInstance of Obroren_AsyncResponse by id gives its status, and a
+ *    request carrying asyncId gets the kept result - page pageId (from 1) of paginate instances when the first
+ *    request asked for pages, with NextpageId (-1 on the last page).
  */
 package stubs.cal;
 
@@ -21,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -32,16 +42,68 @@ import stubs.switchweb.SwitchWebStandIn;
 
 public class CalStandIn implements SwitchWebStandIn.PageHandler {
 
-	/** A property of a stored instance: type and values. */
+	/** A property of a stored instance: type and values (with the map ids of a valuemap, else null). */
 	public static class Prop {
 		final String type;
 		final List<String> values;
+		final List<String> mapIds = new ArrayList<String>();
 
 		public Prop(String type, String... values) {
 			this.type = type;
 			this.values = new ArrayList<String>(Arrays.asList(values));
+			for (int i = 0; i < values.length; i++) {
+				mapIds.add(null);
+			}
+		}
+
+		/** A valuemap property from map id and value pairs. */
+		public static Prop map(String type, String... idValues) {
+			Prop p = new Prop(type);
+			for (int i = 0; i + 1 < idValues.length; i += 2) {
+				p.mapIds.add(idValues[i]);
+				p.values.add(idValues[i + 1]);
+			}
+			return p;
+		}
+
+		public List<String> values() {
+			return values;
 		}
 	}
+
+	/** An extrinsic operation of the switch: the result instances by class, from the request's properties. */
+	public interface Operation {
+		Map<String, List<Map<String, Prop>>> run(Map<String, Prop> target, Map<String, Map<String, Prop>> opClasses);
+	}
+
+	private static class Link {
+		final String sourceClass, assocName, targetClass;
+		final Map<String, Prop> source, target;
+
+		Link(String sourceClass, Map<String, Prop> source, String assocName, String targetClass, Map<String, Prop> target) {
+			this.sourceClass = sourceClass;
+			this.source = source;
+			this.assocName = assocName;
+			this.targetClass = targetClass;
+			this.target = target;
+		}
+	}
+
+	private static class Job {
+		final List<String> classes;
+		final int paginate;
+
+		Job(List<String> classes, int paginate) {
+			this.classes = classes;
+			this.paginate = paginate;
+		}
+	}
+
+	private static final String ASYNC_CLASS = "Obroren_AsyncResponse";
+	private final List<Link> links = Collections.synchronizedList(new ArrayList<Link>());
+	private final Map<String, Operation> operations = new ConcurrentHashMap<String, Operation>();
+	private final Map<String, Job> jobs = new ConcurrentHashMap<String, Job>();
+	private final AtomicLong jobIds = new AtomicLong(1000);
 
 	private final Map<String, List<Map<String, Prop>>> store = new ConcurrentHashMap<String, List<Map<String, Prop>>>();
 	private final Map<String, List<String>> keys = new ConcurrentHashMap<String, List<String>>();
@@ -54,6 +116,17 @@ public class CalStandIn implements SwitchWebStandIn.PageHandler {
 	/** The properties that identify an instance of the class for SetInstance. */
 	public void setKeys(String className, String... names) {
 		keys.put(className, Arrays.asList(names));
+	}
+
+	/** Links the target instance to the source instance by the association. */
+	public void associate(String sourceClass, Map<String, Prop> source, String assocName, String targetClass,
+			Map<String, Prop> target) {
+		links.add(new Link(sourceClass, source, assocName, targetClass, target));
+	}
+
+	/** The switch's extrinsic operation opname on the class. */
+	public void operation(String className, String opname, Operation operation) {
+		operations.put(className + "." + opname, operation);
 	}
 
 	public void put(String className, Map<String, Prop> instance) {
@@ -88,39 +161,128 @@ public class CalStandIn implements SwitchWebStandIn.PageHandler {
 		Element target = firstChild(request, "Class");
 		String className = target.getAttribute("name");
 		Map<String, Prop> props = properties(target);
-		StringBuilder out = new StringBuilder();
+		String asyncId = request.getAttribute("asyncId");
+		List<String> out;
+		String pageAttrs = "";
+		if (!asyncId.isEmpty()) {
+			Job job = jobs.get(asyncId);
+			if (job == null) {
+				out = Collections.singletonList(errorXml(className, "No such asynchronous request " + asyncId, "2", "1"));
+			} else if (job.paginate > 0) {
+				int page = Math.max(1, number(request.getAttribute("pageId")));
+				int from = Math.min((page - 1) * job.paginate, job.classes.size());
+				int to = Math.min(from + job.paginate, job.classes.size());
+				out = job.classes.subList(from, to);
+				pageAttrs = " pageId=\"" + page + "\" NextpageId=\"" + (to < job.classes.size() ? page + 1 : -1) + "\"";
+			} else {
+				out = job.classes;
+			}
+		} else if (className.equals(ASYNC_CLASS) && opcode.equals("GetInstance")) {
+			String id = value(props, "id");
+			out = Collections.singletonList(jobs.containsKey(id) ? asyncXml(id)
+					: errorXml(className, "No such asynchronous request " + id, "2", "1"));
+		} else {
+			out = run(opcode, request, className, props);
+			if (out.isEmpty() && !opcode.startsWith("Enumerate")) {
+				out = Collections.singletonList(errorXml(className, "No such instance of " + className, "2", "1"));
+			}
+			if ("async".equals(request.getAttribute("type"))) {
+				String id = String.valueOf(jobIds.incrementAndGet());
+				jobs.put(id, new Job(out, number(request.getAttribute("paginate"))));
+				out = Collections.singletonList(asyncXml(id));
+			}
+		}
+		StringBuilder sb = new StringBuilder();
+		for (String cls : out) {
+			sb.append(cls);
+		}
+		return "<?xml version=\"1.0\"?>\n<Response opcode=\"" + opcode + "\"" + pageAttrs + ">\n" + sb + "</Response>";
+	}
+
+	private List<String> run(String opcode, Element request, String className, Map<String, Prop> props) {
+		List<String> out = new ArrayList<String>();
+		Map<String, Prop> keyProps = keyed(className, props);
 		if (opcode.equals("CreateInstance")) {
 			put(className, props);
-			out.append(instanceXml(className, props));
+			out.add(instanceXml(className, props));
 		} else if (opcode.equals("SetInstance")) {
-			List<String> keyNames = keys.containsKey(className) ? keys.get(className) : new ArrayList<String>(props.keySet());
-			Map<String, Prop> keyProps = new LinkedHashMap<String, Prop>();
-			for (String k : keyNames) {
-				if (props.containsKey(k)) {
-					keyProps.put(k, props.get(k));
-				}
-			}
 			for (Map<String, Prop> instance : matching(className, keyProps)) {
 				instance.putAll(props);
-				out.append(instanceXml(className, instance));
+				out.add(instanceXml(className, instance));
 			}
 		} else if (opcode.equals("DeleteInstance")) {
 			for (Iterator<Map<String, Prop>> it = instances(className).iterator(); it.hasNext();) {
 				Map<String, Prop> instance = it.next();
-				if (matches(instance, props)) {
+				if (matches(instance, keyProps)) {
 					it.remove();
-					out.append(instanceXml(className, instance));
+					out.add(instanceXml(className, instance));
+				}
+			}
+		} else if (opcode.equals("EnumerateAssociatedInstances")) {
+			NodeList assocs = request.getElementsByTagName("Association");
+			for (int i = 0; i < assocs.getLength(); i++) {
+				String assocName = ((Element) assocs.item(i)).getAttribute("name");
+				synchronized (links) {
+					for (Link link : links) {
+						if (link.sourceClass.equals(className) && link.assocName.equals(assocName)
+								&& matches(link.source, keyProps)) {
+							out.add(instanceXml(link.targetClass, link.target));
+						}
+					}
+				}
+			}
+		} else if (opcode.equals("Extrinsic")) {
+			Operation operation = operations.get(className + "." + request.getAttribute("opname"));
+			if (operation == null) {
+				out.add(errorXml(className, "Unsupported operation " + request.getAttribute("opname"), "2", "1"));
+				return out;
+			}
+			Map<String, Map<String, Prop>> opClasses = new LinkedHashMap<String, Map<String, Prop>>();
+			NodeList children = request.getChildNodes();
+			for (int i = 0; i < children.getLength(); i++) {
+				if (children.item(i) instanceof Element && ((Element) children.item(i)).getTagName().equals("Class")
+						&& children.item(i) != firstChild(request, "Class")) {
+					Element cls = (Element) children.item(i);
+					opClasses.put(cls.getAttribute("name"), properties(cls));
+				}
+			}
+			for (Map.Entry<String, List<Map<String, Prop>>> result : operation.run(props, opClasses).entrySet()) {
+				for (Map<String, Prop> instance : result.getValue()) {
+					out.add(instanceXml(result.getKey(), instance));
 				}
 			}
 		} else {
-			for (Map<String, Prop> instance : matching(className, props)) {
-				out.append(instanceXml(className, instance));
+			boolean keysOnly = opcode.equals("EnumerateInstanceKeys") && keys.containsKey(className);
+			for (Map<String, Prop> instance : matching(className, keyProps)) {
+				out.add(instanceXml(className, keysOnly ? keyed(className, instance) : instance));
 			}
 		}
-		if (out.length() == 0 && !opcode.startsWith("Enumerate")) {
-			out.append(errorXml(className, "No such instance of " + className, "2", "1"));
+		return out;
+	}
+
+	/** The class's key properties among the given ones (all of them for a class without keys). */
+	private Map<String, Prop> keyed(String className, Map<String, Prop> props) {
+		if (!keys.containsKey(className)) {
+			return props;
 		}
-		return "<?xml version=\"1.0\"?>\n<Response opcode=\"" + opcode + "\">\n" + out + "</Response>";
+		Map<String, Prop> keyProps = new LinkedHashMap<String, Prop>();
+		for (String k : keys.get(className)) {
+			if (props.containsKey(k)) {
+				keyProps.put(k, props.get(k));
+			}
+		}
+		return keyProps;
+	}
+
+	private static int number(String s) {
+		return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
+	}
+
+	private static String asyncXml(String id) {
+		Map<String, Prop> async = new LinkedHashMap<String, Prop>();
+		async.put("id", new Prop("uint32", id));
+		async.put("status", new Prop("string", "Done"));
+		return instanceXml(ASYNC_CLASS, async);
 	}
 
 	private List<Map<String, Prop>> matching(String className, Map<String, Prop> props) {
@@ -159,7 +321,9 @@ public class CalStandIn implements SwitchWebStandIn.PageHandler {
 				Prop prop = new Prop(p.getAttribute("type"));
 				NodeList values = p.getElementsByTagName("Value");
 				for (int v = 0; v < values.getLength(); v++) {
-					prop.values.add(values.item(v).getTextContent());
+					Element value = (Element) values.item(v);
+					prop.values.add(value.getTextContent());
+					prop.mapIds.add(value.hasAttribute("mapId") ? value.getAttribute("mapId") : null);
 				}
 				props.put(p.getAttribute("name"), prop);
 			}
@@ -173,8 +337,10 @@ public class CalStandIn implements SwitchWebStandIn.PageHandler {
 			Prop p = e.getValue();
 			sb.append("    <Property name=\"").append(esc(e.getKey())).append("\" type=\"").append(esc(p.type))
 					.append("\" encoding=\"\" itemCount=\"").append(p.values.size()).append("\" typeLength=\"0\">");
-			for (String v : p.values) {
-				sb.append("<Value>").append(esc(v)).append("</Value>");
+			for (int v = 0; v < p.values.size(); v++) {
+				String mapId = v < p.mapIds.size() ? p.mapIds.get(v) : null;
+				sb.append(mapId == null ? "<Value>" : "<Value mapId=\"" + esc(mapId) + "\">").append(esc(p.values.get(v)))
+						.append("</Value>");
 			}
 			sb.append("</Property>\n");
 		}

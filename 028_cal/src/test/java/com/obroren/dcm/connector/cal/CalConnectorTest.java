@@ -1,13 +1,23 @@
 package com.obroren.dcm.connector.cal;
 
+import com.obroren.dcm.connector.cal.dto.AsyncResponse;
+import com.obroren.dcm.connector.cal.dto.Chassis;
+import com.obroren.dcm.connector.cal.dto.OpProperties;
 import com.obroren.dcm.connector.cal.dto.Property;
 import com.obroren.dcm.connector.cal.dto.Response;
 import com.obroren.dcm.connector.cal.dto.TelemetryServer;
+import com.obroren.dcm.connector.cal.facade.DiagnosticsFacade;
+import com.obroren.dcm.connector.cal.facade.FcipFacade;
+import com.obroren.dcm.connector.cal.facade.SwitchFacade;
 import com.obroren.dcm.connector.cal.facade.TelemetryStreamingFacade;
+import com.obroren.dcm.domain.model.fcip.FcipTunnelInfo;
+import com.obroren.dcm.domain.model.traceroute.FCPingInfo;
 import com.obroren.dcm.connector.cal.factory.CALFacadeFactory;
 import com.obroren.dcm.http.Scheme;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,6 +31,7 @@ import stubs.cal.CalStandIn;
 import stubs.switchweb.SwitchWebStandIn;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.groups.Tuple.tuple;
 import static org.junit.Assert.fail;
 
 /**
@@ -121,6 +132,189 @@ public class CalConnectorTest {
 		assertThat(servers).extracting("serverType", "name", "ipAddress")
 				.containsExactly(org.assertj.core.groups.Tuple.tuple("schemaServer", "schema1", "10.0.0.6"),
 						org.assertj.core.groups.Tuple.tuple("streamServer", "kafka1", "10.0.0.5"));
+		conn.close();
+	}
+
+	private static final String SWITCH = "Obroren_Switch";
+	private static final String PORT = "Obroren_SwitchFCPort";
+
+	/** A stored instance from name, value pairs (string properties). */
+	private static Map<String, CalStandIn.Prop> inst(String... nameValues) {
+		Map<String, CalStandIn.Prop> instance = new LinkedHashMap<String, CalStandIn.Prop>();
+		for (int i = 0; i + 1 < nameValues.length; i += 2) {
+			instance.put(nameValues[i], new CalStandIn.Prop("string", nameValues[i + 1]));
+		}
+		return instance;
+	}
+
+	private static Map<String, Property> key(String... nameValues) {
+		Map<String, Property> key = new HashMap<String, Property>();
+		for (int i = 0; i + 1 < nameValues.length; i += 2) {
+			key.put(nameValues[i], new Property(nameValues[i], "string", nameValues[i + 1]));
+		}
+		return key;
+	}
+
+	private Map<String, CalStandIn.Prop> aSwitchWithPorts(int ports) {
+		cal.setKeys(SWITCH, "CreationClassName", "Name");
+		cal.setKeys(PORT, "DeviceID");
+		Map<String, CalStandIn.Prop> sw1 = inst("CreationClassName", SWITCH, "Name", "10:00:00:05:1e:00:00:01",
+				"Domain", "1", "SysLogAddressList", "127.0.0.1", "BoundApplication", "");
+		cal.put(SWITCH, sw1);
+		for (int i = 0; i < ports; i++) {
+			Map<String, CalStandIn.Prop> port = inst("DeviceID", "20:0" + i + ":00:05:1e:00:00:01", "PortNumber",
+					String.valueOf(i), "RequestedState", "2");
+			cal.put(PORT, port);
+			cal.associate(SWITCH, cal.get(SWITCH).get(0), "SwitchFCPort", PORT, cal.get(PORT).get(i));
+		}
+		return cal.get(SWITCH).get(0);
+	}
+
+	@Test
+	public void enumeratesKeysAssociationsAndRunsExtrinsicOperations() throws Exception {
+		aSwitchWithPorts(2);
+		cal.operation(SWITCH, "SetDomain", (target, op) -> {
+			Map<String, CalStandIn.Prop> sw = cal.get(SWITCH).get(0);
+			sw.put("Domain", op.get("Obroren_DomainParams").get("Domain"));
+			return Collections.singletonMap(SWITCH, Collections.singletonList(sw));
+		});
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+
+		List<Response> keys = conn.getObjects(SWITCH, true);
+		assertThat(keys.get(0).getProperties().keySet()).containsOnly("CreationClassName", "Name");
+
+		List<Response> ports = conn.getAssociatedObjects(SWITCH, keys.get(0).getProperties(), "SwitchFCPort", PORT);
+		assertThat(ports).extracting(r -> r.getProperty("PortNumber").getValue()).containsExactly("0", "1");
+
+		OpProperties domain = new OpProperties();
+		domain.setOpSpecificClassName("Obroren_DomainParams");
+		domain.setProperties(key("Domain", "7"));
+		Map<String, List<Response>> result = conn.executeExtrinsicOperation(SWITCH, keys.get(0).getProperties(),
+				"SetDomain", Arrays.asList(domain), false);
+		assertThat(result.get(SWITCH).get(0).getProperty("Domain").getValue()).isEqualTo("7");
+		try {
+			conn.executeExtrinsicOperation(SWITCH, keys.get(0).getProperties(), "Reboot", new ArrayList<OpProperties>(), false);
+			fail("ran an operation the switch does not have");
+		} catch (CALException e) {
+			assertThat(e.getMessage()).contains("Unsupported operation Reboot");
+		}
+		conn.close();
+	}
+
+	@Test
+	public void pollsAnAsyncRequestAndPagesItsResult() throws Exception {
+		aSwitchWithPorts(3);
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		Map<String, Property> sw = key("CreationClassName", SWITCH, "Name", "10:00:00:05:1e:00:00:01");
+
+		List<Response> started = conn.getAssociatedObjects(SWITCH, sw, Arrays.asList("SwitchFCPort"), Arrays.asList(PORT),
+				null, true, 0, 2, 0);
+		long id = new AsyncResponse(started.get(0).getProperties()).getId();
+		assertThat(id).isPositive();
+		assertThat(CALUtil.getAsyncOperationStatus(id, conn).getStatus()).isEqualTo("Done");
+
+		assertThat(conn.getObjects(SWITCH, PORT, sw, id, 1)).extracting(r -> r.getProperty("PortNumber").getValue())
+				.containsExactly("0", "1");
+		assertThat(conn.getObjects(SWITCH, PORT, sw, id, 2)).extracting(r -> r.getProperty("PortNumber").getValue())
+				.containsExactly("2");
+		conn.close();
+	}
+
+	@Test
+	public void administersSyslogSnmpPortsAndTheBoundServer() throws Exception {
+		aSwitchWithPorts(1);
+		cal.setKeys("Obroren_SNMPV1Trap", "Index");
+		Map<String, CalStandIn.Prop> trap0 = inst("Index", "0", "HostIP", "10.0.0.5", "SeverityLevel", "2", "SystemName", "sw1");
+		cal.put("Obroren_SNMPV1Trap", trap0);
+		cal.put("Obroren_SNMPV1Trap", inst("Index", "1"));
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		SwitchFacade facade = CALFacadeFactory.createSwitchFacade(conn);
+
+		facade.addSyslogAddress("10.0.0.9", 514, false, false);
+		assertThat(facade.getSyslogAddressList()).containsExactly("10.0.0.9");
+
+		facade.addSnmpTrapAddress("10.0.0.7", 3, 162);
+		assertThat(facade.getSnmpV1TrapDestinationList()).extracting("index", "trapDestination")
+				.containsExactly(tuple(0, "10.0.0.5"), tuple(1, "10.0.0.7"));
+
+		facade.enableOrDisablePort("20:00:00:05:1E:00:00:01", false);
+		assertThat(CalStandIn.value(cal.get(PORT).get(0), "RequestedState")).isEqualTo("6");
+
+		facade.boundBnaIPAddress("10:00:00:05:1e:00:00:01", "10.0.0.2", false);
+		assertThat(facade.getBindedBnaIpAddress("10:00:00:05:1e:00:00:01")).isEqualTo("10.0.0.2");
+		facade.unBoundBnaIPAddress("10:00:00:05:1e:00:00:01");
+		assertThat(facade.getBindedBnaIpAddress("10:00:00:05:1e:00:00:01")).isEmpty();
+		conn.close();
+	}
+
+	@Test
+	public void readsPoliciesRoutesAndFcipTunnels() throws Exception {
+		cal.setKeys("Obroren_ACLPolicy", "Name", "Status");
+		Map<String, CalStandIn.Prop> fwPolicy = inst("Name", "FABWIDE_POLICY");
+		fwPolicy.put("Status", new CalStandIn.Prop("uint16", "1"));
+		fwPolicy.put("Members", CalStandIn.Prop.map("valuemap_array", "SCC", "S", "DCC", "S"));
+		cal.put("Obroren_ACLPolicy", fwPolicy);
+		cal.put("Obroren_FCRRoute", inst("EdgeFabricID", "12", "Cost", "1000", "NeighborSwitchWWN", "10:00:00:27:f8:00:00:02"));
+		cal.setKeys("Obroren_FCIPTunnelCfg", "Index");
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+
+		assertThat(CALFacadeFactory.createACLFacade(conn).getFabricWidePolicy()).extracting("policiesList")
+				.flatExtracting(l -> (List<?>) l).extracting("name", "value").containsExactly(tuple("SCC", "S"), tuple("DCC", "S"));
+
+		assertThat(CALFacadeFactory.createFCRFacade(conn).getFcrRouteDetails(5))
+				.extracting("bbFabricId", "fcrFabricId", "fcrpCost").containsExactly(tuple(5, 12, 1000));
+
+		FcipFacade fcip = CALFacadeFactory.createFCIPFacade(conn);
+		FcipTunnelInfo tunnel = new FcipTunnelInfo();
+		tunnel.setTunnelId((short) 3);
+		tunnel.setSourceIp("192.168.1.1");
+		tunnel.setDestIp("192.168.2.1");
+		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		tunnel.setCommunicationRate(1000000d);
+		assertThat(fcip.addFcipTunnel(tunnel).getDestIp()).isEqualTo("192.168.2.1");
+		assertThat(fcip.getFCIPTunnelCfg(false).get("").get(3).getSourceIp()).isEqualTo("192.168.1.1");
+		fcip.removeFcipTunnel(tunnel);
+		assertThat(cal.get("Obroren_FCIPTunnelCfg")).isEmpty();
+		conn.close();
+	}
+
+	@Test
+	public void readsInventoryStatisticsAndPingsPorts() throws Exception {
+		cal.put("Obroren_Chassis", inst("ElementName", "chassis1", "Manufacturer", "maker"));
+		cal.setKeys("Obroren_SwitchFCPortStats", "DeviceID");
+		cal.put("Obroren_SwitchFCPortStats", inst("DeviceID", "20:00:00:05:1e:00:00:01", "FramesTx", "42"));
+		cal.put("Obroren_SwitchFCPortStats", inst("DeviceID", "20:01:00:05:1e:00:00:01", "FramesTx", "7"));
+		// the switch's FC ping: one round trip per port pinged, zoned when both ports are in the zone it is given
+		List<String> zone = Arrays.asList("20:00:00:05:1e:00:00:01", "50:00:00:05:1e:00:00:09");
+		cal.operation("Obroren_FCPingZoneParams", "FCPing", (target, op) -> {
+			Map<String, List<Map<String, CalStandIn.Prop>>> result = new LinkedHashMap<String, List<Map<String, CalStandIn.Prop>>>();
+			List<Map<String, CalStandIn.Prop>> times = new ArrayList<Map<String, CalStandIn.Prop>>();
+			for (String wwn : Arrays.asList(CalStandIn.value(target, "srcPortWWN"), CalStandIn.value(target, "dstPortWWN"))) {
+				times.add(inst("PortWWN", wwn, "roundTripMin", "10", "roundTripMax", "30", "roundTripAvg", "20"));
+			}
+			result.put("Obroren_FCPingResponse", times);
+			boolean zoned = zone.contains(CalStandIn.value(target, "srcPortWWN")) && zone.contains(CalStandIn.value(target, "dstPortWWN"));
+			Map<String, CalStandIn.Prop> params = new LinkedHashMap<String, CalStandIn.Prop>(target);
+			params.put("isZoned", new CalStandIn.Prop("boolean", zoned ? "1" : "0"));
+			result.put("Obroren_FCPingZoneParams", Collections.singletonList(params));
+			return result;
+		});
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+
+		List<Chassis> chassis = CALFacadeFactory.createReportsfacade(conn).getChassis();
+		assertThat(chassis).extracting("elementName", "manufacturer").containsExactly(tuple("chassis1", "maker"));
+
+		com.obroren.dcm.connector.cal.facade.PortStatisticsFacade stats = new com.obroren.dcm.connector.cal.facade.PortStatisticsFacade(conn);
+		assertThat(stats.getFCPortStats()).hasSize(2);
+		assertThat(stats.getFCPortStats("20:01:00:05:1e:00:00:01").getProperty("FramesTx").getValue()).isEqualTo("7");
+
+		DiagnosticsFacade diagnostics = CALFacadeFactory.createDiagnosticsFacade(conn);
+		long txn = diagnostics.getFCPingTransaction("20:00:00:05:1e:00:00:01", "50:00:00:05:1e:00:00:09");
+		assertThat(diagnostics.getTraceRouteFCPingStatus(txn).getStatus()).isEqualTo("Done");
+		FCPingInfo ping = diagnostics.getFCPingResult(txn);
+		assertThat(ping).extracting("zoningInformation", "statusMessage").containsExactly("zoned", "Success");
+		assertThat(ping).extracting("timeStatisticsObjects").flatExtracting(l -> (List<?>) l).extracting("devicePortWWN")
+				.containsExactly("20:00:00:05:1e:00:00:01", "50:00:00:05:1e:00:00:09");
 		conn.close();
 	}
 }
