@@ -157,7 +157,7 @@ public class AmpFlowCSVGenerator {
         "WR_IO_SIZE_GT_512K_CNT", "FLOW_CREATE_TIME"
     };
 
-    // Postgres DB URL
+    // Postgres DB URL (the system property cal.mock.amp.jdbc.url overrides it)
     private static final String JDBC_URL = "jdbc:postgresql://localhost:5433/dcmmondb";
 
     // Postgres DB user name
@@ -540,7 +540,7 @@ public class AmpFlowCSVGenerator {
     private Connection getConnection() throws SQLException {
         LogUtil.methodIn();
         Connection conn = DriverManager
-            .getConnection(JDBC_URL, DB_USER_NAME, DB_PASSWORD);
+            .getConnection(System.getProperty("cal.mock.amp.jdbc.url", JDBC_URL), DB_USER_NAME, DB_PASSWORD);
         LogUtil.methodOut();
         return conn;
     }

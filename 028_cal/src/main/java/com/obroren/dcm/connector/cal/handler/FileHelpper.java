@@ -23,11 +23,15 @@ public class FileHelpper {
 
 	/**
 	 * @param page the page to read, from 1
-	 * @param pageSize lines per page
+	 * @param pageSize lines per page (below 1: the whole file is one page)
 	 * @return the page's lines as one string, and the next page's number (-1 when this page is the last)
 	 */
 	public Object[] getFileAsString(Path path, int page, int pageSize) throws IOException {
 		List<String> lines = Files.readAllLines(path, StandardCharsets.UTF_8);
+		if (pageSize < 1) {
+			page = 1;
+			pageSize = Math.max(lines.size(), 1);
+		}
 		int from = Math.min((page - 1) * pageSize, lines.size());
 		int to = Math.min(from + pageSize, lines.size());
 		StringBuilder data = new StringBuilder();

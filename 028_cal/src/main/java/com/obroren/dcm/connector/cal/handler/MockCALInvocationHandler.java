@@ -146,6 +146,13 @@ public class MockCALInvocationHandler extends CALInvocationHandler {
 		return response;
 	}
 
+	/** The connection logs in through this form: answered in-process like every other call. */
+	@Override
+	public Object invoke(String methodName, Object[] params, String[] signatures, boolean needsNewSession)
+			throws CALException {
+		return invoke(methodName, params, signatures);
+	}
+
 	/**
 	 * Gets an array of responses list for the given CalRequest. In case of validation failure, this method will not
 	 * validate the response (it expects this to be a valid response)
