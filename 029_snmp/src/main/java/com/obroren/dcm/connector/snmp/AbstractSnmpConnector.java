@@ -1,5 +1,6 @@
 package com.obroren.dcm.connector.snmp;
 
+import com.obroren.dcm.connector.snmp.core.SnmpConfig;
 import com.obroren.dcm.connector.snmp.data.SnmpTableRow;
 import com.obroren.dcm.connector.snmp.data.SnmpVariable;
 import com.obroren.dcm.connector.snmp.exception.SnmpException;
@@ -195,7 +196,7 @@ public abstract class AbstractSnmpConnector implements SnmpConnector {
 	 * @return Address
 	 */
 	protected Address getAddress(String ip) {
-		return new UdpAddress(ip + "/161");
+		return new UdpAddress(ip + "/" + SnmpConfig.getAgentPort());
 	}
 
 	/**

@@ -81,6 +81,7 @@ public class SnmpConnectorV3 extends AbstractSnmpConnector {
 		synchronized(LOCK) {
 			// Register a single shared USM security model
 			if (usm == null) {
+				SecurityProtocols.getInstance().addDefaultProtocols();
 				usm = new USM(SecurityProtocols.getInstance(),
 						new OctetString(MPv3.createLocalEngineID()), 0);
 

@@ -35,6 +35,11 @@ public class SnmpConfig {
 
     //The remaining bytes contain the host MAC address
 
+    private static final String DEFAULT_HOST_MAC = "00:00:00:00:00:00";
+
+    /** UDP port of the SNMP agents (system property snmp.agent.port). */
+    private static final int AGENT_PORT = 161;
+
     private static SnmpConfig snmpConfig;
     private OctetString engineID;
 
@@ -76,9 +81,11 @@ public class SnmpConfig {
     }
 
     public void initDcmServerEngineId() {
-        // Requires DOCKER_HOST_MAC to be set; when it is absent the replace below throws, the
-        // constructor logs the error and engineID stays null.
+        // DOCKER_HOST_MAC (environment, or system property) gives the MAC part of the engine ID.
         String hexMacAddress = System.getenv("DOCKER_HOST_MAC");
+        if (hexMacAddress == null) {
+            hexMacAddress = System.getProperty("DOCKER_HOST_MAC", DEFAULT_HOST_MAC);
+        }
         hexMacAddress = hexMacAddress.replace(":", "");
 
         // Example: with MAC "00:11:22:33:44:55" the text is "0X80000634" + "03" + "001122334455",
@@ -117,6 +124,10 @@ public class SnmpConfig {
         }
 
         return ret;
+    }
+
+    public static int getAgentPort() {
+        return Integer.getInteger("snmp.agent.port", AGENT_PORT);
     }
 
     static int getMessageDispatcherThreadCount() {

@@ -308,8 +308,8 @@ public final class SnmpHandler {
             throw new IllegalArgumentException("IpAddress should not be empty.");
         }
 
-        // SNMP agents listen on UDP port 161, so the user is looked up against that agent address.
-        Address address = GenericAddress.parse("udp:"+ipAddress+"/"+161);
+        // The user is looked up against the agent address (UDP port 161 unless set otherwise).
+        Address address = GenericAddress.parse("udp:"+ipAddress+"/"+SnmpConfig.getAgentPort());
         byte[] agentEngineID = getEngineId(timeOut, address);
         if (agentEngineID == null) {
             throw new IOException("Could not discover engineID for switch. "
@@ -394,7 +394,7 @@ public final class SnmpHandler {
         }
 
         OctetString engineIDOct = null;
-        Address address = GenericAddress.parse("udp:"+ nodeIpAddress +"/"+161);
+        Address address = GenericAddress.parse("udp:"+ nodeIpAddress +"/"+SnmpConfig.getAgentPort());
         // This can block up to about 10 × (timeout + 15s) while it retries discovery.
         byte[] agentEngineID = getEngineId(requestTimeOut, address);
         if (agentEngineID == null) {
@@ -450,9 +450,9 @@ public final class SnmpHandler {
      */
     public static void addInformsUser(OctetString userName, OctetString ipEngineId, OID authenticationProtocol, OID privacyProtocol,
                                       OctetString authenticationPassphrase, OctetString privacyPassphrase) {
-        // Informs users are keyed by the node IP, with this manager's engine ID as the local
-        // engine.
-        snmp.getUSM().addInformsUser(userName, ipEngineId, engineID, new UsmUser(userName, authenticationProtocol, authenticationPassphrase,
+        // An inform's authoritative engine is this manager, so the user's keys are localized to
+        // this manager's engine ID.
+        snmp.getUSM().addUser(userName, engineID, new UsmUser(userName, authenticationProtocol, authenticationPassphrase,
                 privacyProtocol, privacyPassphrase));
     }
 
