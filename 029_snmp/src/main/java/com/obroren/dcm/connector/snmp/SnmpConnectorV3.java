@@ -205,7 +205,9 @@ public class SnmpConnectorV3 extends AbstractSnmpConnector {
 		byte[] engineId = getAuthoratativeEngineId(ip);
 		// The authoritative engine ID is used as context engine ID for table PDUs.
 		OctetString contextEngineId = new OctetString(engineId);
-		OctetString contextName = createOctetString(credentials.getContextName());
+		// No context name means the default (empty) context, as in createPDU.
+		OctetString contextName = credentials.getContextName() == null ? new OctetString()
+				: createOctetString(credentials.getContextName());
 		return new DefaultPDUFactory(pduType, contextEngineId, contextName);
 	}
 

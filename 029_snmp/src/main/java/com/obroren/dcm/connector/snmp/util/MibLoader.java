@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import org.snmp4j.SNMP4JSettings;
+import org.snmp4j.smi.IpAddress;
 import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.VariableBinding;
 
@@ -204,7 +205,7 @@ public class MibLoader {
             if (variableBinding.getVariable().getSyntax() == SMIConstants.SYNTAX_INTEGER) {
                 value = smiManager.format(variableBinding.getOid(), variableBinding.getVariable(), false);
             } else if (SMIConstants.SYNTAX_IPADDRESS == variableBinding.getVariable().getSyntax()) {
-                value = IPAddressUtil.formatIpAddress(binaryStringToByteArray(variableBinding.getVariable().toString()));
+                value = IPAddressUtil.formatIpAddress(((IpAddress) variableBinding.getVariable()).toByteArray());
             }
         } catch (Exception e) {
             LOGGER.error("Unable to format value for {0}", e, new Object[] { variableBinding });
