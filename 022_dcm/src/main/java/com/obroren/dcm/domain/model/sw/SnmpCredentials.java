@@ -20,13 +20,13 @@ public class SnmpCredentials implements Serializable {
     @QuerySqlField(index = true)
     private Integer id;
     @QuerySqlField
-    private Integer portNumber;
+    private Short portNumber;
     @QuerySqlField
     private String privPassword;
     @QuerySqlField
     private String privProtocol;
     @QuerySqlField
-    private Integer retryCount;
+    private Short retryCount;
     @QuerySqlField
     private String userName;
     @QuerySqlField
@@ -74,11 +74,11 @@ public class SnmpCredentials implements Serializable {
         this.id = id;
     }
 
-    public Integer getPortNumber() {
+    public Short getPortNumber() {
         return portNumber;
     }
 
-    public void setPortNumber(Integer portNumber) {
+    public void setPortNumber(Short portNumber) {
         this.portNumber = portNumber;
     }
 
@@ -98,11 +98,11 @@ public class SnmpCredentials implements Serializable {
         this.privProtocol = privProtocol;
     }
 
-    public Integer getRetryCount() {
+    public Short getRetryCount() {
         return retryCount;
     }
 
-    public void setRetryCount(Integer retryCount) {
+    public void setRetryCount(Short retryCount) {
         this.retryCount = retryCount;
     }
 
