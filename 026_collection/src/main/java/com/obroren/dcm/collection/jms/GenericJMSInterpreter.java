@@ -231,6 +231,9 @@ public class GenericJMSInterpreter extends AbstractJMSInterpreter implements Con
 
 	@Override
 	public void stop() throws DCMMessageException {
+		if (dcmMessageConsumer != null) {
+			dcmMessageConsumer.closeConsumer();
+		}
 	}
 
 	/**
