@@ -77,7 +77,8 @@ public class CollectionFrameworkJobsTest {
         knownSources = Arrays.asList("P1", "P2");
         manager.register(PeriodicCollector.class);
         assertTrue(manager.isRegistered(PeriodicCollector.class.getName()));
-        // the reconciliation task queued at start seeds the timestamps at the next short tick
+        // the reconciliation task (queued at start, and here) seeds the timestamps at a short tick
+        manager.scheduleOutofTurnCollectionJob(new ReconciliationTask(new ReconTaskCollectionSource()));
         collectionService.changeShortTickTimePeriod(1);
         String name = PeriodicCollector.class.getName();
         assertTrue(waitFor(() -> runs(name, "P1") > 0 && runs(name, "P2") > 0));
@@ -286,6 +287,20 @@ public class CollectionFrameworkJobsTest {
         @Override
         public void run() {
             latch.countDown();
+        }
+
+        @Override
+        public CollectionSourceFactory getCollectionSourceFactory() {
+            return null;
+        }
+
+        @Override
+        public void init(CollectionSource source) {
+        }
+
+        @Override
+        public CollectionSource getCollectionSource() {
+            return new AggregateCollectionSource("ASYNC");
         }
     }
 }
