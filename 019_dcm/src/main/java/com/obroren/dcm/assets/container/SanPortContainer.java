@@ -1,5 +1,7 @@
 package com.obroren.dcm.assets.container;
 
+import com.obroren.dcm.connector.cal.dto.FCPort;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

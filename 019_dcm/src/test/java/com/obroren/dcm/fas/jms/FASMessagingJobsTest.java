@@ -1,0 +1,62 @@
+package com.obroren.dcm.fas.jms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obroren.dcm.constants.fas.FASJmsConstants.Action;
+import com.obroren.dcm.domain.model.sw.VirtualSwitch;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Asset change events: published by FASMessagePublisher on the FAS topic, consumed by a
+ * FASMessageDispatcher and handed to the callback of its listeners that fits the message.
+ */
+public class FASMessagingJobsTest {
+
+    @BeforeClass
+    public static void startBroker() throws Exception {
+        KafkaTestBroker.start();
+    }
+
+    @Test
+    public void publishedAssetChangesReachTheFittingListenerCallback() throws Exception {
+        Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
+        FASMessageListener listener = (FASMessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { FASMessageListener.class }, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+                    }
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return null;
+                });
+        FASMessageDispatcher dispatcher = new FASMessageDispatcher("TEST");
+        dispatcher.addFASMessageListener(listener);
+
+        VirtualSwitch sw = new VirtualSwitch();
+        sw.setId(7);
+        sw.setName("edge-7");
+        FASMessagePublisher publisher = FASMessagePublisher.getInstance();
+        long end = System.currentTimeMillis() + 60000;
+        // the consumer joins the topic in the background: publish until both have arrived
+        while ((!calls.containsKey("switchModified") || !calls.containsKey("islsDeleted"))
+                && System.currentTimeMillis() < end) {
+            publisher.publishSwitchMessage(sw, Action.MODIFIED);
+            publisher.publishIslDeletedMessage(new ArrayList<Integer>(Arrays.asList(3, 4)), 11);
+            Thread.sleep(500);
+        }
+        assertTrue(calls.containsKey("switchModified"));
+        assertEquals("edge-7", ((VirtualSwitch) calls.get("switchModified")[0]).getName());
+        assertEquals(Arrays.asList(3, 4), (List<?>) calls.get("islsDeleted")[0]);
+        assertTrue(!calls.containsKey("switchDeleted") && !calls.containsKey("islsCreated"));
+    }
+}
