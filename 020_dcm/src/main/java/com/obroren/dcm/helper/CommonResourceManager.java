@@ -1,5 +1,7 @@
 package com.obroren.dcm.helper;
 
+import java.util.HashMap;
+
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
@@ -10,7 +12,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 
-import sun.misc.SoftCache;
 
 /**
  * Common Resource Manager
@@ -85,7 +86,7 @@ public class CommonResourceManager extends DefaultResourceManager implements IRe
 	 */
 	private static final Hashtable underConstruction = new Hashtable(MAX_BUNDLES_SEARCHED, CACHE_LOAD_FACTOR);
     /** Map resourceNames with corresponding IResourceManager instance */
-    private static SoftCache cacheList = new SoftCache(INITIAL_CACHE_SIZE, CACHE_LOAD_FACTOR);
+    private static Map cacheList = new HashMap(INITIAL_CACHE_SIZE, CACHE_LOAD_FACTOR);
 
     /*** Get ResourceManager instance for module resource*/
     public static IResourceManager getResource(String resourceName)

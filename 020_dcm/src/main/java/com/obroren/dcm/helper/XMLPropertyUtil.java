@@ -2,7 +2,9 @@ package com.obroren.dcm.helper;
 
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
-import com.sun.org.apache.xpath.internal.XPathAPI;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -86,7 +88,7 @@ public class XMLPropertyUtil {
      *            Targeted container for storing the property values of the
      *            given flavor of the property doc
      */
-    private static Map readProperties(Document doc, String flavor, Map hashData) throws TransformerException {
+    private static Map readProperties(Document doc, String flavor, Map hashData) throws TransformerException, XPathExpressionException {
         // The flavor name is used as a regex replacement, so a flavor containing "$" or "\" would
         // be read as a group reference or escape.
         String XPATHPropertyDefault = XPATHPropertyFlavor.replaceAll("FLAVOR", "Default");
@@ -96,7 +98,7 @@ public class XMLPropertyUtil {
 
         // Includes are loaded before this document's own values, so a property defined here
         // overrides the same name from any included file.
-        NodeList includeFileList = XPathAPI.selectNodeList(doc, "descendant::include/text()");
+        NodeList includeFileList = (NodeList) XPathFactory.newInstance().newXPath().evaluate("descendant::include/text()", doc, XPathConstants.NODESET);
 
         for (int i = 0; i < includeFileList.getLength(); i++) {
             String filename = includeFileList.item(i).getNodeValue();
@@ -111,7 +113,7 @@ public class XMLPropertyUtil {
 
         // Find the default flavor selected property values and
         // put these into hashData
-        propertyNodeList = XPathAPI.selectNodeList(doc, XPATHPropertyDefault);
+        propertyNodeList = (NodeList) XPathFactory.newInstance().newXPath().evaluate(XPATHPropertyDefault, doc, XPathConstants.NODESET);
         // Default values go in first so that the flavor query below replaces them for any property
         // that both define.
         processXPATHResult(propertyNodeList, hashData);
@@ -120,7 +122,7 @@ public class XMLPropertyUtil {
         // this adds flavor specific properties and effectively
         // overrides/reassigns default specific properties
         // which were set earlier as a result of the default query.
-        propertyNodeList = XPathAPI.selectNodeList(doc, XPATHPropertyOption);
+        propertyNodeList = (NodeList) XPathFactory.newInstance().newXPath().evaluate(XPATHPropertyOption, doc, XPathConstants.NODESET);
         processXPATHResult(propertyNodeList, hashData);
 
         return hashData;
@@ -138,10 +140,10 @@ public class XMLPropertyUtil {
 
         NodeList propertyNodeList;
 
-        propertyNodeList = XPathAPI.selectNodeList(doc, XPATHPropertyDefaultSE);
+        propertyNodeList = (NodeList) XPathFactory.newInstance().newXPath().evaluate(XPATHPropertyDefaultSE, doc, XPathConstants.NODESET);
         processXPATHResult(propertyNodeList, hashData);
 
-        propertyNodeList = XPathAPI.selectNodeList(doc, XPATHPropertySE);
+        propertyNodeList = (NodeList) XPathFactory.newInstance().newXPath().evaluate(XPATHPropertySE, doc, XPathConstants.NODESET);
         processXPATHResult(propertyNodeList, hashData);
 
         return hashData;

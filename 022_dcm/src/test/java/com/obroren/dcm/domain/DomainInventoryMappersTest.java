@@ -306,7 +306,7 @@ public class DomainInventoryMappersTest
         SwitchInfo info = new SwitchInfo();
         info.setId(id);
         info.setFabricId(fabricId);
-        info.setMonitored(monitored);
+        info.setMonitored((int) monitored);
         info.setMissing(missing);
         return info;
     }

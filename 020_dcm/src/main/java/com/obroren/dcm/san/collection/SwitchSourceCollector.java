@@ -56,7 +56,6 @@ public abstract class SwitchSourceCollector extends CommonControllableCollector{
 		initialized = true;
 	}
 	
-	@Override
 	public void setCollectionSource(CollectionSource src){
 		// Only the source is replaced; switchContainer keeps its old value until
 		// init(CollectionSource) is called.

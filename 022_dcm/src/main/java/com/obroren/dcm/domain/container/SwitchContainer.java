@@ -50,4 +50,9 @@ public class SwitchContainer implements Serializable {
         member.setVirtualSwitch(virtualSwitches.isEmpty() ? null : virtualSwitches.get(0));
         return member;
     }
+
+    /** The fabric of the logical switch with this WWN. */
+    public Integer getFabricId(String virtualSwitchWwn) {
+        return virtualSwitchFabricIds == null ? null : virtualSwitchFabricIds.get(virtualSwitchWwn);
+    }
 }

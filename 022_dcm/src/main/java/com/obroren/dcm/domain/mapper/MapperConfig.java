@@ -1,5 +1,9 @@
 package com.obroren.dcm.domain.mapper;
 
+import com.obroren.dcm.domain.mapper.sw.VirtualSwitchMapper;
+import com.obroren.dcm.domain.mapper.device.DeviceConnectionMapper;
+import com.obroren.dcm.domain.model.device.DeviceConnection;
+import com.obroren.dcm.domain.model.sw.VirtualSwitch;
 import com.obroren.dcm.configuration.transaction.IgniteTransactionUtil;
 import com.obroren.dcm.domain.mapper.ach.AchCallCenterConfigMapper;
 import com.obroren.dcm.domain.mapper.config.FtpServerMapper;
@@ -238,6 +242,8 @@ public final class MapperConfig
         map(ExtnTunnelConfigMapper.class, "ExtnTunnelConfigCache", ExtnTunnelConfig.class, b -> b.getId());
         map(ExtnCircuitConfigMapper.class, "ExtnCircuitConfigCache", ExtnCircuitConfig.class, b -> b.getId());
         CUSTOM_MAPPERS.put(SwitchCustomMapper.class, new SwitchCustomQueries());
+        map(VirtualSwitchMapper.class, "VirtualSwitchCache", VirtualSwitch.class, b -> b.getId());
+        map(DeviceConnectionMapper.class, "DeviceConnectionCache", DeviceConnection.class, b -> b.getId());
     }
 
     private MapperConfig()

@@ -1,6 +1,7 @@
 package com.obroren.dcm.domain.model.device;
 
 import com.obroren.dcm.domain.mapper.AbstractExample;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -19,6 +20,10 @@ public class DeviceEnclosureInfoExample extends AbstractExample<DeviceEnclosureI
         public Criteria andGuidEqualTo(UUID value)
         {
             return add("guid =", value);
+        }
+            public Criteria andIdIn(List<Integer> value)
+        {
+            return add("id in", value);
         }
     }
 }

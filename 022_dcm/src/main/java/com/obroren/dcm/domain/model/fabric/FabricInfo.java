@@ -34,7 +34,7 @@ public class FabricInfo implements Serializable {
     @QuerySqlField
     private Short managed;
     @QuerySqlField
-    private String managementState;
+    private Short managementState;
     @QuerySqlField
     private String principalSwitchWwn;
     @QuerySqlField
@@ -134,11 +134,11 @@ public class FabricInfo implements Serializable {
         this.managed = managed;
     }
 
-    public String getManagementState() {
+    public Short getManagementState() {
         return managementState;
     }
 
-    public void setManagementState(String managementState) {
+    public void setManagementState(Short managementState) {
         this.managementState = managementState;
     }
 

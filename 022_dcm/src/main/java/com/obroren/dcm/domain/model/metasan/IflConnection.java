@@ -99,4 +99,15 @@ public class IflConnection implements Serializable {
     public void setEdgePortId(Integer edgePortId) {
         this.edgePortId = edgePortId;
     }
+
+    @QuerySqlField(index = true)
+    private Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
 }

@@ -51,5 +51,29 @@ public class GigePortInfoExample extends AbstractExample<GigePortInfoExample.Cri
         {
             return add("virtualSwitchId =", value);
         }
+            public Criteria andFabricGuidEqualTo(UUID value)
+        {
+            return add("fabricGuid =", value);
+        }
+
+        public Criteria andIdEqualTo(Integer value)
+        {
+            return add("id =", value);
+        }
+
+        public Criteria andPhysicalSwitchGuidEqualTo(UUID value)
+        {
+            return add("physicalSwitchGuid =", value);
+        }
+
+        public Criteria andSwitchPortGuidEqualTo(UUID value)
+        {
+            return add("switchPortGuid =", value);
+        }
+
+        public Criteria andSwitchPortGuidIn(List<UUID> value)
+        {
+            return add("switchPortGuid in", value);
+        }
     }
 }

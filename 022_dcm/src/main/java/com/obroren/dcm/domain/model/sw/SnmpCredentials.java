@@ -129,4 +129,23 @@ public class SnmpCredentials implements Serializable {
     public void setWriteCommunityString(String writeCommunityString) {
         this.writeCommunityString = writeCommunityString;
     }
+
+    private Integer timeout;
+    private String version;
+
+    public Integer getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(Integer timeout) {
+        this.timeout = timeout;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 }

@@ -14,7 +14,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Integer coreManagedElementId;
     @QuerySqlField
-    private Integer domainId;
+    private Short domainId;
     @QuerySqlField
     private UUID fabricGuid;
     @QuerySqlField
@@ -36,7 +36,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short missing;
     @QuerySqlField
-    private Short monitored;
+    private Integer monitored;
     @QuerySqlField
     private String name;
     @QuerySqlField
@@ -46,7 +46,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Integer physicalSwitchId;
     @QuerySqlField
-    private String type;
+    private Short type;
     @QuerySqlField
     private Integer virtualFabricId;
     @QuerySqlField
@@ -71,7 +71,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short fcipCircuitCapable;
     @QuerySqlField
-    private String fcrCapable;
+    private Short fcrCapable;
     @QuerySqlField
     private String fcsRole;
     @QuerySqlField
@@ -83,9 +83,9 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short maintenanceMode;
     @QuerySqlField
-    private String managementState;
+    private Long managementState;
     @QuerySqlField
-    private String model;
+    private Short model;
     @QuerySqlField
     private Integer modelNumber;
     @QuerySqlField
@@ -105,7 +105,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String subType;
     @QuerySqlField
-    private String switchMode;
+    private Short switchMode;
     @QuerySqlField
     private String tags;
     @QuerySqlField
@@ -128,11 +128,11 @@ public class SwitchInfo implements Serializable {
         this.coreManagedElementId = coreManagedElementId;
     }
 
-    public Integer getDomainId() {
+    public Short getDomainId() {
         return domainId;
     }
 
-    public void setDomainId(Integer domainId) {
+    public void setDomainId(Short domainId) {
         this.domainId = domainId;
     }
 
@@ -216,11 +216,11 @@ public class SwitchInfo implements Serializable {
         this.missing = missing;
     }
 
-    public Short getMonitored() {
+    public Integer getMonitored() {
         return monitored;
     }
 
-    public void setMonitored(Short monitored) {
+    public void setMonitored(Integer monitored) {
         this.monitored = monitored;
     }
 
@@ -256,11 +256,11 @@ public class SwitchInfo implements Serializable {
         this.physicalSwitchId = physicalSwitchId;
     }
 
-    public String getType() {
+    public Short getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Short type) {
         this.type = type;
     }
 
@@ -360,11 +360,11 @@ public class SwitchInfo implements Serializable {
         this.fcipCircuitCapable = fcipCircuitCapable;
     }
 
-    public String getFcrCapable() {
+    public Short getFcrCapable() {
         return fcrCapable;
     }
 
-    public void setFcrCapable(String fcrCapable) {
+    public void setFcrCapable(Short fcrCapable) {
         this.fcrCapable = fcrCapable;
     }
 
@@ -408,19 +408,19 @@ public class SwitchInfo implements Serializable {
         this.maintenanceMode = maintenanceMode;
     }
 
-    public String getManagementState() {
+    public Long getManagementState() {
         return managementState;
     }
 
-    public void setManagementState(String managementState) {
+    public void setManagementState(Long managementState) {
         this.managementState = managementState;
     }
 
-    public String getModel() {
+    public Short getModel() {
         return model;
     }
 
-    public void setModel(String model) {
+    public void setModel(Short model) {
         this.model = model;
     }
 
@@ -496,11 +496,11 @@ public class SwitchInfo implements Serializable {
         this.subType = subType;
     }
 
-    public String getSwitchMode() {
+    public Short getSwitchMode() {
         return switchMode;
     }
 
-    public void setSwitchMode(String switchMode) {
+    public void setSwitchMode(Short switchMode) {
         this.switchMode = switchMode;
     }
 
@@ -558,5 +558,23 @@ public class SwitchInfo implements Serializable {
 
     public void setManaged(boolean managed) {
         this.managed = managed;
+    }
+
+    @QuerySqlField
+    private Short clusterMode;
+
+    /** The values this switch had before an update, carried to the consumers of its update message. */
+    private SwitchInfo previousValues;
+
+    public Short getClusterMode() {
+        return clusterMode;
+    }
+
+    public void setClusterMode(Short clusterMode) {
+        this.clusterMode = clusterMode;
+    }
+
+    public void copyFromPreviousValues(SwitchInfo previous) {
+        this.previousValues = previous;
     }
 }

@@ -56,5 +56,14 @@ public class SwitchInfoExample extends AbstractExample<SwitchInfoExample.Criteri
         {
             return add("wwn =", value);
         }
+            public Criteria andFabricGuidEqualTo(UUID value)
+        {
+            return add("fabricGuid =", value);
+        }
+
+        public Criteria andPhysicalSwitchGuidEqualTo(UUID value)
+        {
+            return add("physicalSwitchGuid =", value);
+        }
     }
 }

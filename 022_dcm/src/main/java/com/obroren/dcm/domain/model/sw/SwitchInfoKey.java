@@ -52,4 +52,8 @@ public class SwitchInfoKey implements Serializable {
     public int hashCode() {
         return Objects.hash(id, fabricId);
     }
+
+    public void setSwitchId(Integer switchId) {
+        this.id = switchId;
+    }
 }

@@ -18,7 +18,7 @@ public class SwitchModel implements Serializable {
     @QuerySqlField
     private String speed;
     @QuerySqlField
-    private String subtype;
+    private Short subtype;
     @QuerySqlField
     private String sysOid;
     @QuerySqlField(index = true)
@@ -58,11 +58,11 @@ public class SwitchModel implements Serializable {
         this.speed = speed;
     }
 
-    public String getSubtype() {
+    public Short getSubtype() {
         return subtype;
     }
 
-    public void setSubtype(String subtype) {
+    public void setSubtype(Short subtype) {
         this.subtype = subtype;
     }
 

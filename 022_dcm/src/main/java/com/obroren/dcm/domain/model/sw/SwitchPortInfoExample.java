@@ -76,5 +76,24 @@ public class SwitchPortInfoExample extends AbstractExample<SwitchPortInfoExample
         {
             return add("wwn in", value);
         }
+            public Criteria andFabricGuidEqualTo(UUID value)
+        {
+            return add("fabricGuid =", value);
+        }
+
+        public Criteria andGuidEqualTo(UUID value)
+        {
+            return add("guid =", value);
+        }
+
+        public Criteria andPhysicalSwitchGuidEqualTo(UUID value)
+        {
+            return add("physicalSwitchGuid =", value);
+        }
+
+        public Criteria andWwnEqualTo(String value)
+        {
+            return add("wwn =", value);
+        }
     }
 }

@@ -52,4 +52,12 @@ public class SwitchPortInfoKey implements Serializable {
     public int hashCode() {
         return Objects.hash(id, fabricId);
     }
+
+    public Integer getSwitchPortId() {
+        return id;
+    }
+
+    public void setSwitchPortId(Integer switchPortId) {
+        this.id = switchPortId;
+    }
 }

@@ -240,4 +240,15 @@ public class VirtualSwitch implements Serializable {
     public void setLogicalId(Short logicalId) {
         this.logicalId = logicalId;
     }
+
+    @QuerySqlField
+    private Short clusterMode;
+
+    public Short getClusterMode() {
+        return clusterMode;
+    }
+
+    public void setClusterMode(Short clusterMode) {
+        this.clusterMode = clusterMode;
+    }
 }

@@ -114,7 +114,7 @@ public class NetworkScopeServiceTest
         info.setId(id);
         info.setFabricId(fabricId);
         info.setManagedElementId(id * 10);
-        info.setMonitored(monitored);
+        info.setMonitored((int) monitored);
         context.getBean(SwitchInfoRepository.class).save(new SwitchInfoKey(id, fabricId), info);
     }
 }
