@@ -75,7 +75,8 @@ public final class TransactionsUtil {
 
     private static void unlockSafely(Set<Integer> fabricIds) {
         try {
-            if (fabricIds != null && !fabricIds.isEmpty()) {
+            // after a commit the fabrics are unlocked already
+            if (fabricIds != null && !fabricIds.isEmpty() && CacheUpdateUtil.getInstance().isCacheLocked()) {
                 CacheUpdateUtil.getInstance().unlock(fabricIds);
             }
         } catch (Exception e) {
