@@ -460,4 +460,15 @@ public class DevicePortInfo implements Serializable {
     public void setZoneAlias(String zoneAlias) {
         this.zoneAlias = zoneAlias;
     }
+
+    @QuerySqlField
+    private String fdmiSerialNumber;
+
+    public String getFdmiSerialNumber() {
+        return fdmiSerialNumber;
+    }
+
+    public void setFdmiSerialNumber(String fdmiSerialNumber) {
+        this.fdmiSerialNumber = fdmiSerialNumber;
+    }
 }

@@ -120,4 +120,26 @@ public class IslConnectionInfo implements Serializable {
     public void setTrunked(Short trunked) {
         this.trunked = trunked;
     }
+
+    @QuerySqlField
+    private String srcSwitchIpAddress;
+
+    public String getSrcSwitchIpAddress() {
+        return srcSwitchIpAddress;
+    }
+
+    public void setSrcSwitchIpAddress(String srcSwitchIpAddress) {
+        this.srcSwitchIpAddress = srcSwitchIpAddress;
+    }
+
+    @QuerySqlField
+    private UUID srcSwitchPortGuid;
+
+    public UUID getSrcSwitchPortGuid() {
+        return srcSwitchPortGuid;
+    }
+
+    public void setSrcSwitchPortGuid(UUID srcSwitchPortGuid) {
+        this.srcSwitchPortGuid = srcSwitchPortGuid;
+    }
 }

@@ -180,4 +180,37 @@ public class GigePortInfo implements Serializable {
     public void setSwitchGuid(UUID switchGuid) {
         this.switchGuid = switchGuid;
     }
+
+    @QuerySqlField
+    private UUID fabricGuid;
+
+    public UUID getFabricGuid() {
+        return fabricGuid;
+    }
+
+    public void setFabricGuid(UUID fabricGuid) {
+        this.fabricGuid = fabricGuid;
+    }
+
+    @QuerySqlField
+    private UUID physicalSwitchGuid;
+
+    public UUID getPhysicalSwitchGuid() {
+        return physicalSwitchGuid;
+    }
+
+    public void setPhysicalSwitchGuid(UUID physicalSwitchGuid) {
+        this.physicalSwitchGuid = physicalSwitchGuid;
+    }
+
+    @QuerySqlField
+    private UUID switchPortGuid;
+
+    public UUID getSwitchPortGuid() {
+        return switchPortGuid;
+    }
+
+    public void setSwitchPortGuid(UUID switchPortGuid) {
+        this.switchPortGuid = switchPortGuid;
+    }
 }

@@ -450,4 +450,15 @@ public class SwitchPortInfo implements Serializable {
     public void setVirtualSwitchWwn(String virtualSwitchWwn) {
         this.virtualSwitchWwn = virtualSwitchWwn;
     }
+
+    @QuerySqlField
+    private UUID physicalSwitchGuid;
+
+    public UUID getPhysicalSwitchGuid() {
+        return physicalSwitchGuid;
+    }
+
+    public void setPhysicalSwitchGuid(UUID physicalSwitchGuid) {
+        this.physicalSwitchGuid = physicalSwitchGuid;
+    }
 }
