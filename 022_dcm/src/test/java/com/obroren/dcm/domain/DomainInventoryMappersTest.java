@@ -253,7 +253,7 @@ public class DomainInventoryMappersTest
 
         SnmpProfile profile = new SnmpProfile();
         profile.setName("default_v3");
-        profile.setPortNumber(161);
+        profile.setPortNumber((short) 161);
         profile.setUserName("snmpadmin1");
         put("SnmpProfileCache", "default_v3", profile);
         List<SnmpProfile> profiles = MapperConfig.getMapper(SnmpProfileMapper.class).selectByExample(new SnmpProfileExample());
@@ -306,7 +306,7 @@ public class DomainInventoryMappersTest
         SwitchInfo info = new SwitchInfo();
         info.setId(id);
         info.setFabricId(fabricId);
-        info.setMonitored(monitored);
+        info.setMonitored((int) monitored);
         info.setMissing(missing);
         return info;
     }

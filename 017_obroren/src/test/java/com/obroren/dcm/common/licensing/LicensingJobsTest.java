@@ -239,7 +239,7 @@ public class LicensingJobsTest {
         sw.setSeedSwitchWwn(wwn);
         sw.setDiscoveredPortCount(ports);
         sw.setIpAddress("127.0.0." + (id % 250));
-        sw.setMonitored((short) 1);
+        sw.setMonitored(1);
         sw.setManaged(true);
         ignite.cache("SwitchesCache").put(new SwitchInfoKey(id, fabricId), sw);
     }

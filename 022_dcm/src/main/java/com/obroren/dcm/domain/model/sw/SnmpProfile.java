@@ -12,11 +12,11 @@ public class SnmpProfile implements Serializable {
     @QuerySqlField(index = true)
     private String name;
     @QuerySqlField
-    private Integer portNumber;
+    private Short portNumber;
     @QuerySqlField
     private Integer timeout;
     @QuerySqlField
-    private Integer retryCount;
+    private Short retryCount;
     @QuerySqlField
     private String version;
     @QuerySqlField
@@ -44,11 +44,11 @@ public class SnmpProfile implements Serializable {
         this.name = name;
     }
 
-    public Integer getPortNumber() {
+    public Short getPortNumber() {
         return portNumber;
     }
 
-    public void setPortNumber(Integer portNumber) {
+    public void setPortNumber(Short portNumber) {
         this.portNumber = portNumber;
     }
 
@@ -60,11 +60,11 @@ public class SnmpProfile implements Serializable {
         this.timeout = timeout;
     }
 
-    public Integer getRetryCount() {
+    public Short getRetryCount() {
         return retryCount;
     }
 
-    public void setRetryCount(Integer retryCount) {
+    public void setRetryCount(Short retryCount) {
         this.retryCount = retryCount;
     }
 

@@ -14,7 +14,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Integer coreManagedElementId;
     @QuerySqlField
-    private Integer domainId;
+    private Short domainId;
     @QuerySqlField
     private UUID fabricGuid;
     @QuerySqlField
@@ -36,7 +36,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short missing;
     @QuerySqlField
-    private Short monitored;
+    private Integer monitored;
     @QuerySqlField
     private String name;
     @QuerySqlField
@@ -71,7 +71,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short fcipCircuitCapable;
     @QuerySqlField
-    private String fcrCapable;
+    private Short fcrCapable;
     @QuerySqlField
     private String fcsRole;
     @QuerySqlField
@@ -83,9 +83,9 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short maintenanceMode;
     @QuerySqlField
-    private String managementState;
+    private Long managementState;
     @QuerySqlField
-    private String model;
+    private Short model;
     @QuerySqlField
     private String modelNumber;
     @QuerySqlField
@@ -105,17 +105,17 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String subType;
     @QuerySqlField
-    private String switchMode;
+    private Short switchMode;
     @QuerySqlField
     private String tags;
     @QuerySqlField
-    private String trusted;
+    private Short trusted;
     @QuerySqlField
     private String userName;
     @QuerySqlField
-    private String vfEnabled;
+    private Short vfEnabled;
     @QuerySqlField
-    private String vfSupported;
+    private Short vfSupported;
     private VirtualSwitch virtualSwitch;
     @QuerySqlField
     private boolean managed;
@@ -128,11 +128,11 @@ public class SwitchInfo implements Serializable {
         this.coreManagedElementId = coreManagedElementId;
     }
 
-    public Integer getDomainId() {
+    public Short getDomainId() {
         return domainId;
     }
 
-    public void setDomainId(Integer domainId) {
+    public void setDomainId(Short domainId) {
         this.domainId = domainId;
     }
 
@@ -216,11 +216,11 @@ public class SwitchInfo implements Serializable {
         this.missing = missing;
     }
 
-    public Short getMonitored() {
+    public Integer getMonitored() {
         return monitored;
     }
 
-    public void setMonitored(Short monitored) {
+    public void setMonitored(Integer monitored) {
         this.monitored = monitored;
     }
 
@@ -360,11 +360,11 @@ public class SwitchInfo implements Serializable {
         this.fcipCircuitCapable = fcipCircuitCapable;
     }
 
-    public String getFcrCapable() {
+    public Short getFcrCapable() {
         return fcrCapable;
     }
 
-    public void setFcrCapable(String fcrCapable) {
+    public void setFcrCapable(Short fcrCapable) {
         this.fcrCapable = fcrCapable;
     }
 
@@ -408,19 +408,19 @@ public class SwitchInfo implements Serializable {
         this.maintenanceMode = maintenanceMode;
     }
 
-    public String getManagementState() {
+    public Long getManagementState() {
         return managementState;
     }
 
-    public void setManagementState(String managementState) {
+    public void setManagementState(Long managementState) {
         this.managementState = managementState;
     }
 
-    public String getModel() {
+    public Short getModel() {
         return model;
     }
 
-    public void setModel(String model) {
+    public void setModel(Short model) {
         this.model = model;
     }
 
@@ -496,11 +496,11 @@ public class SwitchInfo implements Serializable {
         this.subType = subType;
     }
 
-    public String getSwitchMode() {
+    public Short getSwitchMode() {
         return switchMode;
     }
 
-    public void setSwitchMode(String switchMode) {
+    public void setSwitchMode(Short switchMode) {
         this.switchMode = switchMode;
     }
 
@@ -512,11 +512,11 @@ public class SwitchInfo implements Serializable {
         this.tags = tags;
     }
 
-    public String getTrusted() {
+    public Short getTrusted() {
         return trusted;
     }
 
-    public void setTrusted(String trusted) {
+    public void setTrusted(Short trusted) {
         this.trusted = trusted;
     }
 
@@ -528,19 +528,19 @@ public class SwitchInfo implements Serializable {
         this.userName = userName;
     }
 
-    public String getVfEnabled() {
+    public Short getVfEnabled() {
         return vfEnabled;
     }
 
-    public void setVfEnabled(String vfEnabled) {
+    public void setVfEnabled(Short vfEnabled) {
         this.vfEnabled = vfEnabled;
     }
 
-    public String getVfSupported() {
+    public Short getVfSupported() {
         return vfSupported;
     }
 
-    public void setVfSupported(String vfSupported) {
+    public void setVfSupported(Short vfSupported) {
         this.vfSupported = vfSupported;
     }
 
@@ -558,5 +558,23 @@ public class SwitchInfo implements Serializable {
 
     public void setManaged(boolean managed) {
         this.managed = managed;
+    }
+
+    @QuerySqlField
+    private Short clusterMode;
+
+    /** The values this switch had before an update, carried to the consumers of its update message. */
+    private SwitchInfo previousValues;
+
+    public Short getClusterMode() {
+        return clusterMode;
+    }
+
+    public void setClusterMode(Short clusterMode) {
+        this.clusterMode = clusterMode;
+    }
+
+    public void copyFromPreviousValues(SwitchInfo previous) {
+        this.previousValues = previous;
     }
 }
