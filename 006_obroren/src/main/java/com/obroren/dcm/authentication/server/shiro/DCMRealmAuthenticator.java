@@ -347,7 +347,7 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 		sessionCache.setType(sessionCache.getType());
 		
 		sessionCache.setUserId(users.getId());
-		sessionCache.setUserName(users.getUserAlias());
+		sessionCache.setUserAlias(users.getUserAlias());
 		sessionCache.setClientIp(hostAddress);
 		
 		WebSocketCache cache = new WebSocketCache();

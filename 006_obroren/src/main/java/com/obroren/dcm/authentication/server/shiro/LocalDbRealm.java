@@ -2,7 +2,7 @@ package com.obroren.dcm.authentication.server.shiro;
 
 import com.obroren.dcm.authentication.common.interfaces.AuthenticationServiceErrorCodes;
 import com.obroren.dcm.authentication.common.interfaces.AuthenticationServiceException;
-import com.obroren.dcm.authentication.common.interfaces.PolicyDetails;
+import com.obroren.swagger.model.rbac.PolicyDetails;
 import com.obroren.dcm.authentication.common.util.AuthenticationResponseCodes;
 import com.obroren.dcm.authentication.server.util.AuthenticationUtil;
 import com.obroren.dcm.common.util.ServiceHelper;

@@ -37,7 +37,7 @@ public class User implements Serializable {
     @QuerySqlField
     private String sourceOfCreation;
     @QuerySqlField
-    private String status;
+    private Integer status;
     @QuerySqlField
     private String tags;
 
@@ -145,11 +145,11 @@ public class User implements Serializable {
         this.sourceOfCreation = sourceOfCreation;
     }
 
-    public String getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

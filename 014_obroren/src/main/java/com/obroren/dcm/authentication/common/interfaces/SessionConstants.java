@@ -1,0 +1,11 @@
+package com.obroren.dcm.authentication.common.interfaces;
+
+/**
+ * Session constants.
+ */
+public class SessionConstants {
+
+	public enum SessionType {
+		LOCAL, REMOTE
+	}
+}

@@ -1,0 +1,124 @@
+package com.obroren.swagger.model.authentication;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Objects;
+
+/**
+ * A TACACS+ server of the AAA settings.
+ */
+public class TacacsPlusServerInfo {
+  private String serverAddress = null;
+
+  private Integer portNumber = null;
+
+  private Integer timeout = null;
+
+  private Integer retries = null;
+
+  private String sharedSecret = null;
+
+  public TacacsPlusServerInfo serverAddress(String serverAddress) {
+    this.serverAddress = serverAddress;
+    return this;
+  }
+
+  @ApiModelProperty(value = "")
+  public String getServerAddress() {
+    return serverAddress;
+  }
+
+  public void setServerAddress(String serverAddress) {
+    this.serverAddress = serverAddress;
+  }
+
+  public TacacsPlusServerInfo portNumber(Integer portNumber) {
+    this.portNumber = portNumber;
+    return this;
+  }
+
+  @ApiModelProperty(value = "")
+  public Integer getPortNumber() {
+    return portNumber;
+  }
+
+  public void setPortNumber(Integer portNumber) {
+    this.portNumber = portNumber;
+  }
+
+  public TacacsPlusServerInfo timeout(Integer timeout) {
+    this.timeout = timeout;
+    return this;
+  }
+
+  @ApiModelProperty(value = "")
+  public Integer getTimeout() {
+    return timeout;
+  }
+
+  public void setTimeout(Integer timeout) {
+    this.timeout = timeout;
+  }
+
+  public TacacsPlusServerInfo retries(Integer retries) {
+    this.retries = retries;
+    return this;
+  }
+
+  @ApiModelProperty(value = "")
+  public Integer getRetries() {
+    return retries;
+  }
+
+  public void setRetries(Integer retries) {
+    this.retries = retries;
+  }
+
+  public TacacsPlusServerInfo sharedSecret(String sharedSecret) {
+    this.sharedSecret = sharedSecret;
+    return this;
+  }
+
+  @ApiModelProperty(value = "")
+  public String getSharedSecret() {
+    return sharedSecret;
+  }
+
+  public void setSharedSecret(String sharedSecret) {
+    this.sharedSecret = sharedSecret;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    TacacsPlusServerInfo other = (TacacsPlusServerInfo) o;
+    return Objects.equals(this.serverAddress, other.serverAddress) &&
+        Objects.equals(this.portNumber, other.portNumber) &&
+        Objects.equals(this.timeout, other.timeout) &&
+        Objects.equals(this.retries, other.retries) &&
+        Objects.equals(this.sharedSecret, other.sharedSecret);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(serverAddress, portNumber, timeout, retries, sharedSecret);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class TacacsPlusServerInfo {\n");
+    sb.append("    serverAddress: ").append(serverAddress).append("\n");
+    sb.append("    portNumber: ").append(portNumber).append("\n");
+    sb.append("    timeout: ").append(timeout).append("\n");
+    sb.append("    retries: ").append(retries).append("\n");
+    sb.append("    sharedSecret: ").append(sharedSecret).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+}

@@ -1,0 +1,7 @@
+package com.obroren.swagger.model.authentication;
+
+/**
+ * The user logged in: its profile and the session id.
+ */
+public class UserDetails {
+}
