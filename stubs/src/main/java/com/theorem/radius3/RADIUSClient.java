@@ -57,7 +57,7 @@ public class RADIUSClient {
         throw new RADIUSException("MS-CHAP v1 is not supported");
     }
 
-    public void createMSCHAP2(byte[] userName, byte[] password, AttributeList attributes) {
+    public void createMSCHAP2(byte[] userName, byte[] password, AttributeList attributes) throws RADIUSException {
         protocol = AccessRequest.AUTH_MS_CHAP_V2;
     }
 

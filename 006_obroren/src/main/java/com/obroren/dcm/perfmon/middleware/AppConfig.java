@@ -10,7 +10,7 @@ import org.springframework.scheduling.annotation.SchedulingConfigurer;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 import org.springframework.scheduling.config.ScheduledTaskRegistrar;
 
-@Configuration
+@Configuration("perfmonAppConfig")
 @EnableSpringConfigured
 @EnableScheduling
 class AppConfig implements SchedulingConfigurer {

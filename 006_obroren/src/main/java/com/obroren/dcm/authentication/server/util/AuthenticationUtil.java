@@ -222,7 +222,7 @@ public class AuthenticationUtil {
 	}
 
 	/** The local address this machine uses towards the RADIUS server (the NAS-IP-Address of the requests). */
-	public static InetAddress getNasIpaddress(String serverAddress) throws java.net.UnknownHostException {
+	public static InetAddress getNasIpaddress(String serverAddress) {
 		try (DatagramSocket socket = new DatagramSocket()) {
 			socket.connect(InetAddress.getByName(serverAddress), 1812);
 			InetAddress local = socket.getLocalAddress();
@@ -232,7 +232,7 @@ public class AuthenticationUtil {
 		} catch (Exception e) {
 			logger.debug("No route to RADIUS server {0}: {1}", serverAddress, e.getMessage());
 		}
-		return InetAddress.getLocalHost();
+		return InetAddress.getLoopbackAddress();
 	}
 
 	public List<LDAPServerInfo> getConfiguredLdapServers() throws AuthenticationException {
