@@ -1,10 +1,12 @@
 package com.obroren.dcm.authentication.server;
 
+import com.obroren.dcm.authentication.shared.util.AuthenticationContextManager;
 import com.obroren.dcm.common.util.ServiceHelper;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
 import org.springframework.boot.web.client.RestTemplateBuilder;
+import org.springframework.core.env.Environment;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -31,8 +33,10 @@ public class AuthServiceUtil {
 			header.add("clientAddress", "authentication-fe");
 			HttpEntity<?> request = new HttpEntity<Object>(header);
 
-			final String QUERY_PATH = AUTH_PATH_PREFIX + "/logout";
-			String url = ServiceHelper.uriBuilder(AUTH_MIDDLEWARE_HOST, AUTH_MIDDLEWARE_HOST_PORT, QUERY_PATH);
+			Environment env = AuthenticationContextManager.getAppContext().getEnvironment();
+			final String QUERY_PATH = env.getProperty("auth.middleware.path", AUTH_PATH_PREFIX + "/middleware") + "/logout";
+			String url = ServiceHelper.uriBuilder(env.getProperty("auth.middleware.host", "127.0.0.1"),
+					env.getProperty("auth.middleware.port", env.getProperty("server.port", "8080")), QUERY_PATH);
 
 			ResponseEntity<Object> response = restTemplate.exchange(url, HttpMethod.POST, request, Object.class);
 

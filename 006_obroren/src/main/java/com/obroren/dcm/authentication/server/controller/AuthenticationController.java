@@ -29,6 +29,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.ignite.IgniteSpringBean;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.web.ServerProperties;
 import org.springframework.boot.web.client.RestTemplateBuilder;
 import org.springframework.http.HttpEntity;
@@ -58,9 +59,12 @@ public class AuthenticationController implements AuthApi {
 	HashMap<Integer, Integer> errorMap = new HashMap<>();
 
 	private static final String AMP_SWITCH_SUPPORT = "AMP.switch.support";
-	private final String AUTH_PATH_PREFIX = "/auth";
-	private final String AUTH_MIDDLEWARE_HOST = "authentication-middleware";
-	private final String AUTH_MIDDLEWARE_HOST_PORT = "7082";
+	@Value("${auth.middleware.path:/auth/middleware}")
+	private String AUTH_PATH_PREFIX;
+	@Value("${auth.middleware.host:127.0.0.1}")
+	private String AUTH_MIDDLEWARE_HOST;
+	@Value("${auth.middleware.port:${server.port:8080}}")
+	private String AUTH_MIDDLEWARE_HOST_PORT;
 
 	private final RestTemplate restTemplate;
 	private static final String versionFile = System.getenv("DCM_CONTAINER_HOME") + File.separator + "conf"
