@@ -1,0 +1,158 @@
+package com.obroren.dcm.authentication.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.domain.model.rbac.User;
+import com.obroren.dcm.domain.model.rbac.UserAorInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.rbac.UserRoleInfo;
+import com.obroren.dcm.domain.model.rbac.UserRoleInfoKey;
+import com.obroren.dcm.domain.repositories.session.SessionRepository;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.util.security.CryptoUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+
+import org.apache.ignite.Ignite;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.junit4.SpringRunner;
+
+import stubs.rbacmiddleware.RbacMiddlewareStandIn;
+
+/**
+ * 006 authentication server in the started program: /auth/* forwarded to the program's own middleware
+ * (AuthenticationMiddlewareController), which logs in through ShiroInitializer's SecurityManager and its realms.
+ * Hosts: the Ignite server node (users, roles, AORs, sessions), the Kafka broker, the rbac middleware stand-in at
+ * rbac-middleware:7089 (the name is mapped to loopback by a hosts file given to this JVM).
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "server.port=" + AuthenticationJobsTest.PORT)
+public class AuthenticationJobsTest {
+
+	static final int PORT = 19117;
+
+	static final RbacMiddlewareStandIn RBAC = new RbacMiddlewareStandIn();
+
+	static final File AUTH_PROPERTIES = new File(System.getenv("DCM_CONTAINER_HOME"), "conf/security/auth.properties");
+
+	static {
+		try {
+			// the code calls the rbac middleware by the name rbac-middleware: map it (and this host) to loopback
+			String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname")), StandardCharsets.UTF_8).trim();
+			File hosts = File.createTempFile("hosts", ".txt");
+			Files.write(hosts.toPath(), ("127.0.0.1 localhost rbac-middleware " + host + "\n").getBytes(StandardCharsets.UTF_8));
+			System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Autowired
+	private TestRestTemplate rest;
+
+	@Autowired
+	private SessionRepository sessions;
+
+	static String encryptedPassword;
+
+	@BeforeClass
+	public static void startHosts() throws Exception {
+		KafkaTestBroker.start();
+		Ignite ignite = IgniteTestServer.start();
+		RBAC.start(7089);
+		encryptedPassword = CryptoUtil.encrypt("secret");
+		User admin = new User();
+		admin.setId(1);
+		admin.setUserAlias("admin");
+		admin.setPassword(encryptedPassword);
+		admin.setStatus(1);
+		admin.setInvalidLoginCount(0);
+		admin.setSourceOfCreation("LOCAL");
+		ignite.cache("UserCache").put(1, admin);
+		RBAC.putUser(admin);
+		UserRoleInfoKey roleKey = new UserRoleInfoKey();
+		roleKey.setUserId(1);
+		roleKey.setRoleId(1);
+		roleKey.setPrivilegeId(7);
+		UserRoleInfo role = new UserRoleInfo();
+		role.setUserId(1);
+		role.setUserAlias("admin");
+		role.setRoleId(1);
+		role.setPrivilegeId(7);
+		role.setPrivilegeName("User Management");
+		role.setPermission((short) 2);
+		ignite.cache("UserRoleCache").put(roleKey, role);
+		UserAorInfoKey aorKey = new UserAorInfoKey();
+		aorKey.setUserId(1);
+		aorKey.setAorId(1);
+		UserAorInfo aor = new UserAorInfo();
+		aor.setUserId(1);
+		aor.setUserAlias("admin");
+		aor.setAorId(1);
+		ignite.cache("UserAorCache").put(aorKey, aor);
+		AUTH_PROPERTIES.delete();
+	}
+
+	@AfterClass
+	public static void stopHosts() {
+		RBAC.stop();
+		AUTH_PROPERTIES.delete();
+	}
+
+	private ResponseEntity<JsonNode> call(String path, HttpMethod method, String authorization) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.add("Authorization", authorization);
+		return rest.exchange(path, method, new HttpEntity<Object>(headers), JsonNode.class);
+	}
+
+	private static String basic(String user, String password) {
+		return "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void localUserLogsInValidatesTheSessionAndLogsOut() {
+		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword));
+		assertEquals(HttpStatus.OK, login.getStatusCode());
+		String sessionId = login.getBody().get("sessionId").asText();
+		assertEquals("admin", login.getBody().get("userName").asText());
+		assertEquals(2, login.getBody().get("rbac").get("7").asInt());
+		assertNotNull(sessions.findBySessionId(sessionId));
+
+		ResponseEntity<JsonNode> valid = call("/auth/validatesession", HttpMethod.GET, sessionId);
+		assertEquals(HttpStatus.OK, valid.getStatusCode());
+		assertEquals(1, valid.getBody().get("userId").asInt());
+
+		assertEquals(HttpStatus.OK, call("/auth/logout", HttpMethod.POST, sessionId).getStatusCode());
+		assertNull(sessions.findBySessionId(sessionId));
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/validatesession", HttpMethod.GET, sessionId).getStatusCode());
+	}
+
+	@Test
+	public void wrongPasswordIsRefusedAndCountedAsAFailedLogin() throws Exception {
+		int before = RBAC.getUser("admin").getInvalidLoginCount();
+		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("admin", CryptoUtil.encrypt("wrong")));
+		assertEquals(HttpStatus.UNAUTHORIZED, login.getStatusCode());
+		assertTrue(RBAC.getUser("admin").getInvalidLoginCount() > before);
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("nobody", encryptedPassword)).getStatusCode());
+	}
+}
