@@ -22,6 +22,19 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSimpleBindRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
+import com.unboundid.ldap.sdk.Entry;
+import com.unboundid.ldap.sdk.SimpleBindRequest;
+
+import java.net.InetAddress;
+import java.util.Properties;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import org.apache.ignite.Ignite;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -113,8 +126,50 @@ public class AuthenticationJobsTest {
 		AUTH_PROPERTIES.delete();
 	}
 
+	static InMemoryDirectoryServer ldap;
+
+	/** A directory in the manner of Active Directory: binds by account name, nmRoles/nmAORs on the user entry. */
+	static int startDirectory() throws Exception {
+		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=example,dc=com");
+		config.setSchema(null);
+		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
+		Entry rootDse = new Entry("");
+		rootDse.addAttribute("objectClass", "top");
+		rootDse.addAttribute("defaultNamingContext", "dc=example,dc=com");
+		config.setRootDSEEntry(rootDse);
+		config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
+			@Override
+			public void processSimpleBindRequest(InMemoryInterceptedSimpleBindRequest request) {
+				String name = request.getRequest().getBindDN();
+				if (name.length() > 0 && name.indexOf('=') < 0) {
+					request.setRequest(new SimpleBindRequest("cn=" + name + ",dc=example,dc=com", request.getRequest().getPassword().getValue()));
+				}
+			}
+		});
+		ldap = new InMemoryDirectoryServer(config);
+		ldap.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
+		ldap.add("dn: cn=alice,dc=example,dc=com", "objectClass: top", "objectClass: person", "cn: alice", "sn: alice",
+				"sAMAccountName: alice", "userPassword: wonderland", "nmRoles: SAN System Administrator", "nmAORs: All Fabrics");
+		ldap.startListening();
+		return ldap.getListenPort();
+	}
+
+	static void writeAuthProperties(String... keyValues) throws Exception {
+		Properties props = new Properties();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			props.setProperty(keyValues[i], keyValues[i + 1]);
+		}
+		AUTH_PROPERTIES.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(AUTH_PROPERTIES)) {
+			props.store(out, null);
+		}
+	}
+
 	@AfterClass
 	public static void stopHosts() {
+		if (ldap != null) {
+			ldap.shutDown(true);
+		}
 		RBAC.stop();
 		AUTH_PROPERTIES.delete();
 	}
@@ -130,7 +185,48 @@ public class AuthenticationJobsTest {
 	}
 
 	@Test
-	public void localUserLogsInValidatesTheSessionAndLogsOut() {
+	public void ldapPrimaryLogsInWithTheDirectoryRolesAndFallsBackToTheLocalDatabase() throws Exception {
+		int port = startDirectory();
+		User alice = new User();
+		alice.setId(2);
+		alice.setUserAlias("alice");
+		alice.setStatus(1);
+		alice.setInvalidLoginCount(0);
+		alice.setSourceOfCreation("EXTERNAL");
+		IgniteTestServer.start().cache("UserCache").put(2, alice);
+		RBAC.putUser(alice);
+		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "Local Database",
+				"auth.ldap.switchtosecondauth", "User Not Found in LDAP",
+				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
+				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
+				"auth.ldap.server.1.authtype", "SIMPLE");
+
+		// roles and AORs come from the directory entry
+		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("alice", "wonderland"));
+		assertEquals(HttpStatus.OK, login.getStatusCode());
+		assertNotNull(sessions.findBySessionId(login.getBody().get("sessionId").asText()));
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("alice", "queen")).getStatusCode());
+		// a user the directory does not know falls back to the local database
+		assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword)).getStatusCode());
+
+		// AAA settings read and the LDAP server tested through /auth/*
+		String sessionId = login.getBody().get("sessionId").asText();
+		ResponseEntity<JsonNode> settings = call("/auth/configuration", HttpMethod.GET, sessionId);
+		assertEquals("LDAP Server", settings.getBody().get("primaryAuthType").asText());
+		HttpHeaders headers = new HttpHeaders();
+		headers.add("Authorization", sessionId);
+		com.obroren.swagger.model.authentication.ServerInfo server = new com.obroren.swagger.model.authentication.ServerInfo()
+				.userName("alice").password("wonderland").serverAddress("127.0.0.1").portNumber(port).timeout(3).retries(1)
+				.authType("SIMPLE").serverType("LDAP Server");
+		JsonNode test = rest.exchange("/auth/test", HttpMethod.PUT, new HttpEntity<Object>(server, headers), JsonNode.class).getBody();
+		assertEquals("true", test.get("Verify connectivity").asText());
+		assertEquals("true", test.get("Verify Authentication").asText());
+		assertEquals("true", test.get("Verify Authorization").asText());
+	}
+
+	@Test
+	public void localUserLogsInValidatesTheSessionAndLogsOut() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
 		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword));
 		assertEquals(HttpStatus.OK, login.getStatusCode());
 		String sessionId = login.getBody().get("sessionId").asText();
@@ -149,6 +245,7 @@ public class AuthenticationJobsTest {
 
 	@Test
 	public void wrongPasswordIsRefusedAndCountedAsAFailedLogin() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
 		int before = RBAC.getUser("admin").getInvalidLoginCount();
 		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("admin", CryptoUtil.encrypt("wrong")));
 		assertEquals(HttpStatus.UNAUTHORIZED, login.getStatusCode());

@@ -36,7 +36,7 @@ public class LdapAuthenticator extends AbstractAuthenticator {
 	LDAPServerInfo serverInfo;
 
 	/**
-	 * Status codes: 0 means nothing established yet, 1 means a DIGEST-MD5 or GSSAPI bind
+	 * Status codes: 0 means nothing established yet, 1 means a bind (DIGEST-MD5, GSSAPI or simple)
 	 * succeeded, 3 means user not found and 4 means invalid credential. Only the value 1 makes
 	 * authenticate() return true.
 	 */
@@ -731,7 +731,7 @@ public class LdapAuthenticator extends AbstractAuthenticator {
 	/**
 	 * Performs the bind described by env. On failure, a non-authentication caller gets an
 	 * AuthenticationException, and an authentication-only caller gets null with
-	 * authenticationStatus set to 3 or 4. On success the status is left unchanged.
+	 * authenticationStatus set to 3 or 4. On success the status is 1.
 	 */
 	private LdapContext getInitialLdapContext(
 			Hashtable<String, String> env, boolean authenticationOnly)
@@ -741,6 +741,7 @@ public class LdapAuthenticator extends AbstractAuthenticator {
 		try {
 			logger.debug("Create LdapContext", new Object[0]);
 			context = new InitialLdapContext(env, null);
+			authenticationStatus = 1;
 			logger.debug("LdapContext {0}", new Object[] { context });
 		} catch (NameNotFoundException nfe) {
 			closeContext = true;
