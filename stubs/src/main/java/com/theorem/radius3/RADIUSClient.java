@@ -30,10 +30,11 @@ public class RADIUSClient {
     private String challengePassword;
     private AttributeList replyAttributes = new AttributeList();
 
-    public RADIUSClient(String host, int port, String secret, int timeoutMs) throws SocketException {
+    /** timeout: seconds to wait for a reply (the AAA settings' server timeout). */
+    public RADIUSClient(String host, int port, String secret, int timeout) throws SocketException {
         client = new RadiusClient(host, secret);
         client.setAuthPort(port);
-        client.setSocketTimeout(timeoutMs);
+        client.setSocketTimeout(Math.max(timeout, 1) * 1000);
     }
 
     /** PAP: user name and password. */

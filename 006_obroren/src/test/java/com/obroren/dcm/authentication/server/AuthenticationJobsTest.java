@@ -224,6 +224,72 @@ public class AuthenticationJobsTest {
 		assertEquals("true", test.get("Verify Authorization").asText());
 	}
 
+	/** RADIUS: tinyradius's in-process RadiusServer (PAP) plays the server; roles and AORs from the local database. */
+	@Test
+	public void radiusPrimaryLogsInAndAWrongPasswordIsRefused() throws Exception {
+		org.tinyradius.util.RadiusServer radius = new org.tinyradius.util.RadiusServer() {
+			@Override
+			public String getSharedSecret(java.net.InetSocketAddress client) {
+				return "s3cret";
+			}
+
+			@Override
+			public String getUserPassword(String userName) {
+				return "bob".equals(userName) ? "builder" : null;
+			}
+		};
+		int port;
+		try (java.net.DatagramSocket free = new java.net.DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+			port = free.getLocalPort();
+		}
+		radius.setListenAddress(InetAddress.getLoopbackAddress());
+		radius.setAuthPort(port);
+		radius.start(true, false);
+		try {
+			Ignite ignite = IgniteTestServer.start();
+			User bob = new User();
+			bob.setId(3);
+			bob.setUserAlias("bob");
+			bob.setStatus(1);
+			bob.setInvalidLoginCount(0);
+			bob.setSourceOfCreation("EXTERNAL");
+			ignite.cache("UserCache").put(3, bob);
+			RBAC.putUser(bob);
+			UserRoleInfoKey roleKey = new UserRoleInfoKey();
+			roleKey.setUserId(3);
+			roleKey.setRoleId(1);
+			roleKey.setPrivilegeId(7);
+			UserRoleInfo role = new UserRoleInfo();
+			role.setUserId(3);
+			role.setUserAlias("bob");
+			role.setRoleId(1);
+			role.setPrivilegeId(7);
+			role.setPermission((short) 1);
+			ignite.cache("UserRoleCache").put(roleKey, role);
+			UserAorInfoKey aorKey = new UserAorInfoKey();
+			aorKey.setUserId(3);
+			aorKey.setAorId(1);
+			UserAorInfo aor = new UserAorInfo();
+			aor.setUserId(3);
+			aor.setUserAlias("bob");
+			aor.setAorId(1);
+			ignite.cache("UserAorCache").put(aorKey, aor);
+			writeAuthProperties("auth.primary", "RADIUS Server", "auth.secondary", "None",
+					"auth.radius.switchtosecondauth", "Radius Servers Not Reachable",
+					"auth.radius.authorizationpreferences", "Local Database",
+					"auth.radius.server.1.ip", "127.0.0.1", "auth.radius.server.1.port", String.valueOf(port),
+					"auth.radius.server.1.authtype", "PAP", "auth.radius.server.1.secret", "s3cret");
+
+			ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("bob", "builder"));
+			assertEquals(HttpStatus.OK, login.getStatusCode());
+			assertEquals(1, login.getBody().get("rbac").get("7").asInt());
+			assertNotNull(sessions.findBySessionId(login.getBody().get("sessionId").asText()));
+			assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("bob", "digger")).getStatusCode());
+		} finally {
+			radius.stop();
+		}
+	}
+
 	@Test
 	public void localUserLogsInValidatesTheSessionAndLogsOut() throws Exception {
 		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
