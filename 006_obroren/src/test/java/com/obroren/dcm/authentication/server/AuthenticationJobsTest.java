@@ -290,6 +290,33 @@ public class AuthenticationJobsTest {
 		}
 	}
 
+	private boolean waitUntilGone(String sessionId, Runnable publish) throws InterruptedException {
+		for (int i = 0; i < 30; i++) {
+			publish.run();
+			Thread.sleep(1000);
+			if (sessions.findBySessionId(sessionId) == null) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Kafka topic_dcm_rbac logs the changed user out; topic_dcm_license logs every user out (licence stays in force). */
+	@Test
+	public void rbacChangeLogsTheUserOutAndALicenceChangeLogsEveryoneOut() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
+		String first = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword)).getBody().get("sessionId").asText();
+		assertTrue(waitUntilGone(first, () -> com.obroren.dcm.rbac.shared.jms.RbacJmsPublisher.getInstance().publishMessage(
+				new java.util.ArrayList<Integer>(java.util.Collections.singletonList(1)),
+				com.obroren.dcm.rbac.shared.jms.RbacJmsConstants.Action.USER_CONFIGURED)));
+
+		String second = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword)).getBody().get("sessionId").asText();
+		assertNotNull(sessions.findBySessionId(second));
+		assertTrue(waitUntilGone(second, () -> com.obroren.dcm.shared.licensing.jms.LicenseJmsPublisher.getInstance().publishMessage(
+				"expired", com.obroren.dcm.shared.licensing.jms.LicenseJmsConstants.Action.EXPIRED)));
+		assertEquals(0, sessions.count());
+	}
+
 	@Test
 	public void localUserLogsInValidatesTheSessionAndLogsOut() throws Exception {
 		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
