@@ -317,6 +317,33 @@ public class AuthenticationJobsTest {
 		assertEquals(0, sessions.count());
 	}
 
+	/** The browser WebSocket gateway: a message for the websocket session, put on Kafka, arrives as a text frame. */
+	@Test
+	public void kafkaMessagesAreRelayedToTheBrowserWebsocket() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
+		String sessionId = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword)).getBody().get("sessionId").asText();
+		java.util.concurrent.BlockingQueue<String> frames = new java.util.concurrent.LinkedBlockingQueue<String>();
+		org.springframework.web.socket.WebSocketSession ws = new org.springframework.web.socket.client.standard.StandardWebSocketClient()
+				.doHandshake(new org.springframework.web.socket.handler.TextWebSocketHandler() {
+					@Override
+					protected void handleTextMessage(org.springframework.web.socket.WebSocketSession session,
+							org.springframework.web.socket.TextMessage message) {
+						frames.add(message.getPayload());
+					}
+				}, "ws://127.0.0.1:" + PORT + "/ws/" + sessionId + "/ws-1").get(10, java.util.concurrent.TimeUnit.SECONDS);
+		try {
+			String frame = null;
+			for (int i = 0; i < 30 && frame == null; i++) {
+				com.obroren.dcm.common.kafka.messaging.WebsocketMessageUtil.publishMessage("ws-1", "topology", "view", "hello browser");
+				frame = frames.poll(1, java.util.concurrent.TimeUnit.SECONDS);
+			}
+			assertNotNull(frame);
+			assertTrue(frame, frame.contains("hello browser"));
+		} finally {
+			ws.close();
+		}
+	}
+
 	@Test
 	public void localUserLogsInValidatesTheSessionAndLogsOut() throws Exception {
 		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
