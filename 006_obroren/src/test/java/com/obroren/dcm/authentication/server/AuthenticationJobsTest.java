@@ -246,34 +246,7 @@ public class AuthenticationJobsTest {
 		radius.setAuthPort(port);
 		radius.start(true, false);
 		try {
-			Ignite ignite = IgniteTestServer.start();
-			User bob = new User();
-			bob.setId(3);
-			bob.setUserAlias("bob");
-			bob.setStatus(1);
-			bob.setInvalidLoginCount(0);
-			bob.setSourceOfCreation("EXTERNAL");
-			ignite.cache("UserCache").put(3, bob);
-			RBAC.putUser(bob);
-			UserRoleInfoKey roleKey = new UserRoleInfoKey();
-			roleKey.setUserId(3);
-			roleKey.setRoleId(1);
-			roleKey.setPrivilegeId(7);
-			UserRoleInfo role = new UserRoleInfo();
-			role.setUserId(3);
-			role.setUserAlias("bob");
-			role.setRoleId(1);
-			role.setPrivilegeId(7);
-			role.setPermission((short) 1);
-			ignite.cache("UserRoleCache").put(roleKey, role);
-			UserAorInfoKey aorKey = new UserAorInfoKey();
-			aorKey.setUserId(3);
-			aorKey.setAorId(1);
-			UserAorInfo aor = new UserAorInfo();
-			aor.setUserId(3);
-			aor.setUserAlias("bob");
-			aor.setAorId(1);
-			ignite.cache("UserAorCache").put(aorKey, aor);
+			seedExternalUser(3, "bob");
 			writeAuthProperties("auth.primary", "RADIUS Server", "auth.secondary", "None",
 					"auth.radius.switchtosecondauth", "Radius Servers Not Reachable",
 					"auth.radius.authorizationpreferences", "Local Database",
@@ -341,6 +314,60 @@ public class AuthenticationJobsTest {
 			assertTrue(frame, frame.contains("hello browser"));
 		} finally {
 			ws.close();
+		}
+	}
+
+	/** An external user known to the local database with one role (privilege 7) and one AOR. */
+	static void seedExternalUser(int id, String alias) {
+		Ignite ignite = IgniteTestServer.start();
+		User user = new User();
+		user.setId(id);
+		user.setUserAlias(alias);
+		user.setStatus(1);
+		user.setInvalidLoginCount(0);
+		user.setSourceOfCreation("EXTERNAL");
+		ignite.cache("UserCache").put(id, user);
+		RBAC.putUser(user);
+		UserRoleInfoKey roleKey = new UserRoleInfoKey();
+		roleKey.setUserId(id);
+		roleKey.setRoleId(1);
+		roleKey.setPrivilegeId(7);
+		UserRoleInfo role = new UserRoleInfo();
+		role.setUserId(id);
+		role.setUserAlias(alias);
+		role.setRoleId(1);
+		role.setPrivilegeId(7);
+		role.setPermission((short) 1);
+		ignite.cache("UserRoleCache").put(roleKey, role);
+		UserAorInfoKey aorKey = new UserAorInfoKey();
+		aorKey.setUserId(id);
+		aorKey.setAorId(1);
+		UserAorInfo aor = new UserAorInfo();
+		aor.setUserId(id);
+		aor.setUserAlias(alias);
+		aor.setAorId(1);
+		ignite.cache("UserAorCache").put(aorKey, aor);
+	}
+
+	/** TACACS+: the stand-in server of stubs/ (ASCII login), roles from the local database. */
+	@Test
+	public void tacacsPlusPrimaryLogsInAndAWrongPasswordIsRefused() throws Exception {
+		stubs.tacacsplus.TacacsPlusStandIn tacacs = new stubs.tacacsplus.TacacsPlusStandIn("t4cs",
+				java.util.Collections.singletonMap("carol", "c4rol"));
+		int port = tacacs.start(0);
+		try {
+			seedExternalUser(4, "carol");
+			writeAuthProperties("auth.primary", "TACACS+ Server", "auth.secondary", "None",
+					"auth.tacacsplus.switchtosecondauth", "TACACS+ Servers Not Reachable",
+					"auth.tacacspuls.authorizationpreferences", "Local Database",
+					"auth.tacacsplus.server.1.ip", "127.0.0.1", "auth.tacacsplus.server.1.port", String.valueOf(port),
+					"auth.tacacsplus.server.1.secret", "t4cs");
+			ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("carol", "c4rol"));
+			assertEquals(HttpStatus.OK, login.getStatusCode());
+			assertNotNull(sessions.findBySessionId(login.getBody().get("sessionId").asText()));
+			assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("carol", "wrong")).getStatusCode());
+		} finally {
+			tacacs.stop();
 		}
 	}
 
