@@ -213,6 +213,15 @@ public class AuthenticationJobsTest {
 		String sessionId = login.getBody().get("sessionId").asText();
 		ResponseEntity<JsonNode> settings = call("/auth/configuration", HttpMethod.GET, sessionId);
 		assertEquals("LDAP Server", settings.getBody().get("primaryAuthType").asText());
+		((com.fasterxml.jackson.databind.node.ObjectNode) settings.getBody()).put("secondaryAuthType", "None").put("isAAAServerUpdated", true);
+		HttpHeaders update = new HttpHeaders();
+		update.add("Authorization", sessionId);
+		update.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
+		assertEquals(HttpStatus.OK, rest.exchange("/auth/configuration", HttpMethod.PUT,
+				new HttpEntity<Object>(settings.getBody().toString(), update), String.class).getStatusCode());
+		JsonNode updated = call("/auth/configuration", HttpMethod.GET, sessionId).getBody();
+		assertEquals("None", updated.get("secondaryAuthType").asText());
+		assertEquals(port, updated.get("ldapServer").get("serverList").get(0).get("portNumber").asInt());
 		HttpHeaders headers = new HttpHeaders();
 		headers.add("Authorization", sessionId);
 		com.obroren.swagger.model.authentication.ServerInfo server = new com.obroren.swagger.model.authentication.ServerInfo()
