@@ -56,7 +56,7 @@ public class PerfmonStatsCollector implements AsyncJob {
 				long start= System.currentTimeMillis();
 				result = iViewColl.process();
 				long end= System.currentTimeMillis();
-				LOGGER.debug("The Real time collector job is being executed by thread  for switch " + request.getSwitchInfo().getSwitchIPAddress()
+				LOGGER.debug("The Real time collector job is being executed by thread  for job " + jobKey
 						+ Thread.currentThread().getName()+" time take to process(ms) "+ (end-start)  );
 			} else {
 				String msg = "Invalid Request for Performance statistics collection";
