@@ -104,14 +104,9 @@ public class SnmpConnectorJobsTest {
                 assertEquals("ETH port 0/1", rows.get(1).getAllColumns().get(0).getString());
             }
 
-            // SET reaches the agent, which answers noCreation for its scalars (see README): the
-            // connector raises the agent's error.
-            try {
-                connector.set(new SnmpVariable(SYS_CONTACT, new OctetString("ops")));
-                fail("the agent's SET error must be raised");
-            } catch (SnmpException expected) {
-                assertTrue(expected.getMessage().contains("ErrorIndex:1"));
-            }
+            // SET writes the agent's scalar; GET reads the new value back
+            connector.set(new SnmpVariable(SYS_CONTACT, new OctetString("ops " + creds.getSnmpVersion())));
+            assertEquals("ops " + creds.getSnmpVersion(), connector.get(SYS_CONTACT).getString());
         }
     }
 

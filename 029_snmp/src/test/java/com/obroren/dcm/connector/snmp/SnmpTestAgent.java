@@ -101,9 +101,10 @@ public class SnmpTestAgent implements VACM, CoexistenceInfoProvider {
     public synchronized void put(String oid, Variable value) throws Exception {
         OID instance = new OID(oid);
         if (instance.last() == 0) {
-            OID id = instance.trim();
+            OID id = new OID(instance).trim();
             unregister(id);
-            MOScalar<Variable> scalar = new MOScalar<>(id, MOAccessImpl.ACCESS_READ_WRITE, value);
+            // MOScalar takes the instance OID (with its .0) and serves the scope of its parent
+            MOScalar<Variable> scalar = new MOScalar<>(instance, MOAccessImpl.ACCESS_READ_WRITE, value);
             server.register(scalar, null);
             registered.put(id, scalar);
             return;
