@@ -9,7 +9,9 @@
  *                                              highest first, numberOfEntitesForTopN of them, with the associated measures
  *                                              aggregated the same way;
  *   /datastore/data/timeseries                 per resource and measure of measureIdList, the samples in the range;
- *   /datastore/data/distributionDataByMeasure  the range buckets it is sent, as sent;
+ *   /datastore/data/distributionDataByMeasure  the range buckets it is sent (minValue, maxValue), each with the count
+ *                                              of resources of resourceList whose samples of measureId, aggregated as
+ *                                              for topNByMeasure, fall in [minValue, maxValue) (a missing bound is open);
  *   /datastore/data/congestionPortsTimeseries  per granularity step of the range, how many ports of portIdList had an
  *                                              event of each category (frameLoss, ioPerfImpact, medium, low, info);
  *   /datastore/data/filter                     the portIds that have a sample of each measure of measureCriteriaList in
@@ -103,8 +105,7 @@ public class PerfmonDatastoreStandIn {
 			}
 			break;
 		case "/datastore/data/distributionDataByMeasure":
-			reply.set("distributionRangeBuckets", request.path("distributionRangeBuckets").isArray()
-					? request.get("distributionRangeBuckets") : mapper.createArrayNode());
+			reply.set("distributionRangeBuckets", distribution(request, start, end));
 			break;
 		case "/datastore/data/congestionPortsTimeseries":
 			reply.set("congestionPortsTimeseriesDataList", congestion(request, start, end));
@@ -176,6 +177,27 @@ public class PerfmonDatastoreStandIn {
 		ArrayNode list = mapper.createArrayNode();
 		rows.stream().limit(limit).forEach(list::add);
 		return list;
+	}
+
+	private ArrayNode distribution(JsonNode request, long start, long end) {
+		List<Double> values = new ArrayList<Double>();
+		for (int id : ids(request.path("resourceList"))) {
+			Double value = aggregate(values(id, request.path("measureId").asInt(), start, end),
+					request.path("aggregationType").asInt(0));
+			if (value != null) {
+				values.add(value);
+			}
+		}
+		ArrayNode buckets = mapper.createArrayNode();
+		for (JsonNode bucket : request.path("distributionRangeBuckets")) {
+			double min = bucket.hasNonNull("minValue") ? bucket.get("minValue").asDouble() : Double.NEGATIVE_INFINITY;
+			double max = bucket.hasNonNull("maxValue") ? bucket.get("maxValue").asDouble() : Double.POSITIVE_INFINITY;
+			ObjectNode answer = buckets.addObject();
+			answer.set("minValue", bucket.get("minValue"));
+			answer.set("maxValue", bucket.get("maxValue"));
+			answer.put("count", values.stream().filter(v -> v >= min && v < max).count());
+		}
+		return buckets;
 	}
 
 	private ArrayNode timeseries(JsonNode request, long start, long end) {

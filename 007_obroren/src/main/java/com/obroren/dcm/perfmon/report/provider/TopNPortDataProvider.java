@@ -239,16 +239,13 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
 
                 } else {
 
-                    // The Tx query uses the second perf measure id. When there are more than two
-                    // ids, slot 1 is overwritten with the first id, so the Tx rows carry the Rx
-                    // measure as their first associated measure; the merge sort and the averaging
-                    // below read that slot.
+                    // The Tx query uses the second perf measure id. Slot 1 is overwritten with the
+                    // first id, so the Tx rows carry the Rx measure as their first associated
+                    // measure; the merge sort and the averaging below read that slot.
                     perfMeasureId = perfMeasureIdList.get(1);
-                    if (perfMeasureIdList.size() > 2) {
-                        perfMeasureIdList.set(1, perfMeasureIdList.get(0));
-                        relatedPerfMeasureIds = perfMeasureIdList.stream().skip(1) //skipping the first element of list
-                                .collect(Collectors.toList());
-                    }
+                    perfMeasureIdList.set(1, perfMeasureIdList.get(0));
+                    relatedPerfMeasureIds = perfMeasureIdList.stream().skip(1) //skipping the first element of list
+                            .collect(Collectors.toList());
                     LOGGER.info(">Tx is needed. So fetching top N port with avg Tx values");
                     topNByMeasureDataRequest = new TopNByMeasureDataRequest();
                     topNByMeasureDataRequest.numberOfEntitesForTopN(topnLimit)

@@ -1,0 +1,188 @@
+package com.obroren.dcm.perfmon.dashboard.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obroren.dcm.DcmApplication;
+import com.obroren.dcm.common.NetworkScope;
+import com.obroren.dcm.common.NetworkScopeType;
+import com.obroren.dcm.common.PortType;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.dashboard.common.model.DistributionRangeBucket;
+import com.obroren.dcm.dashboard.common.model.PerformanceDistributionData;
+import com.obroren.dcm.dashboard.common.model.SummaryDataTaskKey;
+import com.obroren.dcm.dashboard.common.model.TimeScope;
+import com.obroren.dcm.dashboard.common.model.TimeScopeDateRange;
+import com.obroren.dcm.dashboard.common.model.TopnPortPerformance;
+import com.obroren.dcm.dashboard.common.model.TopnPortPerformanceSummaryData;
+import com.obroren.dcm.dashboard.common.model.WidgetPreference;
+import com.obroren.dcm.domain.model.dashboard.DashboardWidget;
+import com.obroren.dcm.domain.model.dashboard.PmDashboardWidget;
+import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
+import com.obroren.dcm.perfmon.common.MeasureType;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.UUID;
+
+import org.apache.ignite.IgniteSpringBean;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.test.context.junit4.SpringRunner;
+
+import stubs.perfmon.PerfmonDatastoreStandIn;
+
+/**
+ * The performance dashboard widgets in the running program: a provider is driven the way the dashboard drives it
+ * (AbstractSummaryProvider#summarize(key, preference)), finds the ports of the user's network scope on the Ignite
+ * server node and asks the datastore stand-in (PERFMON_DATASTORE_SERVICE_NAME) for their figures.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+public class PerfmonDashboardProvidersTest {
+
+    public static final int USER = 1, FABRIC = 71, PORT_A = 7101, PORT_B = 7102;
+    public static final long START = 1000000L, END = 1003600L;
+
+    private static PerfmonDatastoreStandIn datastore;
+
+    @Autowired
+    private ApplicationContext context;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        IgniteTestServer.start();
+        datastore = startDatastore();
+    }
+
+    /** The datastore stand-in at PERFMON_DATASTORE_SERVICE_NAME with the port traffic (Rx 189, Tx 188) of the two ports. */
+    public static PerfmonDatastoreStandIn startDatastore() throws Exception {
+        PerfmonDatastoreStandIn datastore = new PerfmonDatastoreStandIn();
+        datastore.start(Integer.parseInt(System.getenv("PERFMON_DATASTORE_SERVICE_NAME").split(":")[1]));
+        datastore.sample(PORT_A, 189, START + 60, 10.0);
+        datastore.sample(PORT_A, 188, START + 60, 30.0);
+        datastore.sample(PORT_A, 189, START + 120, 12.0);
+        datastore.sample(PORT_B, 189, START + 60, 50.0);
+        datastore.sample(PORT_B, 188, START + 60, 70.0);
+        return datastore;
+    }
+
+    @AfterClass
+    public static void stop() {
+        datastore.stop();
+    }
+
+    /** User USER sees the managed fabric FABRIC with two monitored, unoccupied switch ports. */
+    @Before
+    public void seed() {
+        seed(context);
+    }
+
+    public static void seed(ApplicationContext context) {
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(FABRIC);
+        fabric.setName("fabric-" + FABRIC);
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(FABRIC, fabric);
+        UserAorInfoKey aorKey = new UserAorInfoKey();
+        aorKey.setUserId(USER);
+        aorKey.setAorId(2);
+        aorKey.setFabricId(FABRIC);
+        UserAorInfo aor = new UserAorInfo();
+        aor.setUserId(USER);
+        aor.setAorId(2);
+        aor.setFabricId(FABRIC);
+        context.getBean(UserAorRepository.class).save(aorKey, aor);
+        port(context, PORT_A, "port-a");
+        port(context, PORT_B, "port-b");
+    }
+
+    private static void port(ApplicationContext context, int id, String name) {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(id);
+        port.setGuid(UUID.nameUUIDFromBytes(name.getBytes()));
+        port.setName(name);
+        port.setType("F_PORT");
+        port.setWwn("20:00:00:00:00:00:00:" + (id % 100));
+        port.setFabricId(FABRIC);
+        port.setFabricGuid(UUID.nameUUIDFromBytes("fabric".getBytes()));
+        port.setSwitchGuid(UUID.nameUUIDFromBytes("switch".getBytes()));
+        port.setSwitchName("switch-1");
+        port.setFabricName("fabric-" + FABRIC);
+        port.setVirtualFabricId(-1);
+        port.setFabricMonitored((short) 1);
+        port.setMonitored((short) 1);
+        port.setVirtualSwitchId(710);
+        port.setPortNumber(id % 100);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, FABRIC), port);
+    }
+
+    /** A widget definition (DashboardWidgetCache, PmDashboardWidgetCache) of a port type and measure. */
+    public static void widget(ApplicationContext context, int id, PortType portType, MeasureType measure) {
+        IgniteSpringBean ignite = context.getBean(IgniteSpringBean.class);
+        DashboardWidget widget = new DashboardWidget();
+        widget.setId(id);
+        widget.setTitle("widget-" + id);
+        widget.setPortType(PortType.getPortTypeID(portType));
+        ignite.cache("DashboardWidgetCache").put(id, widget);
+        PmDashboardWidget pmWidget = new PmDashboardWidget();
+        pmWidget.setId(id);
+        pmWidget.setMeasureType(measure.getType());
+        pmWidget.setTopOrBottomN(10);
+        ignite.cache("PmDashboardWidgetCache").put(id, pmWidget);
+    }
+
+    public static WidgetPreference preference(int widgetId) {
+        return new WidgetPreference().widgetId(widgetId)
+                .networkScope(new NetworkScope(NetworkScopeType.ALL, "All", -1))
+                .timeScope(new TimeScope().timeScopeType(1)
+                        .dateRange(new TimeScopeDateRange().startDate(START * 1000).endDate(END * 1000)));
+    }
+
+    static SummaryDataTaskKey key() {
+        return new SummaryDataTaskKey().wsSessionId("ws-70").userId(USER);
+    }
+
+    @Test
+    public void topNPortWidgetRanksThePortsOfTheScopeByTheirRxTxAverage() {
+        widget(context, 7001, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.PORT_TRAFFIC);
+        TopnPortPerformance perf = (TopnPortPerformance) new TopnPortSummaryProvider().summarize(key(), preference(7001));
+        assertTrue(perf.getDataRetrieved());
+        List<TopnPortPerformanceSummaryData> rows = perf.getSummaryData();
+        assertEquals(2, rows.size());
+        assertEquals(Integer.valueOf(PORT_B), rows.get(0).getPortId());
+        assertEquals(50.0, rows.get(0).getRxValue(), 0.001);
+        assertEquals(70.0, rows.get(0).getTxValue(), 0.001);
+        assertEquals(Integer.valueOf(PORT_A), rows.get(1).getPortId());
+        assertEquals(11.0, rows.get(1).getRxValue(), 0.001);
+    }
+
+    @Test
+    public void portDistributionWidgetCountsThePortsOfTheScopeInEachRange() {
+        widget(context, 7002, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.PORT_TRAFFIC);
+        WidgetPreference preference = preference(7002).portType(PortType.getPortTypeID(PortType.FC_SWITCH_PORT_UNOCCUPIED))
+                .measureIds(Collections.singletonList(MeasureType.PORT_TRAFFIC.getType()))
+                .distributionRangeBuckets(Arrays.asList(new DistributionRangeBucket().minValue(0d).maxValue(20d),
+                        new DistributionRangeBucket().minValue(20d).maxValue(40d), new DistributionRangeBucket().minValue(40d)));
+        PerformanceDistributionData data = (PerformanceDistributionData) new PortDistributionSummaryProvider()
+                .summarize(key(), preference);
+        assertTrue(data.getDataRetrieved());
+        assertEquals(Arrays.asList(1, 0, 1), data.getSummaryData().stream().map(DistributionRangeBucket::getCount)
+                .collect(Collectors.toList()));
+    }
+}
