@@ -1,0 +1,8 @@
+package com.obroren.swagger.model.supportsave;
+
+/**
+ * Error body of the operations of SupportsaveApi.
+ */
+public class ErrorResponse   {
+
+}

@@ -1,0 +1,8 @@
+package com.obroren.swagger.model.supportsave;
+
+/**
+ * FTP server details of SupportsaveApi.
+ */
+public class FtpInfo   {
+
+}

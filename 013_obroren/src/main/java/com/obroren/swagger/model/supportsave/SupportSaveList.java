@@ -1,0 +1,8 @@
+package com.obroren.swagger.model.supportsave;
+
+/**
+ * Support-save files, answer of the list operation of SupportsaveApi.
+ */
+public class SupportSaveList   {
+
+}

@@ -1,0 +1,8 @@
+package com.obroren.swagger.model.supportsave;
+
+/**
+ * Answer of the generate operation of SupportsaveApi.
+ */
+public class SupportSaveResponse   {
+
+}
