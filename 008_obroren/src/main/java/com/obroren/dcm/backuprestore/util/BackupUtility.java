@@ -668,7 +668,7 @@ public class BackupUtility {
     HttpStatus statusCode = HttpStatus.INTERNAL_SERVER_ERROR;
 
     // More specific types must be tested first. HttpClientErrorException is a subtype of
-    // RestClientResponseException, so it must be checked before it.
+    // HttpStatusCodeException, so it must be checked before it.
     if (e instanceof UniqueKeyConflictException) {
 
       LOGGER.debug(" Unique key error");
@@ -681,7 +681,7 @@ public class BackupUtility {
       messageBody = hc.getResponseBodyAsString();
       statusCode = hc.getStatusCode();
 
-    } else if (e instanceof RestClientResponseException) {
+    } else if (e instanceof HttpStatusCodeException) {
 
       HttpStatusCodeException httpEx = (HttpStatusCodeException) e;
       statusCode = httpEx.getStatusCode();

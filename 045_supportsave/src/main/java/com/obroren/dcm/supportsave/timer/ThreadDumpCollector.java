@@ -1,5 +1,6 @@
 package com.obroren.dcm.supportsave.timer;
 
+import com.obroren.dcm.supportsave.tasks.ThreadDumpTask;
 import com.obroren.dcm.supportsave.tasks.ThreadInfoTask;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
@@ -58,7 +59,8 @@ public class ThreadDumpCollector {
     }
 
     /**
-     * Only the thread info task is scheduled; threadDumpInterval is not used here.
+     * Schedules the thread info task (threadInfoInterval) and the thread dump task (threadDumpInterval),
+     * each first run 10 s after the call.
      */
     public void schedule() {
         try {
@@ -69,6 +71,9 @@ public class ThreadDumpCollector {
             // scheduleAtFixedRate throw, and the catch only logs it.
             ThreadInfoTimer.scheduleAtFixedRate(ThreadInfoTimerTask, 10 * 1000L, threadInfoInterval);
             LOG.info("Started thread info scheduler...");
+            Timer threadDumpTimer = new Timer(true);
+            threadDumpTimer.scheduleAtFixedRate(new ThreadDumpTask(), 10 * 1000L, threadDumpInterval);
+            LOG.info("Started thread dump scheduler...");
 
         } catch (Exception e) {
             LOG.error("Exception in scheduling Thread dump collection - {0}", e);
