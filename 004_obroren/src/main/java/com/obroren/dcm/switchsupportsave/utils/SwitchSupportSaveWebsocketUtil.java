@@ -50,7 +50,7 @@ public class SwitchSupportSaveWebsocketUtil {
                 LOG.error("Exception occured while publishing message to websocket.", ex, new Object[0]);
             }
         } else {
-            LOG.warn("Error in sending websocket message. Session Id : {}, Response : {} ",
+            LOG.warn("Error in sending websocket message. Session Id : {0}, Response : {1} ",
                     new Object[]{wsSessionId, response});
         }
 

@@ -38,7 +38,7 @@ public class SupportSaveCommonUtils {
 			LOG.info("Entering sendWebSocketMessage to send...");
 
 			if (wsSessionId == null || response == null) {
-				LOG.warn("Error in sending websocket message. Session Id : {}, Response : {} ", wsSessionId, response);
+				LOG.warn("Error in sending websocket message. Session Id : {0}, Response : {1} ", wsSessionId, response);
 				return;
 			}
 
@@ -95,7 +95,6 @@ public class SupportSaveCommonUtils {
 		}
 	    
 	    public static void generateInitiatedEvent(int userId) {
-			// This logger uses {0}-style placeholders, while the logger above uses {}.
 			LOG.info("User id for generateInitiatedEvent is {0}", userId);
 			String messageDescription = getEventMessage(CommonConstants.SS_INITIALIZED);
 
