@@ -9,4 +9,5 @@ public interface HostHealthSummaryMapper
 {
     int insert(HostHealthSummary record);
     int updateByPrimaryKey(HostHealthSummary record);
+    int deleteByPrimaryKey(Integer id);
 }

@@ -9,4 +9,5 @@ public interface StorageHealthSummaryMapper
 {
     int insert(StorageHealthSummary record);
     int updateByPrimaryKey(StorageHealthSummary record);
+    int deleteByPrimaryKey(Integer id);
 }

@@ -18,7 +18,7 @@ public class HostHealthSummary implements Serializable {
     @QuerySqlField
     private Integer configScore;
     @QuerySqlField
-    private String details;
+    private Object details;
     @QuerySqlField
     private Integer eventsScore;
     @QuerySqlField(index = true)
@@ -54,11 +54,11 @@ public class HostHealthSummary implements Serializable {
         this.configScore = configScore;
     }
 
-    public String getDetails() {
+    public Object getDetails() {
         return details;
     }
 
-    public void setDetails(String details) {
+    public void setDetails(Object details) {
         this.details = details;
     }
 

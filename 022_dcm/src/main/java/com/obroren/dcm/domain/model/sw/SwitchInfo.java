@@ -93,7 +93,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String principalSwitchWwn;
     @QuerySqlField
-    private String protocol;
+    private Integer protocol;
     @QuerySqlField
     private String seedSwitchWwn;
     @QuerySqlField
@@ -448,11 +448,11 @@ public class SwitchInfo implements Serializable {
         this.principalSwitchWwn = principalSwitchWwn;
     }
 
-    public String getProtocol() {
+    public Integer getProtocol() {
         return protocol;
     }
 
-    public void setProtocol(String protocol) {
+    public void setProtocol(Integer protocol) {
         this.protocol = protocol;
     }
 
