@@ -164,16 +164,16 @@ public class HealthSummaryHandler {
 	}
 	
 	private String lookupFaultBEServiceAndPort() {
-		return "faultmanagement-backend:9091";
+		return System.getenv("FAULT_BE_SERVICE_NAME") != null ? System.getenv("FAULT_BE_SERVICE_NAME") : "faultmanagement-backend:9091";
 		
 	}
 	
 	private String lookupPerfMonDSServiceAndPort() {
-		return "performancemanagement-datastore:7051";
+		return System.getenv("PERFMON_DS_SERVICE_NAME") != null ? System.getenv("PERFMON_DS_SERVICE_NAME") : "performancemanagement-datastore:7051";
 	}
 	
 	private String lookupPolicyConfigMWServiceAndPort() {
-		return "policyconfiguration-middleware:7088";
+		return System.getenv("POLICYCONFIG_MW_SERVICE_NAME") != null ? System.getenv("POLICYCONFIG_MW_SERVICE_NAME") : "policyconfiguration-middleware:7088";
 	}
 	
 	/**
