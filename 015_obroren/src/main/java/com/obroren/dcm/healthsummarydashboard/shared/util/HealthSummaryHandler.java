@@ -169,7 +169,7 @@ public class HealthSummaryHandler {
 	}
 	
 	private String lookupPerfMonDSServiceAndPort() {
-		return System.getenv("PERFMON_DS_SERVICE_NAME") != null ? System.getenv("PERFMON_DS_SERVICE_NAME") : "performancemanagement-datastore:7051";
+		return System.getenv("PERFMON_DATASTORE_SERVICE_NAME") != null ? System.getenv("PERFMON_DATASTORE_SERVICE_NAME") : "performancemanagement-datastore:7051";
 	}
 	
 	private String lookupPolicyConfigMWServiceAndPort() {
