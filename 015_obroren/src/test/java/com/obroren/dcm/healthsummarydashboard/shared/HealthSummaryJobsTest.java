@@ -1,0 +1,186 @@
+package com.obroren.dcm.healthsummarydashboard.shared;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obroren.dcm.DcmApplication;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
+import com.obroren.dcm.domain.model.dashboard.SwitchHealthSummary;
+import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
+import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
+import com.obroren.dcm.fault.shared.model.SnmpRawTrapWrapper;
+import com.obroren.dcm.framework.asyncjobscheduler.persistence.AsyncJobSchedulerPersistenceManager;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
+import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.FabricHealthSummaryCacheUtil;
+import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.SwitchHealthSummaryCacheUtil;
+import com.obroren.dcm.healthsummarydashboard.shared.message.HSDScoreMessage;
+import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryComputationJob;
+import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryScoreDetails;
+
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.apache.ignite.Ignite;
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.test.context.junit4.SpringRunner;
+
+import stubs.faultbackend.FaultBackendStandIn;
+import stubs.healthsummary.PolicyConfigZoningStandIn;
+
+/**
+ * The health summary jobs of 015 in the running program: the score computation job on the grid (Ignite server node),
+ * publishing status changes (Kafka broker), the app event, and the summaries read back. The fault backend and the
+ * policy-config / zoning middleware are stand-ins at FAULT_BE_SERVICE_NAME and POLICYCONFIG/ZONING_MW_SERVICE_NAME
+ * (surefire).
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+public class HealthSummaryJobsTest {
+
+    private static final FaultBackendStandIn FAULT_BACKEND = new FaultBackendStandIn();
+    private static final PolicyConfigZoningStandIn POLICY_ZONING = new PolicyConfigZoningStandIn();
+
+    @Autowired
+    private ApplicationContext context;
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        IgniteTestServer.start();
+        KafkaTestBroker.start();
+        FAULT_BACKEND.start(port("FAULT_BE_SERVICE_NAME"));
+        POLICY_ZONING.start(port("POLICYCONFIG_MW_SERVICE_NAME"));
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        FAULT_BACKEND.stop();
+        POLICY_ZONING.stop();
+    }
+
+    private static int port(String setting) {
+        return Integer.parseInt(System.getenv(setting).split(":")[1]);
+    }
+
+    @Test
+    public void computesStoresAndPublishesSwitchAndFabricScores() throws Exception {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(10);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-10");
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(10, fabric);
+        SwitchInfo good = switchInfo(1, fabricGuid, "1", 2);
+        SwitchInfo down = switchInfo(2, fabricGuid, "3", 1);
+        SwitchInfoRepository switches = context.getBean(SwitchInfoRepository.class);
+        switches.save(new SwitchInfoKey(1, 10), good);
+        switches.save(new SwitchInfoKey(2, 10), down);
+        POLICY_ZONING.addConfigurationMonitor(good.getGuid().toString(), 2);
+        FAULT_BACKEND.put("/fm/backend/events/healthSummary",
+                "{\"mapsEvents\":[{\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}]}");
+
+        // the program's start stored the job's schedule with the async job scheduler and seeded its config rows
+        List<String> scheduled = new ArrayList<>();
+        for (ScheduleEntryWithBLOBs entry : AsyncJobSchedulerPersistenceManager.getCurrentSchedulesFromDb()) {
+            scheduled.add(entry.getJobClassName());
+        }
+        assertTrue(scheduled.contains(HealthSummaryComputationJob.class.getName()));
+
+        Ignite ignite = context.getBean("igniteInstance", Ignite.class);
+        ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
+
+        // good: -10 (MAPS Port Health) -10 (config drift) = 80; down: -30 (status) -10 -10 (HTTPS not enabled) = 50
+        SwitchHealthSummaryCacheUtil switchCache = new SwitchHealthSummaryCacheUtil();
+        SwitchHealthSummary goodSummary = switchCache.getAnSwitchEntityDetails(good.getGuid());
+        assertEquals(Integer.valueOf(80), goodSummary.getOverallScore());
+        assertEquals("Degraded", goodSummary.getStatus());
+        SwitchHealthSummary downSummary = switchCache.getAnSwitchEntityDetails(down.getGuid());
+        assertEquals(Integer.valueOf(50), downSummary.getOverallScore());
+        assertEquals(Integer.valueOf(-30), downSummary.getStatusScore());
+        assertEquals("Poor", downSummary.getStatus());
+        // topology's read: the summaries with their details parsed back
+        HealthSummaryScoreDetails details = null;
+        for (SwitchHealthSummary summary : switchCache.getSwitchHealthSummary()) {
+            if (summary.getGuid().equals(down.getGuid())) {
+                details = (HealthSummaryScoreDetails) summary.getDetails();
+            }
+        }
+        assertArrayEquals(new String[] { "HTTPS Protocol not enabled." }, details.getConfig());
+        FabricHealthSummary fabricSummary = null;
+        for (FabricHealthSummary summary : new FabricHealthSummaryCacheUtil().getFabricHealthSummary()) {
+            if (summary.getGuid().equals(fabricGuid)) {
+                fabricSummary = summary;
+            }
+        }
+        assertEquals(Integer.valueOf(-30), fabricSummary.getStatusScore());
+        assertArrayEquals(new String[] { "One or more switches are in poor health." },
+                ((HealthSummaryScoreDetails) fabricSummary.getDetails()).getStatus());
+
+        // the down switch comes back: its status change is published and raised as the app event SSMP-HLTH-1001
+        down.setStatus("1");
+        switches.save(new SwitchInfoKey(2, 10), down);
+        ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
+        assertEquals("Degraded", switchCache.getAnSwitchEntityDetails(down.getGuid()).getStatus());
+
+        ConsumerConfig bytes = new ConsumerConfig();
+        bytes.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
+        bytes.setConsumerValueDeserializer("org.apache.kafka.common.serialization.ByteArrayDeserializer");
+        List<String> changes = new ArrayList<>();
+        for (ConsumerRecord<String, byte[]> record : KafkaTestBroker.<String, byte[]>receive(bytes.getConsumerConfig(),
+                "topic_dcm_HSD_SCORE_DETAILS", 4, 60)) {
+            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(record.value()))) {
+                HSDScoreMessage message = (HSDScoreMessage) in.readObject();
+                changes.add(record.key() + " " + message.getOldStatus() + "->" + message.getNewStatus());
+            }
+        }
+        assertTrue(changes.toString(), changes.contains("SWITCH UNKNOWN->Degraded"));
+        assertTrue(changes.toString(), changes.contains("SWITCH UNKNOWN->Poor"));
+        assertTrue(changes.toString(), changes.contains("SWITCH Poor->Degraded"));
+
+        ConsumerConfig traps = new ConsumerConfig();
+        traps.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
+        traps.setConsumerValueDeserializerClass(SnmpRawTrapWrapper.class.getName());
+        List<String> events = new ArrayList<>();
+        for (ConsumerRecord<String, SnmpRawTrapWrapper> record : KafkaTestBroker.<String, SnmpRawTrapWrapper>receive(
+                traps.getConsumerConfig(), "dcm_traps", 1, 60)) {
+            events.add(record.value().getApplicationEvent().getMessageId() + " "
+                    + record.value().getApplicationEvent().getDescription());
+        }
+        assertTrue(events.toString(), events.contains("SSMP-HLTH-1001 The health of SWITCH switch-2 changed from Poor to Degraded."));
+    }
+
+    private static SwitchInfo switchInfo(int id, UUID fabricGuid, String status, int protocol) {
+        SwitchInfo info = new SwitchInfo();
+        info.setId(id);
+        info.setGuid(UUID.randomUUID());
+        info.setName("switch-" + id);
+        info.setFabricId(10);
+        info.setFabricGuid(fabricGuid);
+        info.setIpAddress("10.0.0." + id);
+        info.setType((short) 1);
+        info.setMonitored((short) 1);
+        info.setFabricManaged((short) 1);
+        info.setMaintenanceMode((short) 0);
+        info.setManaged(true);
+        info.setStatus(status);
+        info.setProtocol(protocol);
+        return info;
+    }
+}
