@@ -73,7 +73,9 @@ public class DevicePortInfo implements Serializable {
     @QuerySqlField
     private String name;
     @QuerySqlField
-    private Integer portId;
+    private Integer nodeId;
+    @QuerySqlField
+    private String portId;
     @QuerySqlField
     private Integer portIndex;
     @QuerySqlField
@@ -349,11 +351,11 @@ public class DevicePortInfo implements Serializable {
         this.name = name;
     }
 
-    public Integer getPortId() {
+    public String getPortId() {
         return portId;
     }
 
-    public void setPortId(Integer portId) {
+    public void setPortId(String portId) {
         this.portId = portId;
     }
 
@@ -459,5 +461,13 @@ public class DevicePortInfo implements Serializable {
 
     public void setZoneAlias(String zoneAlias) {
         this.zoneAlias = zoneAlias;
+    }
+
+    public Integer getNodeId() {
+        return nodeId;
+    }
+
+    public void setNodeId(Integer nodeId) {
+        this.nodeId = nodeId;
     }
 }

@@ -83,6 +83,8 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private Short maintenanceMode;
     @QuerySqlField
+    private Integer edgeHoldTime;
+    @QuerySqlField
     private String managementState;
     @QuerySqlField
     private String model;
@@ -558,5 +560,13 @@ public class SwitchInfo implements Serializable {
 
     public void setManaged(boolean managed) {
         this.managed = managed;
+    }
+
+    public Integer getEdgeHoldTime() {
+        return edgeHoldTime;
+    }
+
+    public void setEdgeHoldTime(Integer edgeHoldTime) {
+        this.edgeHoldTime = edgeHoldTime;
     }
 }

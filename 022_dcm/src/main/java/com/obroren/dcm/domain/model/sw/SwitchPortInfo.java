@@ -27,6 +27,8 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private String name;
     @QuerySqlField
+    private String health;
+    @QuerySqlField
     private String portId;
     @QuerySqlField
     private Integer portIndex;
@@ -449,5 +451,13 @@ public class SwitchPortInfo implements Serializable {
 
     public void setVirtualSwitchWwn(String virtualSwitchWwn) {
         this.virtualSwitchWwn = virtualSwitchWwn;
+    }
+
+    public String getHealth() {
+        return health;
+    }
+
+    public void setHealth(String health) {
+        this.health = health;
     }
 }
