@@ -12,6 +12,8 @@
  *   /datastore/data/distributionDataByMeasure  the range buckets it is sent, as sent;
  *   /datastore/data/congestionPortsTimeseries  per granularity step of the range, how many ports of portIdList had an
  *                                              event of each category (frameLoss, ioPerfImpact, medium, low, info);
+ *   /datastore/data/congestionPortsSummary     per port of resourceIdList (all ports when it is empty) that had a
+ *                                              congestion event in the range, how many events of each category;
  *   /datastore/data/filter                     the portIds that have a sample of each measure of measureCriteriaList in
  *                                              the range.
  * An unknown path answers 404, a body it cannot read 400.
@@ -108,6 +110,9 @@ public class PerfmonDatastoreStandIn {
 			break;
 		case "/datastore/data/congestionPortsTimeseries":
 			reply.set("congestionPortsTimeseriesDataList", congestion(request, start, end));
+			break;
+		case "/datastore/data/congestionPortsSummary":
+			reply.set("congestionPortsSummaryDataList", congestionSummary(request, start, end));
 			break;
 		case "/datastore/data/filter":
 			reply.set("portIds", filter(request, start, end));
@@ -223,6 +228,25 @@ public class PerfmonDatastoreStandIn {
 			}
 		}
 		return list;
+	}
+
+	private ArrayNode congestionSummary(JsonNode request, long start, long end) {
+		Set<Integer> ports = new LinkedHashSet<Integer>();
+		request.path("resourceIdList").forEach(p -> ports.add(p.asInt()));
+		java.util.Map<Long, ObjectNode> perPort = new java.util.LinkedHashMap<Long, ObjectNode>();
+		for (long[] e : congestion) {
+			if ((ports.isEmpty() || ports.contains((int) e[0])) && e[1] >= start && e[1] <= end) {
+				ObjectNode data = perPort.computeIfAbsent(e[0], id -> {
+					ObjectNode counts = mapper.createObjectNode().put("portId", id);
+					for (String category : CATEGORIES) {
+						counts.put(category, 0);
+					}
+					return counts;
+				});
+				data.put(CATEGORIES[(int) e[2]], data.get(CATEGORIES[(int) e[2]]).asInt() + 1);
+			}
+		}
+		return mapper.createArrayNode().addAll(perPort.values());
 	}
 
 	private ArrayNode filter(JsonNode request, long start, long end) {
