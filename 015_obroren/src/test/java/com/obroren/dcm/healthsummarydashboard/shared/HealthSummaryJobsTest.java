@@ -7,18 +7,29 @@ import static org.junit.Assert.assertTrue;
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
+import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
+import com.obroren.dcm.domain.model.dashboard.StorageHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.SwitchHealthSummary;
+import com.obroren.dcm.domain.model.device.DeviceEnclosureInfo;
+import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
 import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.repositories.device.DeviceEnclosureInfoRepository;
+import com.obroren.dcm.domain.repositories.device.DevicePortInfoRepository;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
 import com.obroren.dcm.fault.shared.model.SnmpRawTrapWrapper;
 import com.obroren.dcm.framework.asyncjobscheduler.persistence.AsyncJobSchedulerPersistenceManager;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
 import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.FabricHealthSummaryCacheUtil;
+import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.HostHealthSummaryCacheUtil;
+import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.StorageHealthSummaryCacheUtil;
 import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.SwitchHealthSummaryCacheUtil;
 import com.obroren.dcm.healthsummarydashboard.shared.message.HSDScoreMessage;
 import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryComputationJob;
@@ -27,6 +38,7 @@ import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryScoreDeta
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -43,12 +55,13 @@ import org.springframework.test.context.junit4.SpringRunner;
 
 import stubs.faultbackend.FaultBackendStandIn;
 import stubs.healthsummary.PolicyConfigZoningStandIn;
+import stubs.perfmon.PerfmonDatastoreStandIn;
 
 /**
  * The health summary jobs of 015 in the running program: the score computation job on the grid (Ignite server node),
  * publishing status changes (Kafka broker), the app event, and the summaries read back. The fault backend and the
- * policy-config / zoning middleware are stand-ins at FAULT_BE_SERVICE_NAME and POLICYCONFIG/ZONING_MW_SERVICE_NAME
- * (surefire).
+ * policy-config / zoning middleware and the performance datastore are stand-ins at FAULT_BE_SERVICE_NAME,
+ * POLICYCONFIG/ZONING_MW_SERVICE_NAME and PERFMON_DATASTORE_SERVICE_NAME (surefire).
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
@@ -56,6 +69,7 @@ public class HealthSummaryJobsTest {
 
     private static final FaultBackendStandIn FAULT_BACKEND = new FaultBackendStandIn();
     private static final PolicyConfigZoningStandIn POLICY_ZONING = new PolicyConfigZoningStandIn();
+    private static final PerfmonDatastoreStandIn DATASTORE = new PerfmonDatastoreStandIn();
 
     @Autowired
     private ApplicationContext context;
@@ -66,12 +80,14 @@ public class HealthSummaryJobsTest {
         KafkaTestBroker.start();
         FAULT_BACKEND.start(port("FAULT_BE_SERVICE_NAME"));
         POLICY_ZONING.start(port("POLICYCONFIG_MW_SERVICE_NAME"));
+        DATASTORE.start(port("PERFMON_DATASTORE_SERVICE_NAME"));
     }
 
     @AfterClass
     public static void stopHosts() {
         FAULT_BACKEND.stop();
         POLICY_ZONING.stop();
+        DATASTORE.stop();
     }
 
     private static int port(String setting) {
@@ -144,7 +160,7 @@ public class HealthSummaryJobsTest {
         bytes.setConsumerValueDeserializer("org.apache.kafka.common.serialization.ByteArrayDeserializer");
         List<String> changes = new ArrayList<>();
         for (ConsumerRecord<String, byte[]> record : KafkaTestBroker.<String, byte[]>receive(bytes.getConsumerConfig(),
-                "topic_dcm_HSD_SCORE_DETAILS", 4, 60)) {
+                "topic_dcm_HSD_SCORE_DETAILS", 10, 20)) {
             try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(record.value()))) {
                 HSDScoreMessage message = (HSDScoreMessage) in.readObject();
                 changes.add(record.key() + " " + message.getOldStatus() + "->" + message.getNewStatus());
@@ -164,6 +180,78 @@ public class HealthSummaryJobsTest {
                     + record.value().getApplicationEvent().getDescription());
         }
         assertTrue(events.toString(), events.contains("SSMP-HLTH-1001 The health of SWITCH switch-2 changed from Poor to Degraded."));
+    }
+
+    @Test
+    public void scoresHostsAndStorageFromTheirPorts() throws Exception {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(20);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-20");
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(20, fabric);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(300, 20), switchPort(300, "OFFLINE"));
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(301, 20), switchPort(301, "HEALTHY"));
+        DeviceEnclosureInfo host = enclosure(50, "Server");
+        DeviceEnclosureInfo storage = enclosure(60, "Storage Array");
+        DevicePortInfoRepository devicePorts = context.getBean(DevicePortInfoRepository.class);
+        devicePorts.save(500, devicePort(500, host, 300, "Initiator", fabricGuid));
+        devicePorts.save(600, devicePort(600, storage, 301, "Target", fabricGuid));
+
+        Ignite ignite = context.getBean("igniteInstance", Ignite.class);
+        ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
+
+        // the host's port sits on an offline switch port: -30 (EndDevice.Status.PortOffline); the storage's is online
+        HostHealthSummary hostSummary = new HostHealthSummaryCacheUtil().getAnHostEntityDetails(host.getGuid());
+        assertEquals(Integer.valueOf(-30), hostSummary.getStatusScore());
+        assertArrayEquals(new String[] { "The Attached Switch Port is Offline for Host." },
+                ((HealthSummaryScoreDetails) new HostHealthSummaryCacheUtil().getHostHealthSummaryByGuids(
+                        Collections.singletonList(host.getGuid().toString())).get(0).getDetails()).getStatus());
+        StorageHealthSummary storageSummary = null;
+        for (StorageHealthSummary summary : new StorageHealthSummaryCacheUtil().getStorageHealthSummary()) {
+            if (summary.getGuid().equals(storage.getGuid())) {
+                storageSummary = summary;
+            }
+        }
+        assertEquals(Integer.valueOf(0), storageSummary.getStatusScore());
+        assertEquals(storageSummary.getOverallScore().intValue() > 90 ? "Healthy"
+                : storageSummary.getOverallScore().intValue() > 70 ? "Degraded" : "Poor", storageSummary.getStatus());
+    }
+
+    private DeviceEnclosureInfo enclosure(int id, String type) {
+        DeviceEnclosureInfo enclosure = new DeviceEnclosureInfo();
+        enclosure.setId(id);
+        enclosure.setGuid(UUID.randomUUID());
+        enclosure.setName(type + "-" + id);
+        enclosure.setType(type);
+        context.getBean(DeviceEnclosureInfoRepository.class).save(id, enclosure);
+        return enclosure;
+    }
+
+    private static SwitchPortInfo switchPort(int id, String health) {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(id);
+        port.setFabricId(20);
+        port.setHealth(health);
+        return port;
+    }
+
+    private static DevicePortInfo devicePort(int id, DeviceEnclosureInfo enclosure, int switchPortId, String role,
+            UUID fabricGuid) {
+        DevicePortInfo port = new DevicePortInfo();
+        port.setId(id);
+        port.setGuid(UUID.randomUUID());
+        port.setWwn("10:00:00:00:00:00:0" + id);
+        port.setFabricId(20);
+        port.setFabricGuid(fabricGuid);
+        port.setSwitchPortId(switchPortId);
+        port.setPortRole(role);
+        port.setDeviceEnclosureId(enclosure.getId());
+        port.setDeviceEnclosureGuid(enclosure.getGuid());
+        port.setMissing((short) 0);
+        port.setProxyDevice((short) 0);
+        return port;
     }
 
     private static SwitchInfo switchInfo(int id, UUID fabricGuid, String status, int protocol) {
