@@ -6,6 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.common.NetworkScope;
+import com.obroren.dcm.common.NetworkScopeType;
+import com.obroren.dcm.dashboard.common.model.HealthSummary;
+import com.obroren.dcm.dashboard.common.model.HealthSummaryBottomN;
+import com.obroren.dcm.dashboard.common.model.HealthSummaryData;
+import com.obroren.dcm.dashboard.common.model.HealthSummaryDetail;
+import com.obroren.dcm.dashboard.common.model.SummaryDataTaskKey;
+import com.obroren.dcm.dashboard.common.model.WidgetPreference;
+import com.obroren.dcm.domain.model.rbac.User;
+import com.obroren.dcm.domain.model.rbac.UserAorInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.session.SessionInfoCache;
+import com.obroren.dcm.domain.model.session.WebSocketCache;
+import com.obroren.dcm.healthsummarydashboard.shared.provider.FabricHealthSummaryProvider;
+import com.obroren.dcm.healthsummarydashboard.shared.provider.SwitchHealthSummaryBottomNProvider;
+import com.obroren.dcm.healthsummarydashboard.shared.provider.SwitchHealthSummaryProvider;
 import com.obroren.dcm.domain.model.dashboard.FabricHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.HostHealthSummary;
 import com.obroren.dcm.domain.model.dashboard.StorageHealthSummary;
@@ -21,6 +37,10 @@ import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.domain.repositories.device.DeviceEnclosureInfoRepository;
 import com.obroren.dcm.domain.repositories.device.DevicePortInfoRepository;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
+import com.obroren.dcm.domain.repositories.rbac.UserRepository;
+import com.obroren.dcm.domain.repositories.session.SessionRepository;
+import com.obroren.dcm.domain.repositories.session.WebSocketSessionRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
 import com.obroren.dcm.fault.shared.model.SnmpRawTrapWrapper;
@@ -38,6 +58,7 @@ import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryScoreDeta
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -59,7 +80,7 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
 
 /**
  * The health summary jobs of 015 in the running program: the score computation job on the grid (Ignite server node),
- * publishing status changes (Kafka broker), the app event, and the summaries read back. The fault backend and the
+ * publishing status changes (Kafka broker), the app event, the summaries topology reads, and the dashboard widgets. The fault backend and the
  * policy-config / zoning middleware and the performance datastore are stand-ins at FAULT_BE_SERVICE_NAME,
  * POLICYCONFIG/ZONING_MW_SERVICE_NAME and PERFMON_DATASTORE_SERVICE_NAME (surefire).
  */
@@ -217,6 +238,79 @@ public class HealthSummaryJobsTest {
         assertEquals(Integer.valueOf(0), storageSummary.getStatusScore());
         assertEquals(storageSummary.getOverallScore().intValue() > 90 ? "Healthy"
                 : storageSummary.getOverallScore().intValue() > 70 ? "Degraded" : "Poor", storageSummary.getStatus());
+    }
+
+    @Test
+    public void donutAndBottomNWidgetsSummarizeTheScoresTheUserSees() throws Exception {
+        // user 8 with AOR 1 (all fabrics), logged in with websocket ws-h
+        User user = new User();
+        user.setId(8);
+        user.setUserAlias("hsd");
+        context.getBean(UserRepository.class).save(8, user);
+        UserAorInfo aor = new UserAorInfo();
+        aor.setUserId(8);
+        aor.setAorId(1);
+        context.getBean(UserAorRepository.class).save(new UserAorInfoKey(), aor);
+        SessionInfoCache session = new SessionInfoCache();
+        session.setSessionId("s-h");
+        session.setUserId(8);
+        session.setUserAlias("hsd");
+        session.setType(1);
+        context.getBean(SessionRepository.class).save("s-h", session);
+        context.getBean(WebSocketSessionRepository.class).save("ws-h", new WebSocketCache("ws-h", "s-h"));
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(30);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-30");
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(30, fabric);
+        SwitchInfo poor = switchInfo(31, fabricGuid, "3", 1);
+        poor.setFabricId(30);
+        context.getBean(SwitchInfoRepository.class).save(new SwitchInfoKey(31, 30), poor);
+
+        Ignite ignite = context.getBean("igniteInstance", Ignite.class);
+        ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
+
+        SummaryDataTaskKey key = new SummaryDataTaskKey().wsSessionId("ws-h").userId(8);
+        WidgetPreference preference = new WidgetPreference().widgetId(4).instanceId(1)
+                .networkScope(new NetworkScope(NetworkScopeType.ALL, "All", 0));
+        HealthSummary donut = (HealthSummary) new SwitchHealthSummaryProvider().summarize(key, preference);
+        assertTrue(donut.getDataRetrieved());
+        HealthSummaryData data = donut.getSummaryData();
+        List<String> poorSwitches = new ArrayList<>();
+        data.getPoorHealthDataList().forEach(detail -> poorSwitches.add(detail.getName()));
+        assertTrue(poorSwitches.toString(), poorSwitches.contains("switch-31"));
+        assertEquals(data.getPoorHealthDataList().size(), data.getPoorHealthObjectCount().intValue());
+        int least = Integer.MAX_VALUE;
+        for (List<HealthSummaryDetail> bucket : Arrays.asList(data.getGoodHealthDataList(),
+                data.getDegradedHealthDataList(), data.getPoorHealthDataList())) {
+            for (HealthSummaryDetail detail : bucket) {
+                least = Math.min(least, detail.getOverallScore());
+            }
+        }
+        assertEquals(least, data.getLeastHealthScore().intValue());
+
+        HealthSummary fabrics = (HealthSummary) new FabricHealthSummaryProvider().summarize(key, preference);
+        List<String> poorFabrics = new ArrayList<>();
+        fabrics.getSummaryData().getPoorHealthDataList().forEach(detail -> poorFabrics.add(detail.getUuid()));
+        fabrics.getSummaryData().getDegradedHealthDataList().forEach(detail -> poorFabrics.add(detail.getUuid()));
+        assertTrue(poorFabrics.toString(), poorFabrics.contains(fabricGuid.toString()));
+
+        // bottom-N: lowest overall score first
+        HealthSummaryBottomN bottom = (HealthSummaryBottomN) new SwitchHealthSummaryBottomNProvider().summarize(key, preference);
+        List<HealthSummaryDetail> rows = bottom.getSummaryData();
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.get(i - 1).getOverallScore() <= rows.get(i).getOverallScore());
+        }
+        HealthSummaryDetail row31 = null;
+        for (HealthSummaryDetail row : rows) {
+            if ("switch-31".equals(row.getName())) {
+                row31 = row;
+            }
+        }
+        assertEquals(Integer.valueOf(-30), row31.getStatusScore());
+        assertTrue(row31.getConfig().contains("HTTPS Protocol not enabled."));
     }
 
     private DeviceEnclosureInfo enclosure(int id, String type) {
