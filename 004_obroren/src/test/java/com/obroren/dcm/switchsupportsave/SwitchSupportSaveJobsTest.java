@@ -26,7 +26,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * through Kafka, and the support-save records of 022's repository. Hosts in-process: Kafka, the Ignite server node.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class SwitchSupportSaveJobsTest {
 
     @Autowired

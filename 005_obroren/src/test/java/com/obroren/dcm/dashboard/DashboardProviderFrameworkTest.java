@@ -28,7 +28,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * summarizes, and reaches the program's beans through ContextProvider.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DashboardProviderFrameworkTest {
 
     @BeforeClass

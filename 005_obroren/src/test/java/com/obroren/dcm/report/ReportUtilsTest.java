@@ -53,7 +53,7 @@ import stubs.reportmiddleware.ReportMiddlewareStandIn;
  * middleware (its stand-in at REPORT_ENDPOINT), and the finished files e-mailed (GreenMail).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class ReportUtilsTest {
 
     private static final File HOME = new File(System.getenv("DCM_CONTAINER_HOME"));

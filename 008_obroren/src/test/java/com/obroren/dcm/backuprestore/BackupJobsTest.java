@@ -44,7 +44,7 @@ import org.zeroturnaround.zip.ZipUtil;
  * bin/backuprestore (stand-ins for the docker helpers); for the events Kafka and the Ignite server node, in-process.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class BackupJobsTest {
 
     @Autowired

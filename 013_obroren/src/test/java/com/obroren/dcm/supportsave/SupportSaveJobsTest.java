@@ -34,7 +34,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * support-save events (texts from AppEventsCache) on dcm_traps. Hosts in-process: Kafka, the Ignite server node.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class SupportSaveJobsTest {
 
     @Autowired

@@ -52,7 +52,7 @@ import stubs.switchweb.SwitchWebStandIn;
  * collection framework, and the switch web interface (038's switch web stand-in).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DiscoveryJobsTest {
 
     private static final int FABRIC = 5;

@@ -75,7 +75,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * node of ignite-server-conf.xml started in this JVM.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DomainCoreJobsTest
 {
     @Autowired

@@ -78,7 +78,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * their rows on the Ignite server node started in this JVM, the program being its client.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DomainInventoryMappersTest
 {
     @Autowired

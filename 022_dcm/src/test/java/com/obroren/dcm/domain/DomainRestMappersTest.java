@@ -79,7 +79,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * straight into the server's caches.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DomainRestMappersTest
 {
     private static Ignite server;

@@ -54,7 +54,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * collectors of this test registered on it.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class CollectionFrameworkJobsTest {
 
     /** Runs per "collector:source", kept by the test collectors. */

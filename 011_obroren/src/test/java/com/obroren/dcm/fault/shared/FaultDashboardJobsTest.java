@@ -48,7 +48,7 @@ import stubs.faultbackend.FaultBackendStandIn;
  * HTTP proxy of faultmanagement-backend:9091), and the caches of event descriptions and switch ports (Ignite server node).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class FaultDashboardJobsTest {
 
     private static final FaultBackendStandIn BACKEND = new FaultBackendStandIn();

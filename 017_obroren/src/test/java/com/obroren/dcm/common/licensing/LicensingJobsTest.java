@@ -57,7 +57,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * enforcement) on an Ignite server node and a Kafka broker in this JVM.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class LicensingJobsTest {
 
     private static final long DAY = TimeUnit.DAYS.toMillis(1);

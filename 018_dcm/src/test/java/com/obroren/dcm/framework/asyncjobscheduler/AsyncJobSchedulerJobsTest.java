@@ -34,7 +34,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * job runs on the grid; schedules are stored, listed, updated and deleted through the mappers on the grid's cache.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class AsyncJobSchedulerJobsTest {
 
     @Autowired

@@ -45,7 +45,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * the jms.broker.url setting.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class AsyncJobManagerJobsTest {
 
     /** The server-side listener events, by task name. */

@@ -41,7 +41,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * DEFAULT module of JobParams.xml on jobExecutorThreadPool.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class JobExecutorJobsTest {
 
     @Autowired

@@ -52,7 +52,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * the standard ports 21 and 22).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class FileTransferJobsTest
 {
     private static final String SSH_USER = "dcmssh";

@@ -53,7 +53,7 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
  * server node and asks the datastore stand-in (PERFMON_DATASTORE_SERVICE_NAME) for their figures.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class PerfmonDashboardProvidersTest {
 
     public static final int USER = 1, FABRIC = 71, PORT_A = 7101, PORT_B = 7102;

@@ -49,7 +49,7 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
  * stand-in (the same data as PerfmonDashboardProvidersTest).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class PerfmonReportProvidersTest {
 
     private static PerfmonDatastoreStandIn datastore;

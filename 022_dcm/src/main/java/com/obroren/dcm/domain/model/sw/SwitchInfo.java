@@ -84,6 +84,7 @@ public class SwitchInfo implements Serializable {
     private Short maintenanceMode;
     @QuerySqlField
     private Long managementState;
+    private Integer edgeHoldTime;
     @QuerySqlField
     private Short model;
     @QuerySqlField
@@ -93,7 +94,7 @@ public class SwitchInfo implements Serializable {
     @QuerySqlField
     private String principalSwitchWwn;
     @QuerySqlField
-    private String protocol;
+    private Integer protocol;
     @QuerySqlField
     private String seedSwitchWwn;
     @QuerySqlField
@@ -448,11 +449,11 @@ public class SwitchInfo implements Serializable {
         this.principalSwitchWwn = principalSwitchWwn;
     }
 
-    public String getProtocol() {
+    public Integer getProtocol() {
         return protocol;
     }
 
-    public void setProtocol(String protocol) {
+    public void setProtocol(Integer protocol) {
         this.protocol = protocol;
     }
 
@@ -576,5 +577,13 @@ public class SwitchInfo implements Serializable {
 
     public void copyFromPreviousValues(SwitchInfo previous) {
         this.previousValues = previous;
+    }
+
+    public Integer getEdgeHoldTime() {
+        return edgeHoldTime;
+    }
+
+    public void setEdgeHoldTime(Integer edgeHoldTime) {
+        this.edgeHoldTime = edgeHoldTime;
     }
 }

@@ -27,6 +27,8 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private String name;
     @QuerySqlField
+    private String health;
+    @QuerySqlField
     private String portId;
     @QuerySqlField
     private Integer portIndex;
@@ -460,5 +462,13 @@ public class SwitchPortInfo implements Serializable {
 
     public void setPhysicalSwitchGuid(UUID physicalSwitchGuid) {
         this.physicalSwitchGuid = physicalSwitchGuid;
+    }
+
+    public String getHealth() {
+        return health;
+    }
+
+    public void setHealth(String health) {
+        this.health = health;
     }
 }

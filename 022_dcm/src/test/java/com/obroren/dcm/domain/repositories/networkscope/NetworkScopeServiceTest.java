@@ -37,7 +37,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  * on the data of the Ignite server node started in this JVM.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class NetworkScopeServiceTest
 {
     @Autowired
