@@ -257,7 +257,7 @@ public class DomainInventoryMappersTest
         profile.setUserName("snmpadmin1");
         put("SnmpProfileCache", "default_v3", profile);
         List<SnmpProfile> profiles = MapperConfig.getMapper(SnmpProfileMapper.class).selectByExample(new SnmpProfileExample());
-        assertEquals(Integer.valueOf(161), profiles.get(0).getPortNumber());
+        assertEquals(Short.valueOf((short) 161), profiles.get(0).getPortNumber());
     }
 
     @Test

@@ -85,7 +85,7 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
  * POLICYCONFIG/ZONING_MW_SERVICE_NAME and PERFMON_DATASTORE_SERVICE_NAME (surefire).
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.NONE)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class HealthSummaryJobsTest {
 
     private static final FaultBackendStandIn FAULT_BACKEND = new FaultBackendStandIn();

@@ -84,7 +84,9 @@ public class AsyncJobSchedulerJobsTest {
         assertEquals(cron, entry.getCronEntry());
         assertEquals(classes, entry.getConstructorParamsClassMap());
         assertEquals(values, entry.getConstructorParamsValueMap());
-        assertEquals(2, AsyncJobSchedulerPersistenceManager.getCurrentSchedules(null).size());
+        // both new schedules are listed beside the ones the program's start stores
+        assertEquals(2, AsyncJobSchedulerPersistenceManager.getCurrentSchedules(null).stream()
+                .filter(s -> s.getScheduleId().equals(id) || s.getScheduleId().equals(other)).count());
 
         cron.setIsEnabled(false);
         cron.setMinutes(Arrays.asList(45));
