@@ -15,9 +15,22 @@ public class DecryptionUtilTest {
     @Test
     public void blowfishAndPbeSecretsAreBothDecrypted() throws Exception {
         assertEquals("snmp-community", DecryptionUtil.decrypt(CryptoUtil.encrypt("snmp-community")));
-        // not Blowfish: falls back to PBE
-        assertEquals("ftp-password", DecryptionUtil.decrypt(PbeEncryptionUtil.encrypt("ftp-password")));
+        // not Blowfish: falls back to PBE (a random salt lets about one PBE text in 256 pass as Blowfish; skip those)
+        String pbe;
+        do {
+            pbe = PbeEncryptionUtil.encrypt("ftp-password");
+        } while (blowfishAccepts(pbe));
+        assertEquals("ftp-password", DecryptionUtil.decrypt(pbe));
         assertNull(DecryptionUtil.decrypt(""));
+    }
+
+    private static boolean blowfishAccepts(String text) {
+        try {
+            CryptoUtil.decrypt(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Test(expected = GeneralSecurityException.class)
