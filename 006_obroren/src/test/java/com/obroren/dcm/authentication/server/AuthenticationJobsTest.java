@@ -233,27 +233,36 @@ public class AuthenticationJobsTest {
 		assertEquals("true", test.get("Verify Authorization").asText());
 	}
 
-	/** RADIUS: tinyradius's in-process RadiusServer (PAP) plays the server; roles and AORs from the local database. */
+	/**
+	 * RADIUS (PAP), roles and AORs from the local database. The server: Debian's freeradius that .ci/run starts on
+	 * 127.0.0.1:${radius.test.port} (client secret s3cret, user bob / builder); without that property, tinyradius's
+	 * in-process RadiusServer with the same secret and user.
+	 */
 	@Test
 	public void radiusPrimaryLogsInAndAWrongPasswordIsRefused() throws Exception {
-		org.tinyradius.util.RadiusServer radius = new org.tinyradius.util.RadiusServer() {
-			@Override
-			public String getSharedSecret(java.net.InetSocketAddress client) {
-				return "s3cret";
-			}
-
-			@Override
-			public String getUserPassword(String userName) {
-				return "bob".equals(userName) ? "builder" : null;
-			}
-		};
+		org.tinyradius.util.RadiusServer radius = null;
 		int port;
-		try (java.net.DatagramSocket free = new java.net.DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-			port = free.getLocalPort();
+		if (System.getProperty("radius.test.port") != null) {
+			port = Integer.parseInt(System.getProperty("radius.test.port"));
+		} else {
+			radius = new org.tinyradius.util.RadiusServer() {
+				@Override
+				public String getSharedSecret(java.net.InetSocketAddress client) {
+					return "s3cret";
+				}
+
+				@Override
+				public String getUserPassword(String userName) {
+					return "bob".equals(userName) ? "builder" : null;
+				}
+			};
+			try (java.net.DatagramSocket free = new java.net.DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+				port = free.getLocalPort();
+			}
+			radius.setListenAddress(InetAddress.getLoopbackAddress());
+			radius.setAuthPort(port);
+			radius.start(true, false);
 		}
-		radius.setListenAddress(InetAddress.getLoopbackAddress());
-		radius.setAuthPort(port);
-		radius.start(true, false);
 		try {
 			seedExternalUser(3, "bob");
 			writeAuthProperties("auth.primary", "RADIUS Server", "auth.secondary", "None",
@@ -268,7 +277,49 @@ public class AuthenticationJobsTest {
 			assertNotNull(sessions.findBySessionId(login.getBody().get("sessionId").asText()));
 			assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("bob", "digger")).getStatusCode());
 		} finally {
-			radius.stop();
+			if (radius != null) {
+				radius.stop();
+			}
+		}
+	}
+
+	/**
+	 * The server's own accounts (primary "Windows Domain"): a passwd file in /etc/shadow form (the setting
+	 * auth.passwd.file points at it), read through the JNDI fscontext provider, with a crypt(3) DES and an MD5-crypt
+	 * entry; roles and AORs from the local database.
+	 */
+	@Test
+	public void passwdFileUsersLogInWithDesAndMd5EntriesAndAWrongPasswordIsRefused() throws Exception {
+		File passwd = new File("target/auth-passwd");
+		Files.write(passwd.toPath(), ("dave:dcFkGiKQ/ahNA:19000:0:99999:7:::\n"
+				+ "erin:$1$erinsalt$73.bnCJkQaDNO4yBehkrL.:19000:0:99999:7:::\n").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("auth.passwd.file", passwd.getAbsolutePath());
+		try {
+			seedExternalUser(5, "dave");
+			seedExternalUser(6, "erin");
+			writeAuthProperties("auth.primary", "Windows Domain", "auth.secondary", "None");
+			ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("dave", "d4ve"));
+			assertEquals(HttpStatus.OK, login.getStatusCode());
+			assertNotNull(sessions.findBySessionId(login.getBody().get("sessionId").asText()));
+			assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("erin", "3rin")).getStatusCode());
+			assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("erin", "d4ve")).getStatusCode());
+		} finally {
+			System.clearProperty("auth.passwd.file");
+		}
+	}
+
+	/** 012's interceptor with SESSION_VALIDATE=true asks the program's own middleware (auth.middleware.*) about the session. */
+	@Test
+	public void withSessionValidationEveryRequestIsCheckedByTheProgramsMiddleware() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
+		System.setProperty("SESSION_VALIDATE", "true");
+		try {
+			ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword));
+			assertEquals(HttpStatus.OK, login.getStatusCode());
+			assertEquals(HttpStatus.OK, call("/auth/about", HttpMethod.GET, login.getBody().get("sessionId").asText()).getStatusCode());
+			assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/about", HttpMethod.GET, "no-such-session").getStatusCode());
+		} finally {
+			System.clearProperty("SESSION_VALIDATE");
 		}
 	}
 

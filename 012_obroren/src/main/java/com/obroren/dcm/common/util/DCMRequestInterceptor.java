@@ -17,6 +17,7 @@ import javax.servlet.http.Part;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
@@ -37,9 +38,15 @@ public final class DCMRequestInterceptor extends HandlerInterceptorAdapter {
     private static final String LOGIN_EP = "/auth/login";
     private static final String LOGOUT_EP = "/auth/logout";
     private static final String AUTH_HEADER_KEY = "Authorization";
-    private static final String AUTH_SERVICE_LABEL = "authentication-middleware";
-    private static final String AUTH_SERVICE_PORT = "7082";
-    private static final String AUTH_SERVICE_PATH = "/auth/validatesession";
+    // the authentication middleware: the settings that AuthenticationController forwards /auth/* to
+    @Value("${auth.middleware.host:127.0.0.1}")
+    private String AUTH_SERVICE_LABEL;
+    @Value("${auth.middleware.port:${server.port:8080}}")
+    private String AUTH_SERVICE_PORT;
+    @Value("${auth.middleware.path:/auth/middleware}/validatesession")
+    private String AUTH_SERVICE_PATH;
+    @Value("${auth.middleware.path:/auth/middleware}/login")
+    private String AUTH_SERVICE_LOGIN;
     private static final String EXTERNAL_API = "/external-api/v1/login";
     private static final String SYS_MONITOR_EP = "/dcmsystemmonitor/isServiceUp/";
     private static final String CLIENT_LOGGING_API = "/supportsave/saveclientlogs";
@@ -55,18 +62,21 @@ public final class DCMRequestInterceptor extends HandlerInterceptorAdapter {
 
         // API to get servie status or api-docs will not have authorization,skip them
         // also for logout operation, do not check for auth header,
-        // also for external login api do not perform authorization.
+        // also for external login api do not perform authorization,
+        // nor for the session validation itself (the middleware in this program, which checks the session)
+        // nor, below, for the middleware's login that /auth/login forwards to.
         String requestPath = getRequestPath(request);
         if (requestPath.contains(SYS_MONITOR_EP)
                 || requestPath.contains("swagger")
                 || requestPath.contains("api-docs")
                 || requestPath.contains(LOGOUT_EP)
+                || requestPath.contains(AUTH_SERVICE_PATH)
                 || requestPath.contains(EXTERNAL_API)) {
             return true;
         }
         String clientIp = getClientIp(request);
         // Check if session validation is required
-        if (requestPath.contains(LOGIN_EP)
+        if (requestPath.contains(LOGIN_EP) || requestPath.contains(AUTH_SERVICE_LOGIN)
                 || (!"true".equalsIgnoreCase(System.getenv("SESSION_VALIDATE"))
                         && !"true".equalsIgnoreCase(System.getProperty("SESSION_VALIDATE")))) {
             return true;

@@ -8,6 +8,7 @@ import com.obroren.dcm.authentication.common.interfaces.AuthenticationServiceExc
 import com.obroren.dcm.authentication.common.interfaces.SessionManagerException;
 import com.obroren.dcm.authentication.common.util.AuthenticationResponseCodes;
 import com.obroren.dcm.authentication.server.util.AuthenticationUtil;
+import com.obroren.dcm.authentication.server.util.PasswdFileAuthenticator;
 import com.obroren.dcm.authentication.shared.jms.MessageConstants;
 import com.obroren.dcm.authentication.shared.util.AuthenticationContextManager;
 import com.obroren.dcm.common.util.ServiceHelper;
@@ -37,6 +38,7 @@ import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authc.AuthenticationException;
 import org.apache.shiro.authc.AuthenticationInfo;
 import org.apache.shiro.authc.AuthenticationToken;
+import org.apache.shiro.authc.SimpleAuthenticationInfo;
 import org.apache.shiro.authc.pam.ModularRealmAuthenticator;
 import org.apache.shiro.realm.Realm;
 import org.apache.shiro.session.Session;
@@ -153,6 +155,17 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 				//set authentication info			
 				authenticationInfo = ExternalServerAAAModelObject.getInstance().getAuthenticationInfo();
 				
+			}
+			else if(primaryAuth.equalsIgnoreCase("Windows Domain")) {
+				// the server's own accounts: the passwd file (PasswdFileAuthenticator); roles and AORs of the local database
+				ExternalServerAAAModelObject.getInstance().setVerifyLocalUser(false);
+				ExternalServerAAAModelObject.getInstance().setExternalUser(true);
+				try {
+					authStatus = new PasswdFileAuthenticator(user, password).authenticate();
+				} catch (com.obroren.dcm.authentication.server.util.AuthenticationException e) {
+					logger.error("Passwd file authentication failed: {0}", e.getMessage());
+				}
+				authenticationInfo = new SimpleAuthenticationInfo(user, password, primaryAuth);
 			}
 			logger.info("Done with primary authentication. Auth status: {0}, fallback status: {1}",
 					new Object[] { authStatus,status });

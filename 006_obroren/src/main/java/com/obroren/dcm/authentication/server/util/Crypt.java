@@ -8,6 +8,11 @@ import org.apache.commons.codec.digest.UnixCrypt;
 public class Crypt {
 
 	public static String crypt(String salt, String password) {
-		return UnixCrypt.crypt(password, salt);
+		try {
+			return UnixCrypt.crypt(password, salt);
+		} catch (IllegalArgumentException e) {
+			// not a DES salt (such as "$1" of an MD5 entry): crypt(3)'s failure token, which matches no entry
+			return "*0";
+		}
 	}
 }

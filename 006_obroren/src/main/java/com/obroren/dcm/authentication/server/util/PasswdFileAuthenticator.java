@@ -43,7 +43,7 @@ public class PasswdFileAuthenticator extends AbstractAuthenticator {
     public boolean authenticate() throws AuthenticationException {
         boolean authStatus = false; 
         Context ctx = null;
-        String url = "/etc/shadow";
+        String url = System.getProperty("auth.passwd.file", "/etc/shadow");
 
         if (logger.isInfoEnabled()) {
             logger.info("Authenticating user [" + username + "] using ["+ url + "]");
