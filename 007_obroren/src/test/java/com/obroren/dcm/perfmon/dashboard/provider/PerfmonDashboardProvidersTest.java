@@ -7,6 +7,7 @@ import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.common.NetworkScope;
 import com.obroren.dcm.common.NetworkScopeType;
 import com.obroren.dcm.common.PortType;
+import com.obroren.dcm.common.util.SwitchType;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.dashboard.common.model.DistributionRangeBucket;
 import com.obroren.dcm.dashboard.common.model.PerformanceDistributionData;
@@ -15,18 +16,24 @@ import com.obroren.dcm.dashboard.common.model.TimeScope;
 import com.obroren.dcm.dashboard.common.model.TimeScopeDateRange;
 import com.obroren.dcm.dashboard.common.model.TopnPortPerformance;
 import com.obroren.dcm.dashboard.common.model.TopnPortPerformanceSummaryData;
+import com.obroren.dcm.dashboard.common.model.TopnProductPerformance;
+import com.obroren.dcm.dashboard.common.model.TopnProductPerformanceSummaryData;
 import com.obroren.dcm.dashboard.common.model.WidgetPreference;
 import com.obroren.dcm.domain.model.dashboard.DashboardWidget;
 import com.obroren.dcm.domain.model.dashboard.PmDashboardWidget;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
 import com.obroren.dcm.domain.model.rbac.UserAorInfo;
 import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
 import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
 import com.obroren.dcm.perfmon.common.MeasureType;
+import com.obroren.swagger.model.pm.CongestionPortSummaryDistribution;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +64,8 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
 public class PerfmonDashboardProvidersTest {
 
     public static final int USER = 1, FABRIC = 71, PORT_A = 7101, PORT_B = 7102;
+    /** The switch of the ports: virtual switch id, its managed element id, its core (physical) switch id. */
+    public static final int SWITCH = 710, SWITCH_ME = 7100, CORE_SWITCH = 7200;
     public static final long START = 1000000L, END = 1003600L;
 
     private static PerfmonDatastoreStandIn datastore;
@@ -79,6 +88,9 @@ public class PerfmonDashboardProvidersTest {
         datastore.sample(PORT_A, 189, START + 120, 12.0);
         datastore.sample(PORT_B, 189, START + 60, 50.0);
         datastore.sample(PORT_B, 188, START + 60, 70.0);
+        datastore.sample(CORE_SWITCH, 1, START + 60, 40.0);
+        datastore.sample(CORE_SWITCH, 1, START + 120, 60.0);
+        datastore.sample(CORE_SWITCH, 2, START + 60, 30.0);
         return datastore;
     }
 
@@ -110,9 +122,26 @@ public class PerfmonDashboardProvidersTest {
         context.getBean(UserAorRepository.class).save(aorKey, aor);
         port(context, PORT_A, "port-a");
         port(context, PORT_B, "port-b");
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(SWITCH);
+        sw.setManagedElementId(SWITCH_ME);
+        sw.setPhysicalSwitchId(CORE_SWITCH);
+        sw.setName("switch-1");
+        sw.setGuid(UUID.nameUUIDFromBytes("switch".getBytes()));
+        sw.setWwn("10:00:00:00:00:00:00:01");
+        sw.setIpAddress("127.0.0.1");
+        sw.setFabricId(FABRIC);
+        sw.setFabricGuid(UUID.nameUUIDFromBytes("fabric".getBytes()));
+        sw.setFabricName("fabric-" + FABRIC);
+        sw.setFabricManaged((short) 1);
+        sw.setMonitored(1);
+        sw.setType((short) SwitchType.WEDGE_SWITCH_TYPE.getSwBdType());
+        sw.setFirmwareVersion("v8.2.1");
+        sw.setVirtualFabricId(-1);
+        context.getBean(SwitchInfoRepository.class).save(new SwitchInfoKey(SWITCH, FABRIC), sw);
     }
 
-    private static void port(ApplicationContext context, int id, String name) {
+    private static SwitchPortInfo port(ApplicationContext context, int id, String name) {
         SwitchPortInfo port = new SwitchPortInfo();
         port.setId(id);
         port.setGuid(UUID.nameUUIDFromBytes(name.getBytes()));
@@ -130,6 +159,7 @@ public class PerfmonDashboardProvidersTest {
         port.setVirtualSwitchId(710);
         port.setPortNumber(id % 100);
         context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, FABRIC), port);
+        return port;
     }
 
     /** A widget definition (DashboardWidgetCache, PmDashboardWidgetCache) of a port type and measure. */
@@ -184,5 +214,59 @@ public class PerfmonDashboardProvidersTest {
         assertTrue(data.getDataRetrieved());
         assertEquals(Arrays.asList(1, 0, 1), data.getSummaryData().stream().map(DistributionRangeBucket::getCount)
                 .collect(Collectors.toList()));
+    }
+
+    @Test
+    public void topNSwitchWidgetRanksTheSwitchesOfTheScopeByTheWidgetOrPreferenceMeasure() {
+        widget(context, 7004, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.CPU);
+        TopnProductPerformance perf = (TopnProductPerformance) new TopnProductSummaryProvider()
+                .summarize(key(), preference(7004));
+        assertTrue(perf.getDataRetrieved());
+        TopnProductPerformanceSummaryData row = perf.getSummaryData().get(0);
+        assertEquals("switch-1", row.getDeviceName());
+        assertEquals(Integer.valueOf(SWITCH), row.getDeviceId());
+        assertEquals(50.0, row.getValue().doubleValue(), 0.001);
+        assertEquals(Collections.singletonList(1), perf.getPerfMeasureIds());
+
+        // the Custom widget takes its measure from the preference (memory, measure 2), not from the stored widget
+        perf = (TopnProductPerformance) new CustomTopnProductSummaryProvider().summarize(key(),
+                preference(7004).measureIds(Collections.singletonList(MeasureType.MEMORY.getType())));
+        assertEquals(30.0, perf.getSummaryData().get(0).getValue().doubleValue(), 0.001);
+    }
+
+    @Test
+    public void switchDistributionWidgetCountsTheSwitchesOfTheScopeInEachRange() {
+        widget(context, 7005, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.CPU);
+        WidgetPreference preference = preference(7005).measureIds(Collections.singletonList(MeasureType.CPU.getType()))
+                .distributionRangeBuckets(Arrays.asList(new DistributionRangeBucket().minValue(0d).maxValue(50d),
+                        new DistributionRangeBucket().minValue(50d)));
+        PerformanceDistributionData data = (PerformanceDistributionData) new ProductDistributionSummaryProvider()
+                .summarize(key(), preference);
+        assertTrue(data.getDataRetrieved());
+        assertEquals(Arrays.asList(0, 1), data.getSummaryData().stream().map(DistributionRangeBucket::getCount)
+                .collect(Collectors.toList()));
+    }
+
+    @Test
+    public void congestedPortsWidgetCountsTheEAndFPortsOfStreamingSwitchesBySeverity() {
+        congestedPort(7103, "port-e", "E-Port");
+        congestedPort(7104, "port-f", "F-Port");
+        datastore.congestion(7103, START + 60, "frameLoss");
+        datastore.congestion(7104, START + 70, "medium");
+        widget(context, 7006, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.NONE);
+        CongestionPortSummaryDistribution summary = (CongestionPortSummaryDistribution)
+                new CongestionPortDistributionSummaryProvider().summarize(key(), preference(7006));
+        assertEquals(Integer.valueOf(7006), summary.getWidgetId());
+        assertEquals(1, summary.getSummaryData().size());
+        assertEquals(Integer.valueOf(1), summary.getSummaryData().get(0).getTotalSevereCount());
+        assertEquals(Integer.valueOf(1), summary.getSummaryData().get(0).getTotalMildCount());
+    }
+
+    /** A port of the switch SWITCH_ME, as the congested-ports widget finds them (by switch managed element id and type). */
+    private void congestedPort(int id, String name, String type) {
+        SwitchPortInfo port = port(context, id, name);
+        port.setType(type);
+        port.setManagedElementId(SWITCH_ME);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, FABRIC), port);
     }
 }

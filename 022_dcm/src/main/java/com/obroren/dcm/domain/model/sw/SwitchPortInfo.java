@@ -25,6 +25,8 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private String macAddress;
     @QuerySqlField
+    private Integer managedElementId;
+    @QuerySqlField
     private String name;
     @QuerySqlField
     private String health;
@@ -470,5 +472,13 @@ public class SwitchPortInfo implements Serializable {
 
     public void setHealth(String health) {
         this.health = health;
+    }
+
+    public Integer getManagedElementId() {
+        return managedElementId;
+    }
+
+    public void setManagedElementId(Integer managedElementId) {
+        this.managedElementId = managedElementId;
     }
 }
