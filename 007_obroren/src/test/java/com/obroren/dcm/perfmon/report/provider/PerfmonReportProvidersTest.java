@@ -1,7 +1,10 @@
 package com.obroren.dcm.perfmon.report.provider;
 
+import static com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest.CORE_SWITCH;
 import static com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest.END;
+import static com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest.FABRIC;
 import static com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest.START;
+import static com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest.USER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +18,17 @@ import com.obroren.dcm.dashboard.common.model.TimeScopeDateRange;
 import com.obroren.dcm.perfmon.common.MeasureType;
 import com.obroren.dcm.perfmon.common.PerfReportConstants;
 import com.obroren.dcm.perfmon.dashboard.provider.PerfmonDashboardProvidersTest;
+import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.repositories.extensiontunnel.ExtnTunnelInfoRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
+import com.obroren.dcm.perfmon.report.provider.agent.FcipTimeSeriesDataProviderAgent;
 import com.obroren.dcm.perfmon.report.provider.agent.PortTrafficTimeseriesDataProviderAgent;
+import com.obroren.dcm.perfmon.report.provider.agent.ProductTimeseriesDataProviderAgent;
+import com.obroren.dcm.perfmon.report.provider.agent.TopNFcipDataProviderAgent;
 import com.obroren.dcm.perfmon.report.provider.agent.TopNPortDataProviderAgent;
+import com.obroren.dcm.perfmon.report.provider.agent.TopNProductDataProviderAgent;
 import com.obroren.dcm.report.model.response.ReportResponse;
 import com.obroren.dcm.report.model.response.table.ReportTableModel;
 import com.obroren.swagger.model.common.ReportDataRequest;
@@ -27,8 +39,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +67,9 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class PerfmonReportProvidersTest {
 
+    /** An FCIP tunnel on the VE port VE_PORT of the seeded switch, with the tunnel config id TUNNEL_SRC at its source. */
+    private static final int VE_PORT = 7105, TUNNEL = 7300, TUNNEL_SRC = 7301;
+
     private static PerfmonDatastoreStandIn datastore;
 
     @Rule
@@ -64,6 +82,8 @@ public class PerfmonReportProvidersTest {
     public static void start() throws Exception {
         IgniteTestServer.start();
         datastore = PerfmonDashboardProvidersTest.startDatastore();
+        datastore.sample(TUNNEL_SRC, 199, START + 60, 8.0);
+        datastore.sample(TUNNEL_SRC, 200, START + 60, 4.0);
     }
 
     @AfterClass
@@ -74,6 +94,34 @@ public class PerfmonReportProvidersTest {
     @Before
     public void seed() {
         PerfmonDashboardProvidersTest.seed(context);
+    }
+
+    /** The VE port of the FCIP tests is in the fabric's port list: the FC port tests would report it too. */
+    @After
+    public void removeVePort() {
+        context.getBean(SwitchPortInfoRepository.class).delete(new SwitchPortInfoKey(VE_PORT, FABRIC));
+    }
+
+    private void fcipTunnel() {
+        SwitchPortInfo vePort = new SwitchPortInfo();
+        vePort.setId(VE_PORT);
+        vePort.setGuid(UUID.nameUUIDFromBytes("ve-port".getBytes()));
+        vePort.setType("VE-Port");
+        vePort.setWwn("20:00:00:00:00:00:00:05");
+        vePort.setFabricId(FABRIC);
+        vePort.setFabricMonitored((short) 1);
+        vePort.setMonitored((short) 1);
+        vePort.setVirtualSwitchId(PerfmonDashboardProvidersTest.SWITCH);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(VE_PORT, FABRIC), vePort);
+        ExtnTunnelInfo tunnel = new ExtnTunnelInfo();
+        tunnel.setId(TUNNEL);
+        tunnel.setName("tunnel-1");
+        tunnel.setSrcPortId(VE_PORT);
+        tunnel.setSrcTunnelId(TUNNEL_SRC);
+        tunnel.setSrcSwitchName("switch-1");
+        tunnel.setSrcSlotNumber(0);
+        tunnel.setSrcPortNumber(24);
+        context.getBean(ExtnTunnelInfoRepository.class).save(TUNNEL, tunnel);
     }
 
     private ReportDataRequest request(int widgetId, String... columns) {
@@ -118,5 +166,51 @@ public class PerfmonReportProvidersTest {
         assertTrue(portA.toString(), portA.contains("Port,port-a"));
         assertTrue(portA.toString(), portA.get(portA.size() - 2).endsWith(",10.0,30.0"));
         assertTrue(portA.toString(), portA.get(portA.size() - 1).endsWith(",12.0"));
+    }
+
+    @Test
+    public void topNSwitchTableListsTheSwitchesOfTheScopeWithTheirMeasure() throws Exception {
+        PerfmonDashboardProvidersTest.widget(context, 7007, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.CPU);
+        ReportResponse<ReportTableModel> response = new TopNProductDataProviderAgent()
+                .doFetch(request(7007, "Switch", "FID", "CPU Utilization Percentage").templateCreatedBy(USER));
+        assertEquals(Collections.singletonList(Arrays.asList("switch-1", " - ", "50.0")),
+                response.getData().get(0).getData());
+        assertEquals(1, csvFolder.getRoot().listFiles().length);
+    }
+
+    @Test
+    public void topNFcipTableListsTheTunnelsOfTheScope() throws Exception {
+        fcipTunnel();
+        PerfmonDashboardProvidersTest.widget(context, 7008, PortType.FCIP_TUNNEL, MeasureType.PORT_TRAFFIC);
+        ReportResponse<ReportTableModel> response = new TopNFcipDataProviderAgent()
+                .doFetch(request(7008, "Tunnel", "Switch", "Port", "Rx MB/sec", "Tx MB/sec"));
+        assertEquals(Collections.singletonList(Arrays.asList("tunnel-1", "switch-1", "0/24", "8.0", "4.0")),
+                response.getData().get(0).getData());
+    }
+
+    @Test
+    public void switchTimeseriesIsSavedAsOneCsvTablePerSwitch() throws Exception {
+        int tableWidget = PerfReportConstants.TIMESERIES_PRODUCT_UTILIZATION_TABLE_ID;
+        PerfmonDashboardProvidersTest.widget(context, tableWidget, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.CPU);
+        new ProductTimeseriesDataProviderAgent().doFetch(request(tableWidget, "Date & Time", "CPU Utilization Percentage",
+                "Memory Utilization Percentage").templateCreatedBy(USER));
+        List<String> csv = Files.readAllLines(csvFolder.getRoot().listFiles()[0].toPath(), StandardCharsets.UTF_8);
+        assertTrue(csv.toString(), csv.contains("Switch,switch-1"));
+        assertTrue(csv.toString(), csv.get(csv.size() - 2).endsWith(",40.0,30.0"));
+        assertTrue(csv.toString(), csv.get(csv.size() - 1).endsWith(",60.0"));
+    }
+
+    @Test
+    public void fcipTimeseriesIsSavedAsOneCsvTablePerTunnelEnd() throws Exception {
+        fcipTunnel();
+        int tableWidget = PerfReportConstants.TIMESERIES_FCIP_TRAFFIC_TABLE_ID;
+        PerfmonDashboardProvidersTest.widget(context, tableWidget, PortType.FCIP_TUNNEL, MeasureType.PORT_TRAFFIC);
+        new FcipTimeSeriesDataProviderAgent().doFetch(request(tableWidget, "Date & Time", "Rx MB/sec", "Tx MB/sec"));
+        File[] csv = csvFolder.getRoot().listFiles();
+        assertEquals(1, csv.length);
+        assertTrue(csv[0].getName(), csv[0].getName().contains("tunnel-1_src"));
+        List<String> lines = Files.readAllLines(csv[0].toPath(), StandardCharsets.UTF_8);
+        assertTrue(lines.toString(), lines.contains("Tunnel,tunnel-1"));
+        assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(",8.0,4.0"));
     }
 }
