@@ -31,6 +31,7 @@ import com.obroren.dcm.perfmon.report.provider.agent.TopNPortDataProviderAgent;
 import com.obroren.dcm.perfmon.report.provider.agent.TopNProductDataProviderAgent;
 import com.obroren.dcm.report.model.response.ReportResponse;
 import com.obroren.dcm.report.model.response.table.ReportTableModel;
+import com.obroren.swagger.model.common.FilterInventoryList;
 import com.obroren.swagger.model.common.ReportDataRequest;
 import com.obroren.swagger.model.common.TemplateWidgetPreference;
 import com.obroren.swagger.model.common.WidgetDataCriteria;
@@ -56,6 +57,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
 import org.springframework.test.context.junit4.SpringRunner;
 
+import stubs.perfmon.FilterServiceStandIn;
 import stubs.perfmon.PerfmonDatastoreStandIn;
 
 /**
@@ -212,5 +214,25 @@ public class PerfmonReportProvidersTest {
         List<String> lines = Files.readAllLines(csv[0].toPath(), StandardCharsets.UTF_8);
         assertTrue(lines.toString(), lines.contains("Tunnel,tunnel-1"));
         assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(",8.0,4.0"));
+    }
+
+    @Test
+    public void reportFilterOfTheFilterServiceNarrowsTheTopNPortTable() throws Exception {
+        FilterServiceStandIn filters = new FilterServiceStandIn();
+        System.setProperty("filters.middleware.host", "127.0.0.1");
+        System.setProperty("filters.middleware.port", String.valueOf(filters.start(0)));
+        String criteria = "{\"criteriaDefinition\":[{\"criterianame\":\"name\",\"criteriavalue\":\"port-a\"}]}";
+        filters.object(6, UUID.nameUUIDFromBytes("port-a".getBytes()).toString(), null, criteria);
+        try {
+            PerfmonDashboardProvidersTest.widget(context, 7009, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.PORT_TRAFFIC);
+            FilterInventoryList filter = new FilterInventoryList();
+            filter.setType("6");
+            filter.setCriteria(criteria);
+            ReportResponse<ReportTableModel> response = new TopNPortDataProviderAgent()
+                    .doFetch(request(7009, "Port").filters(Collections.singletonList(filter)));
+            assertEquals(Collections.singletonList(Collections.singletonList("port-a")), response.getData().get(0).getData());
+        } finally {
+            filters.stop();
+        }
     }
 }
