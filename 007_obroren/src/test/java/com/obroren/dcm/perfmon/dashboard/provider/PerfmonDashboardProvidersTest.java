@@ -200,6 +200,13 @@ public class PerfmonDashboardProvidersTest {
         assertEquals(70.0, rows.get(0).getTxValue(), 0.001);
         assertEquals(Integer.valueOf(PORT_A), rows.get(1).getPortId());
         assertEquals(11.0, rows.get(1).getRxValue(), 0.001);
+
+        // the Custom widget takes port type and measure from the preference, not from the stored widget
+        widget(context, 7010, PortType.ETH_PORT, MeasureType.CPU);
+        perf = (TopnPortPerformance) new CustomTopnPortSummaryProvider().summarize(key(), preference(7010)
+                .portType(PortType.getPortTypeID(PortType.FC_SWITCH_PORT_UNOCCUPIED))
+                .measureIds(Collections.singletonList(MeasureType.PORT_TRAFFIC.getType())));
+        assertEquals(Integer.valueOf(PORT_B), perf.getSummaryData().get(0).getPortId());
     }
 
     @Test
