@@ -31,7 +31,7 @@ class AppConfig implements SchedulingConfigurer {
 	 * Spring calls shutdown on context close, stopping the pool threads; initialize is called here
 	 * explicitly because the instance is also handed to the registrar directly.
 	 */
-	@Bean(destroyMethod = "shutdown")
+	@Bean(name = "perfmonTaskScheduler", destroyMethod = "shutdown")
 	ThreadPoolTaskScheduler createTaskScheduler() {
 		ThreadPoolTaskScheduler threadPoolTaskScheduler = new ThreadPoolTaskScheduler();
 		threadPoolTaskScheduler.setPoolSize(THREAD_POOL_SIZE);

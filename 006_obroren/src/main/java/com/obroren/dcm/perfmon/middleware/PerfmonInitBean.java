@@ -1,6 +1,7 @@
 package com.obroren.dcm.perfmon.middleware;
 
 import com.obroren.dcm.fcs.jms.RegistrationDispatcher;
+import com.obroren.dcm.perfmon.middleware.core.BindUnBindHandler;
 import com.obroren.dcm.perfmon.middleware.listener.PerfmonRegistrationListener;
 
 import org.slf4j.Logger;
@@ -31,5 +32,6 @@ public class PerfmonInitBean implements InitializingBean {
 		RegistrationDispatcher registrationDispatcher = new RegistrationDispatcher(FCS_REGISTRATION_DISPATCHER_ID);
 		registrationDispatcher.addFCSJmsListener(listener);
 		LOGGER.info("PerfmonRegistrationListener added to RegistrationDispatcher");		
+		BindUnBindHandler.getInstance().load();
 	}
 }

@@ -117,7 +117,7 @@ public class FaultDashboardJobsTest {
         port.setFabricId(1);
         port.setIpAddress("10.0.0.5");
         port.setVirtualFabricId(128);
-        port.setPortIndex(17);
+        port.setPortIndex((short) 17);
         port.setSlotNumber(2);
         port.setPortNumber(1);
         ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(1, 1), port);

@@ -54,6 +54,7 @@ import com.obroren.dcm.domain.mapper.rbac.UserRoleMapMapper;
 import com.obroren.dcm.domain.mapper.schedule.ScheduleEntryMapper;
 import com.obroren.dcm.domain.mapper.isl.IslConnectionMapper;
 import com.obroren.dcm.domain.mapper.isl.IslTrunkInfoMapper;
+import com.obroren.dcm.domain.mapper.isl.IslTrunkGroupMemberInfoMapper;
 import com.obroren.dcm.domain.mapper.others.OuiVendorMapper;
 import com.obroren.dcm.domain.mapper.sw.CoreSwitchDetailsMapper;
 import com.obroren.dcm.domain.mapper.sw.CoreSwitchMapper;
@@ -120,6 +121,7 @@ import com.obroren.dcm.domain.model.rbac.RolePrivilegeMap;
 import com.obroren.dcm.domain.model.rbac.User;
 import com.obroren.dcm.domain.model.rbac.UserRoleMapKey;
 import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
+import com.obroren.dcm.domain.model.isl.IslTrunkGroupMemberInfo;
 import com.obroren.dcm.domain.model.isl.IslTrunkInfo;
 import com.obroren.dcm.domain.model.others.OuiVendor;
 import com.obroren.dcm.domain.model.sw.CoreSwitch;
@@ -214,6 +216,7 @@ public final class MapperConfig
         map(GigePortMapper.class, "GigePortCache", GigePort.class, b -> b.getId());
         map(IslConnectionMapper.class, "IslConnectionCache", IslConnection.class, b -> b.getId());
         map(IslTrunkInfoMapper.class, "IslTrunkInfoCache", IslTrunkInfo.class, b -> b.getId());
+        map(IslTrunkGroupMemberInfoMapper.class, "IslTrunkGroupMemberInfoCache", IslTrunkGroupMemberInfo.class, b -> b.getSwitchPortId());
         map(DeviceEnclosureMapper.class, "DeviceEnclosureCache", DeviceEnclosure.class, b -> b.getId());
         map(CollectorMapper.class, "CollectorCache", Collector.class, b -> b.getName());
         map(CollectionEndTimestampMapper.class, "CollectionEndTimestampCache", CollectionEndTimestamp.class, b -> {

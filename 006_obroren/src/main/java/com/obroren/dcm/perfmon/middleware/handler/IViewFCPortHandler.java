@@ -21,6 +21,7 @@ import com.obroren.dcm.perfmon.middleware.util.PerfmonWebSocketMessageHelper;
 import com.obroren.dcm.perfmon.model.InvestigationViewStatsResponse;
 import com.obroren.dcm.perfmon.model.PerfmonStatsCollectionRequest;
 import com.obroren.dcm.perfmon.model.PerformanceStatisticsResponse;
+import com.obroren.dcm.perfmon.model.PerfmonRTSwitchToPortDetails;
 import com.obroren.dcm.perfmon.model.RealTimePerfmonStatsCollectionRequest;
 import com.obroren.dcm.perfmon.model.SwitchInfo;
 import com.obroren.dcm.perfmon.model.SwitchPort;
@@ -33,6 +34,7 @@ import com.obroren.swagger.model.pm.ResourceTimeseries;
 import com.obroren.swagger.model.pm.TimeseriesData;
 import com.obroren.swagger.model.pm.TimeseriesDataResponse;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -106,13 +108,13 @@ public class IViewFCPortHandler extends AbstractPortDataHandler implements Runna
 
 		// The measure ids requested are the keys of the measure-to-OID map, and they drive the DB
 		// lookup of measures.
-		Map<Integer, SwitchInfo> switchIdToDetailsMap = requestSentToCollector.getSwitchIdToDetailsMap();
+		Map<Integer, PerfmonRTSwitchToPortDetails> switchIdToDetailsMap = requestSentToCollector.getSwitchIdToDetailsMap();
 		Map<Integer, List<String>> measureIdToOidMap = requestSentToCollector.getmeasureIdToOidMap();
 
 		// get the measures from DB
 		List<Measure> measuresRequested = PerfmonPersistenceManager.getMeasures(new ArrayList<>(measureIdToOidMap.keySet()));
 
-		String timeStamp = responseFromCollector.getStatsCollectionTimestamp();
+		Timestamp timeStamp = responseFromCollector.getStatsCollectionTimestamp();
 
 		Map<Integer, InvestigationViewStatsResponse> switchIdToStatsRespMap = responseFromCollector
 				.getSwitchIdToStatsRespMap();

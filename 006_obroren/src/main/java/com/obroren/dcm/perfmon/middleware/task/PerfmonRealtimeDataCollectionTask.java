@@ -163,7 +163,7 @@ public class PerfmonRealtimeDataCollectionTask implements Runnable {
                         prt.setPortSpeed(port.getSpeed());
                         prt.setPortWwn(port.getWwn());
                         prt.setUserPortIndex(port.getPortIndex());
-                        prt.setPortNumber(port.getPortNumber());
+                        prt.setPortNumber(port.getPortNumber().shortValue());
                         prt.setSlotNumber(port.getSlotNumber());
                         prt.setProtocolType(collectionReq.getProtocolType());
                         prt.setResourceId(port.getId());

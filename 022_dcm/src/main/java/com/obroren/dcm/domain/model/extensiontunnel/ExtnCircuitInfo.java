@@ -45,7 +45,7 @@ public class ExtnCircuitInfo implements Serializable {
     @QuerySqlField
     private Integer srcCircuitNumber;
     @QuerySqlField
-    private String srcMaxCommRate;
+    private Long srcMaxCommRate;
     @QuerySqlField
     private UUID srcPortGuid;
     @QuerySqlField
@@ -199,11 +199,11 @@ public class ExtnCircuitInfo implements Serializable {
         this.srcCircuitNumber = srcCircuitNumber;
     }
 
-    public String getSrcMaxCommRate() {
+    public Long getSrcMaxCommRate() {
         return srcMaxCommRate;
     }
 
-    public void setSrcMaxCommRate(String srcMaxCommRate) {
+    public void setSrcMaxCommRate(Long srcMaxCommRate) {
         this.srcMaxCommRate = srcMaxCommRate;
     }
 

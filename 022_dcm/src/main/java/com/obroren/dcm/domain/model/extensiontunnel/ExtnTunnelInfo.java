@@ -25,7 +25,7 @@ public class ExtnTunnelInfo implements Serializable {
     @QuerySqlField
     private Integer dstPortId;
     @QuerySqlField
-    private Integer dstPortIndex;
+    private Short dstPortIndex;
     @QuerySqlField
     private Integer dstPortNumber;
     @QuerySqlField
@@ -43,7 +43,7 @@ public class ExtnTunnelInfo implements Serializable {
     @QuerySqlField
     private Integer srcPortId;
     @QuerySqlField
-    private Integer srcPortIndex;
+    private Short srcPortIndex;
     @QuerySqlField
     private Integer srcPortNumber;
     @QuerySqlField
@@ -111,11 +111,11 @@ public class ExtnTunnelInfo implements Serializable {
         this.dstPortId = dstPortId;
     }
 
-    public Integer getDstPortIndex() {
+    public Short getDstPortIndex() {
         return dstPortIndex;
     }
 
-    public void setDstPortIndex(Integer dstPortIndex) {
+    public void setDstPortIndex(Short dstPortIndex) {
         this.dstPortIndex = dstPortIndex;
     }
 
@@ -183,11 +183,11 @@ public class ExtnTunnelInfo implements Serializable {
         this.srcPortId = srcPortId;
     }
 
-    public Integer getSrcPortIndex() {
+    public Short getSrcPortIndex() {
         return srcPortIndex;
     }
 
-    public void setSrcPortIndex(Integer srcPortIndex) {
+    public void setSrcPortIndex(Short srcPortIndex) {
         this.srcPortIndex = srcPortIndex;
     }
 

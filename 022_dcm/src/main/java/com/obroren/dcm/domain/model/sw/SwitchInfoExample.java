@@ -65,5 +65,25 @@ public class SwitchInfoExample extends AbstractExample<SwitchInfoExample.Criteri
         {
             return add("physicalSwitchGuid =", value);
         }
+
+        public Criteria andTypeIn(List<Short> value)
+        {
+            return add("type in", value);
+        }
+
+        public Criteria andTypeNotIn(List<Short> value)
+        {
+            return add("type not in", value);
+        }
+
+        public Criteria andMonitoredEqualTo(Integer value)
+        {
+            return add("monitored =", value);
+        }
+
+        public Criteria andFabricManagedEqualTo(Short value)
+        {
+            return add("fabricManaged =", value);
+        }
     }
 }

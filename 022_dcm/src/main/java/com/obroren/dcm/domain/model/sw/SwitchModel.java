@@ -16,7 +16,7 @@ public class SwitchModel implements Serializable {
     @QuerySqlField
     private String model;
     @QuerySqlField
-    private String speed;
+    private Integer speed;
     @QuerySqlField
     private Short subtype;
     @QuerySqlField
@@ -50,11 +50,11 @@ public class SwitchModel implements Serializable {
         this.model = model;
     }
 
-    public String getSpeed() {
+    public Integer getSpeed() {
         return speed;
     }
 
-    public void setSpeed(String speed) {
+    public void setSpeed(Integer speed) {
         this.speed = speed;
     }
 

@@ -31,7 +31,7 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private String portId;
     @QuerySqlField
-    private Integer portIndex;
+    private Short portIndex;
     @QuerySqlField
     private Integer portNumber;
     @QuerySqlField
@@ -53,7 +53,7 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private Integer areaId;
     @QuerySqlField
-    private String category;
+    private Short category;
     @QuerySqlField
     private String connectedDevicePorts;
     @QuerySqlField
@@ -73,9 +73,9 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private Short monitored;
     @QuerySqlField
-    private String physicalPort;
+    private Short physicalPort;
     @QuerySqlField
-    private String portAdminProgState;
+    private Integer portAdminProgState;
     @QuerySqlField
     private String protocol;
     @QuerySqlField
@@ -173,11 +173,11 @@ public class SwitchPortInfo implements Serializable {
         this.portId = portId;
     }
 
-    public Integer getPortIndex() {
+    public Short getPortIndex() {
         return portIndex;
     }
 
-    public void setPortIndex(Integer portIndex) {
+    public void setPortIndex(Short portIndex) {
         this.portIndex = portIndex;
     }
 
@@ -261,11 +261,11 @@ public class SwitchPortInfo implements Serializable {
         this.areaId = areaId;
     }
 
-    public String getCategory() {
+    public Short getCategory() {
         return category;
     }
 
-    public void setCategory(String category) {
+    public void setCategory(Short category) {
         this.category = category;
     }
 
@@ -341,19 +341,19 @@ public class SwitchPortInfo implements Serializable {
         this.monitored = monitored;
     }
 
-    public String getPhysicalPort() {
+    public Short getPhysicalPort() {
         return physicalPort;
     }
 
-    public void setPhysicalPort(String physicalPort) {
+    public void setPhysicalPort(Short physicalPort) {
         this.physicalPort = physicalPort;
     }
 
-    public String getPortAdminProgState() {
+    public Integer getPortAdminProgState() {
         return portAdminProgState;
     }
 
-    public void setPortAdminProgState(String portAdminProgState) {
+    public void setPortAdminProgState(Integer portAdminProgState) {
         this.portAdminProgState = portAdminProgState;
     }
 

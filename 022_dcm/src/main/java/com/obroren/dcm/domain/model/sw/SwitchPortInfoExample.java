@@ -95,5 +95,10 @@ public class SwitchPortInfoExample extends AbstractExample<SwitchPortInfoExample
         {
             return add("wwn =", value);
         }
+
+        public Criteria andPortIdIn(List<String> value)
+        {
+            return add("portId in", value);
+        }
     }
 }

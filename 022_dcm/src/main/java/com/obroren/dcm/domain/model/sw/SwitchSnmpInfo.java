@@ -12,9 +12,9 @@ public class SwitchSnmpInfo implements Serializable {
     @QuerySqlField(index = true)
     private Integer id;
     @QuerySqlField
-    private String model;
+    private Short model;
     @QuerySqlField
-    private Integer virtualFabricId;
+    private Short virtualFabricId;
     @QuerySqlField
     private String snmpContextName;
     @QuerySqlField
@@ -28,19 +28,19 @@ public class SwitchSnmpInfo implements Serializable {
         this.id = id;
     }
 
-    public String getModel() {
+    public Short getModel() {
         return model;
     }
 
-    public void setModel(String model) {
+    public void setModel(Short model) {
         this.model = model;
     }
 
-    public Integer getVirtualFabricId() {
+    public Short getVirtualFabricId() {
         return virtualFabricId;
     }
 
-    public void setVirtualFabricId(Integer virtualFabricId) {
+    public void setVirtualFabricId(Short virtualFabricId) {
         this.virtualFabricId = virtualFabricId;
     }
 

@@ -19,5 +19,10 @@ public class VirtualSwitchExample extends AbstractExample<VirtualSwitchExample.C
         {
             return add("coreSwitchId =", value);
         }
+
+        public Criteria andIdEqualTo(Integer value)
+        {
+            return add("id =", value);
+        }
     }
 }
