@@ -1,0 +1,244 @@
+package com.obroren.dcm.perfmon.middleware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.connector.snmp.SnmpTestAgent;
+import com.obroren.dcm.domain.model.fabric.Fabric;
+import com.obroren.dcm.domain.model.fabric.San;
+import com.obroren.dcm.domain.model.perfmon.Measure;
+import com.obroren.dcm.domain.model.perfmon.PmCollectorMeasureSetting;
+import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
+import com.obroren.dcm.domain.model.sw.SnmpCredentials;
+import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
+import com.obroren.dcm.perfmon.middleware.collection.PerfmonCollectionHandler;
+import com.obroren.dcm.perfmon.middleware.service.DataCollectionConfigurationService;
+import com.obroren.dcm.perfmon.middleware.service.PerfmonServiceHelper;
+import com.obroren.dcm.perfmon.middleware.util.PerfmonPersistenceManager;
+import com.obroren.dcm.perfmon.model.ProcessedPortTimeSeriesData;
+import com.obroren.dcm.perfmon.model.ProcessedTimeSeriesData;
+import com.obroren.swagger.model.pm.CollectionState;
+import com.obroren.swagger.model.pm.FabricCollectionState;
+import com.obroren.swagger.model.pm.ResourceType;
+import com.obroren.swagger.model.pm.ResourceTypes;
+import com.obroren.swagger.model.pm.State;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ignite.Ignite;
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.snmp4j.security.AuthSHA;
+import org.snmp4j.security.PrivAES128;
+import org.snmp4j.smi.Counter64;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
+
+/**
+ * 006's perfmon middleware jobs in the running program: the Ignite server node (IgniteTestServer), the Kafka broker
+ * (KafkaTestBroker), the switch's SNMP agent (SnmpTestAgent, v3) and the program's async job workers on
+ * perfmonjobqueue / perfmonrealtimejobqueue.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public class PerfmonMiddlewareJobsTest {
+
+    static final int FABRIC = 61;
+    static final int SWITCH = 610;
+    static final String WWN = "10:00:00:05:1e:00:00:61";
+    // connUnitPortStat OIDs are indexed by the switch WWN (16 octets) and the user port index + 1
+    static final String FC_SUFFIX = ".16.0.0.5.30.0.0.97.0.0.0.0.0.0.0.0.";
+    static final String RX = "1.3.6.1.3.94.4.5.1.7";
+    static final String TX = "1.3.6.1.3.94.4.5.1.6";
+    static final int RX_TX_SUM = 900;
+
+    static SnmpTestAgent agent;
+
+    @Autowired
+    @Qualifier("igniteInstance")
+    private Ignite ignite;
+
+    @Autowired
+    private PerfmonCollectionHandler collectionHandler;
+
+    @Autowired
+    private DataCollectionConfigurationService collectionConfiguration;
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        KafkaTestBroker.start();
+        IgniteTestServer.start();
+        agent = new SnmpTestAgent("public");
+        agent.addUser("admin", AuthSHA.ID, "authpass123", PrivAES128.ID, "privpass123");
+        agent.put(RX + FC_SUFFIX + "1", new Counter64(1000));
+        agent.put(TX + FC_SUFFIX + "1", new Counter64(2000));
+        agent.put(RX + FC_SUFFIX + "4", new Counter64(3000));
+        agent.put(TX + FC_SUFFIX + "4", new Counter64(4000));
+    }
+
+    @AfterClass
+    public static void stopAgent() throws Exception {
+        agent.close();
+    }
+
+    /** B1: the 5-minute run collects the FC ports over SNMP, computes the expression measure and publishes it. */
+    @Test
+    public void historicalCollectionComputesExpressionMeasuresAndPublishesTheTimeSeries() throws Exception {
+        seedSanFabricAndSwitch();
+        ignite.cache("MeasureCache").put(3, measure(3, "rxWords", RX, "SNMP_MIB"));
+        ignite.cache("MeasureCache").put(4, measure(4, "txWords", TX, "SNMP_MIB"));
+        ignite.cache("MeasureCache").put(RX_TX_SUM, measure(RX_TX_SUM, "Rx Plus Tx", "rxWords.ABS + txWords.ABS", "EXPRESSION"));
+        PmDataCollector fcPorts = new PmDataCollector();
+        fcPorts.setId(11);
+        fcPorts.setName("FC ports");
+        fcPorts.setStatus((short) 1);
+        fcPorts.setIsSystem((short) 1);
+        ignite.cache("PmDataCollectorCache").put(11, fcPorts);
+        for (int measureId : new int[] { 3, 4, RX_TX_SUM }) {
+            PmCollectorMeasureSetting setting = new PmCollectorMeasureSetting();
+            setting.setCollectorId(11);
+            setting.setMeasureId(measureId);
+            ignite.cache("PmCollectorMeasureSettingCache").put("11:" + measureId, setting);
+        }
+
+        ReflectionTestUtils.invokeMethod(AopTestUtils.getUltimateTargetObject(collectionHandler),
+                "scheduleAndStartHistoricCollection");
+
+        ProcessedPortTimeSeriesData published = publishedPortSeries();
+        assertEquals(Integer.valueOf(SWITCH), published.getVirtualSwitchMeId());
+        Map<Integer, Double> sums = new HashMap<>();
+        published.getTimeSeriesMeasureData().stream().filter(d -> d.getMeasureId() == RX_TX_SUM)
+                .forEach(d -> sums.put(d.getTargetId(), d.getValue()));
+        assertEquals(3000.0, sums.get(6101), 0);
+        assertEquals(7000.0, sums.get(6102), 0);
+    }
+
+    /** B3: statistics collection switched per SAN and fabric; the measures of a resource type listed. */
+    @Test
+    public void collectionIsEnabledAndDisabledPerSanAndFabricAndMeasuresAreListed() throws Exception {
+        seedSanFabricAndSwitch();
+        collectionConfiguration.saveCollectionState(new CollectionState().sanState(State.ENABLE).includeNewFabrics(true)
+                .addFabricCollectionStateListItem(new FabricCollectionState().fabricID(FABRIC).state(State.DISABLE)));
+        CollectionState saved = collectionConfiguration.getCollectionState();
+        assertEquals(State.ENABLE, saved.getSanState());
+        assertEquals(Boolean.TRUE, saved.getIncludeNewFabrics());
+        assertEquals(State.DISABLE, saved.getFabricCollectionStateList().get(0).getState());
+        assertTrue(PerfmonPersistenceManager.getAllPMEnabledSwitches(false).isEmpty());
+
+        collectionConfiguration.saveCollectionState(new CollectionState().sanState(State.ENABLE)
+                .addFabricCollectionStateListItem(new FabricCollectionState().fabricID(FABRIC).state(State.ENABLE)));
+        assertEquals(Boolean.FALSE, collectionConfiguration.getCollectionState().getIncludeNewFabrics());
+        assertEquals(Integer.valueOf(SWITCH), PerfmonPersistenceManager.getAllPMEnabledSwitches(false).get(0).getId());
+
+        collectionConfiguration.saveCollectionState(new CollectionState().sanState(State.DISABLE)
+                .addFabricCollectionStateListItem(new FabricCollectionState().fabricID(FABRIC).state(State.ENABLE)));
+        assertEquals(State.DISABLE, collectionConfiguration.getCollectionState().getSanState());
+        assertTrue(PerfmonPersistenceManager.getAllPMEnabledSwitches(false).isEmpty());
+
+        ResourceTypes types = new ResourceTypes();
+        types.add(ResourceType.FC_PORT);
+        types.add(ResourceType.E_PORT);
+        JsonNode list = new ObjectMapper().valueToTree(PerfmonServiceHelper.getInstance().getPerfomanceMeasures(types))
+                .get("measuresByResourceType");
+        assertEquals(2, list.size());
+        assertEquals("FC_PORT", list.get(0).get("resourceType").asText());
+        JsonNode first = list.get(0).get("measures").get(0);
+        assertNotNull(first.get("measureId"));
+        assertEquals(2, first.get("operators").size());
+        // a type with no measures still gets its entry
+        assertEquals(0, list.get(1).get("measures").size());
+    }
+
+    private void seedSanFabricAndSwitch() {
+        San san = new San();
+        san.setId(1);
+        san.setStatsCollection((short) 2); // ENABLE
+        ignite.cache("SanCache").put(1, san);
+        Fabric fabric = new Fabric();
+        fabric.setId(FABRIC);
+        fabric.setName("fabric61");
+        fabric.setManaged((short) 1);
+        fabric.setType((short) 2);
+        fabric.setStatsCollection((short) 2);
+        ignite.cache("FabricCache").put(FABRIC, fabric);
+
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(SWITCH);
+        sw.setFabricId(FABRIC);
+        sw.setName("switch610");
+        sw.setIpAddress("127.0.0.1");
+        sw.setWwn(WWN);
+        sw.setType((short) 66);
+        sw.setMonitored(1);
+        sw.setFabricManaged((short) 1);
+        sw.setManagedElementId(SWITCH);
+        ignite.cache("SwitchesCache").put(new SwitchInfoKey(SWITCH, FABRIC), sw);
+
+        SnmpCredentials credentials = new SnmpCredentials();
+        credentials.setId(SWITCH);
+        credentials.setVirtualSwitchId(SWITCH);
+        credentials.setUserName("admin");
+        credentials.setAuthProtocol("HMAC_SHA");
+        credentials.setAuthPassword("authpass123");
+        credentials.setPrivProtocol("CFB_AES128");
+        credentials.setPrivPassword("privpass123");
+        credentials.setRetryCount((short) 1);
+        ignite.cache("SnmpCredentialsCache").put(SWITCH, credentials);
+
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(6101, FABRIC), fcPort(6101, 0));
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(6102, FABRIC), fcPort(6102, 3));
+    }
+
+    private static SwitchPortInfo fcPort(int id, int portIndex) {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(id);
+        port.setFabricId(FABRIC);
+        port.setVirtualSwitchId(SWITCH);
+        port.setName("port" + portIndex);
+        port.setWwn("20:00:00:05:1e:00:61:0" + portIndex);
+        port.setProtocol("FC");
+        port.setSpeed("16");
+        port.setPortIndex((short) portIndex);
+        port.setPortNumber(portIndex);
+        port.setSlotNumber(0);
+        return port;
+    }
+
+    private static Measure measure(int id, String name, String detail, String type) {
+        Measure m = new Measure();
+        m.setId(id);
+        m.setName(name);
+        m.setDetail(detail);
+        m.setMeasureType(type);
+        m.setUnit("words");
+        m.setIsSystem((short) 1);
+        return m;
+    }
+
+    private static ProcessedPortTimeSeriesData publishedPortSeries() throws Exception {
+        ConsumerConfig config = new ConsumerConfig();
+        config.setConsumerValueDeserializerClass(ProcessedTimeSeriesData.class.getName());
+        List<ConsumerRecord<Object, ProcessedTimeSeriesData>> records = KafkaTestBroker
+                .receive(config.getConsumerConfig(), "perfmon.timeseriesdata.processed", 1, 90);
+        return records.get(0).value().getPortTimeSeriesData();
+    }
+}
