@@ -2,6 +2,7 @@ package com.obroren.dcm.perfmon.middleware;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obroren.dcm.configuration.IgniteTestServer;
@@ -16,11 +17,15 @@ import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.fcs.jms.FCSJmsPublisher;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
+import com.obroren.dcm.perfmon.common.PerfmonConstants;
 import com.obroren.dcm.perfmon.middleware.collection.PerfmonCollectionHandler;
+import com.obroren.dcm.perfmon.middleware.measures.AbstractMeasure.CalculationType;
 import com.obroren.dcm.perfmon.middleware.service.DataCollectionConfigurationService;
 import com.obroren.dcm.perfmon.middleware.service.PerfmonServiceHelper;
+import com.obroren.dcm.perfmon.middleware.util.MeasureDataCacheUtil;
 import com.obroren.dcm.perfmon.middleware.util.PerfmonPersistenceManager;
 import com.obroren.dcm.perfmon.model.ProcessedPortTimeSeriesData;
 import com.obroren.dcm.perfmon.model.ProcessedTimeSeriesData;
@@ -168,6 +173,41 @@ public class PerfmonMiddlewareJobsTest {
         assertEquals(0, list.get(1).get("measures").size());
     }
 
+    /** B5: a fabric created on the FCS topic gets its collection state from the SAN's; an unmonitored switch's samples are dropped. */
+    @Test
+    public void discoveryEventsSetNewFabricStateAndDropSamplesOfUnmonitoredSwitches() throws Exception {
+        seedSanFabricAndSwitch();
+        PerfmonPersistenceManager.setSANCollectionState(PerfmonConstants.State.ENABLE_AND_INCLUDE_ALL_NEWFABRICS);
+        Fabric created = new Fabric();
+        created.setId(62);
+        created.setName("fabric62");
+        created.setManaged((short) 1);
+        created.setType((short) 2);
+        ignite.cache("FabricCache").put(62, created);
+        FCSJmsPublisher.getInstance().sendFabricCreatedMessage(created);
+        assertEquals(PerfmonConstants.State.ENABLE, awaitFabricState(62));
+
+        PerfmonPersistenceManager.setSANCollectionState(PerfmonConstants.State.ENABLE);
+        created.setId(63);
+        ignite.cache("FabricCache").put(63, created);
+        FCSJmsPublisher.getInstance().sendFabricCreatedMessage(created);
+        assertEquals(PerfmonConstants.State.DISABLE, awaitFabricState(63));
+
+        // a DELTA sample kept for the switch's managed element: the next one gives the difference
+        MeasureDataCacheUtil samples = MeasureDataCacheUtil.getInstance();
+        int time = 1000;
+        assertNull(samples.getValue(SWITCH, 3, (short) 1, 6101, 100, time, CalculationType.DELTA));
+        assertEquals(50.0, samples.getValue(SWITCH, 3, (short) 1, 6101, 150, time += 20, CalculationType.DELTA), 0);
+        SwitchInfo sw = PerfmonPersistenceManager.getSwitch(SWITCH);
+        FCSJmsPublisher.getInstance().sendSwitchUnMonitoredMessage(sw);
+        long deadline = System.currentTimeMillis() + 60000;
+        // once the samples are dropped, the next one starts afresh and gives no value
+        while (samples.getValue(SWITCH, 3, (short) 1, 6101, 150, time += 20, CalculationType.DELTA) != null) {
+            assertTrue("samples of the unmonitored switch not dropped", System.currentTimeMillis() < deadline);
+            Thread.sleep(200);
+        }
+    }
+
     private void seedSanFabricAndSwitch() {
         San san = new San();
         san.setId(1);
@@ -191,6 +231,9 @@ public class PerfmonMiddlewareJobsTest {
         sw.setMonitored(1);
         sw.setFabricManaged((short) 1);
         sw.setManagedElementId(SWITCH);
+        sw.setModel((short) 0);
+        sw.setSwitchMode((short) 0);
+        sw.setFirmwareVersion("8.1.0");
         ignite.cache("SwitchesCache").put(new SwitchInfoKey(SWITCH, FABRIC), sw);
 
         SnmpCredentials credentials = new SnmpCredentials();
@@ -232,6 +275,15 @@ public class PerfmonMiddlewareJobsTest {
         m.setUnit("words");
         m.setIsSystem((short) 1);
         return m;
+    }
+
+    private static PerfmonConstants.State awaitFabricState(int fabricId) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (PerfmonPersistenceManager.getFabric(fabricId).getStatsCollection() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+        }
+        return PerfmonPersistenceManager.getFabricsCollectionStateMap().get(fabricId);
     }
 
     private static ProcessedPortTimeSeriesData publishedPortSeries() throws Exception {
