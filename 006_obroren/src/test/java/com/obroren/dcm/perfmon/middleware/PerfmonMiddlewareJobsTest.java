@@ -12,6 +12,7 @@ import com.obroren.dcm.domain.model.fabric.San;
 import com.obroren.dcm.domain.model.perfmon.Measure;
 import com.obroren.dcm.domain.model.perfmon.PmCollectorMeasureSetting;
 import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
+import com.obroren.dcm.domain.model.session.WebSocketCache;
 import com.obroren.dcm.domain.model.sw.SnmpCredentials;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
@@ -24,6 +25,7 @@ import com.obroren.dcm.perfmon.common.PerfmonConstants;
 import com.obroren.dcm.perfmon.middleware.collection.PerfmonCollectionHandler;
 import com.obroren.dcm.perfmon.middleware.measures.AbstractMeasure.CalculationType;
 import com.obroren.dcm.perfmon.middleware.service.DataCollectionConfigurationService;
+import com.obroren.dcm.perfmon.middleware.service.PerfmonInvestigationDataService;
 import com.obroren.dcm.perfmon.middleware.service.PerfmonServiceHelper;
 import com.obroren.dcm.perfmon.middleware.util.MeasureDataCacheUtil;
 import com.obroren.dcm.perfmon.middleware.util.PerfmonPersistenceManager;
@@ -31,13 +33,21 @@ import com.obroren.dcm.perfmon.model.ProcessedPortTimeSeriesData;
 import com.obroren.dcm.perfmon.model.ProcessedTimeSeriesData;
 import com.obroren.swagger.model.pm.CollectionState;
 import com.obroren.swagger.model.pm.FabricCollectionState;
+import com.obroren.swagger.model.pm.ResourceList;
+import com.obroren.swagger.model.pm.ResourceListItems;
 import com.obroren.swagger.model.pm.ResourceType;
 import com.obroren.swagger.model.pm.ResourceTypes;
 import com.obroren.swagger.model.pm.State;
+import com.obroren.swagger.model.pm.TimeseriesDataRequest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,12 +61,15 @@ import org.junit.runner.RunWith;
 import org.snmp4j.security.AuthSHA;
 import org.snmp4j.security.PrivAES128;
 import org.snmp4j.smi.Counter64;
+import org.snmp4j.smi.Integer32;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
+
+import stubs.perfmon.PerfmonDatastoreStandIn;
 
 /**
  * 006's perfmon middleware jobs in the running program: the Ignite server node (IgniteTestServer), the Kafka broker
@@ -75,6 +88,23 @@ public class PerfmonMiddlewareJobsTest {
     static final String RX = "1.3.6.1.3.94.4.5.1.7";
     static final String TX = "1.3.6.1.3.94.4.5.1.6";
     static final int RX_TX_SUM = 900;
+    static final String GAUGE_OID = "1.3.6.1.4.1.1588.2.1.1.1.6.2.1.20";
+    static final int GAUGE = 901;
+    static final PerfmonDatastoreStandIn DATASTORE = new PerfmonDatastoreStandIn();
+
+    static {
+        try {
+            // the code calls the performance datastore by the name performancemanagement-datastore:7051: map it (and
+            // this host) to loopback
+            String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname")), StandardCharsets.UTF_8).trim();
+            File hosts = File.createTempFile("hosts", ".txt");
+            Files.write(hosts.toPath(), ("127.0.0.1 localhost performancemanagement-datastore " + host + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static SnmpTestAgent agent;
 
@@ -88,6 +118,9 @@ public class PerfmonMiddlewareJobsTest {
     @Autowired
     private DataCollectionConfigurationService collectionConfiguration;
 
+    @Autowired
+    private PerfmonInvestigationDataService investigationData;
+
     @BeforeClass
     public static void startHosts() throws Exception {
         KafkaTestBroker.start();
@@ -98,20 +131,22 @@ public class PerfmonMiddlewareJobsTest {
         agent.put(TX + FC_SUFFIX + "1", new Counter64(2000));
         agent.put(RX + FC_SUFFIX + "4", new Counter64(3000));
         agent.put(TX + FC_SUFFIX + "4", new Counter64(4000));
+        agent.put(GAUGE_OID + FC_SUFFIX + "1", new Integer32(42));
+        agent.put(GAUGE_OID + FC_SUFFIX + "4", new Integer32(43));
+        DATASTORE.start(7051);
     }
 
     @AfterClass
     public static void stopAgent() throws Exception {
         agent.close();
+        DATASTORE.stop();
     }
 
     /** B1: the 5-minute run collects the FC ports over SNMP, computes the expression measure and publishes it. */
     @Test
     public void historicalCollectionComputesExpressionMeasuresAndPublishesTheTimeSeries() throws Exception {
         seedSanFabricAndSwitch();
-        ignite.cache("MeasureCache").put(3, measure(3, "rxWords", RX, "SNMP_MIB"));
-        ignite.cache("MeasureCache").put(4, measure(4, "txWords", TX, "SNMP_MIB"));
-        ignite.cache("MeasureCache").put(RX_TX_SUM, measure(RX_TX_SUM, "Rx Plus Tx", "rxWords.ABS + txWords.ABS", "EXPRESSION"));
+        seedMeasures();
         PmDataCollector fcPorts = new PmDataCollector();
         fcPorts.setId(11);
         fcPorts.setName("FC ports");
@@ -135,6 +170,44 @@ public class PerfmonMiddlewareJobsTest {
                 .forEach(d -> sums.put(d.getTargetId(), d.getValue()));
         assertEquals(3000.0, sums.get(6101), 0);
         assertEquals(7000.0, sums.get(6102), 0);
+    }
+
+    /**
+     * B2: the investigation view of two FC ports, live (SNMP every 10 s through perfmonrealtimejobqueue) and
+     * historical (the performance datastore), each pushed as time series to the browser's websocket topic.
+     */
+    @Test
+    public void investigationViewPushesLiveAndHistoricalSeriesOfChosenPortsToTheWebsocket() throws Exception {
+        seedSanFabricAndSwitch();
+        seedMeasures();
+        ignite.cache("WebsocketCacheInfo").put("ws-live", new WebSocketCache("ws-live", "session-1"));
+        TimeseriesDataRequest live = new TimeseriesDataRequest().isRealTime(true).addMeasureIdListItem(GAUGE)
+                .resourceList(new ResourceList().resourceType(ResourceType.FC_PORT)
+                        .addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101, 6102))));
+        assertTrue(investigationData.addNewInvestigationViewDataCollectionRequest(live, "ws-live"));
+        JsonNode frame = awaitFrame("ws-live");
+        Map<Integer, Double> values = new HashMap<>();
+        frame.get("timeSeriesList").forEach(t -> values.put(t.get("resourceId").asInt(),
+                t.get("series").get(0).get("value").asDouble()));
+        assertEquals(42.0, values.get(6101), 0);
+        assertEquals(43.0, values.get(6102), 0);
+        assertTrue(investigationData.unloadInvestigationViewDataCollectionRequest("ws-live"));
+
+        long now = System.currentTimeMillis() / 1000;
+        DATASTORE.sample(6101, 3, now - 600, 1500);
+        DATASTORE.sample(6102, 3, now - 600, 2500);
+        TimeseriesDataRequest history = new TimeseriesDataRequest().isRealTime(false).isCustomDuration(true)
+                .startTime(now - 3600).endTime(now).addMeasureIdListItem(3)
+                .resourceList(new ResourceList().resourceType(ResourceType.FC_PORT)
+                        .addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101, 6102))));
+        assertTrue(investigationData.addNewInvestigationViewDataCollectionRequest(history, "ws-history"));
+        frame = awaitFrame("ws-history");
+        values.clear();
+        frame.get("timeSeriesList").forEach(t -> values.put(t.get("resourceId").asInt(),
+                t.get("series").get(0).get("value").asDouble()));
+        assertEquals(1500.0, values.get(6101), 0);
+        assertEquals(2500.0, values.get(6102), 0);
+        assertTrue(frame.get("timeSeriesList").get(0).get("resourceDisplayName").asText().startsWith("port"));
     }
 
     /** B3: statistics collection switched per SAN and fabric; the measures of a resource type listed. */
@@ -251,6 +324,13 @@ public class PerfmonMiddlewareJobsTest {
         ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(6102, FABRIC), fcPort(6102, 3));
     }
 
+    private void seedMeasures() {
+        ignite.cache("MeasureCache").put(3, measure(3, "rxWords", RX, "SNMP_MIB"));
+        ignite.cache("MeasureCache").put(4, measure(4, "txWords", TX, "SNMP_MIB"));
+        ignite.cache("MeasureCache").put(RX_TX_SUM, measure(RX_TX_SUM, "Rx Plus Tx", "rxWords.ABS + txWords.ABS", "EXPRESSION"));
+        ignite.cache("MeasureCache").put(GAUGE, measure(GAUGE, "bufferCredits", GAUGE_OID, "SNMP_MIB"));
+    }
+
     private static SwitchPortInfo fcPort(int id, int portIndex) {
         SwitchPortInfo port = new SwitchPortInfo();
         port.setId(id);
@@ -275,6 +355,24 @@ public class PerfmonMiddlewareJobsTest {
         m.setUnit("words");
         m.setIsSystem((short) 1);
         return m;
+    }
+
+    /** The payload of the first time-series frame pushed for the websocket (the topic holds every frame so far). */
+    private static JsonNode awaitFrame(String wsId) throws Exception {
+        ConsumerConfig config = new ConsumerConfig();
+        config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
+        config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
+        long deadline = System.currentTimeMillis() + 90000;
+        while (System.currentTimeMillis() < deadline) {
+            List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
+                    "com.obroren.dcm.websocket", 1000, 5);
+            for (ConsumerRecord<String, JsonNode> record : records) {
+                if (wsId.equals(record.key())) {
+                    return record.value().get("payload");
+                }
+            }
+        }
+        throw new AssertionError("no frame for " + wsId);
     }
 
     private static PerfmonConstants.State awaitFabricState(int fabricId) throws InterruptedException {
