@@ -13,12 +13,17 @@ import com.obroren.dcm.domain.model.perfmon.Measure;
 import com.obroren.dcm.domain.model.perfmon.PmCollectorMeasureSetting;
 import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
 import com.obroren.dcm.domain.model.session.WebSocketCache;
+import com.obroren.dcm.domain.model.sw.CoreSwitch;
 import com.obroren.dcm.domain.model.sw.SnmpCredentials;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.model.sw.VirtualSwitch;
+import com.obroren.dcm.constants.fcs.FCSJmsConstants;
 import com.obroren.dcm.fcs.jms.FCSJmsPublisher;
+import com.obroren.dcm.fcs.jms.RegistrationMessage;
+import com.obroren.dcm.fcs.jms.RegistrationPublisher;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
 import com.obroren.dcm.perfmon.common.PerfmonConstants;
@@ -31,6 +36,7 @@ import com.obroren.dcm.perfmon.middleware.util.MeasureDataCacheUtil;
 import com.obroren.dcm.perfmon.middleware.util.PerfmonPersistenceManager;
 import com.obroren.dcm.perfmon.model.ProcessedPortTimeSeriesData;
 import com.obroren.dcm.perfmon.model.ProcessedTimeSeriesData;
+import com.obroren.dcm.util.security.CryptoUtil;
 import com.obroren.swagger.model.pm.CollectionState;
 import com.obroren.swagger.model.pm.FabricCollectionState;
 import com.obroren.swagger.model.pm.ResourceList;
@@ -47,10 +53,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.ignite.Ignite;
 import org.apache.kafka.clients.consumer.ConsumerRecord;
@@ -69,7 +78,9 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
+import stubs.cal.CalStandIn;
 import stubs.perfmon.PerfmonDatastoreStandIn;
+import stubs.switchweb.SwitchWebStandIn;
 
 /**
  * 006's perfmon middleware jobs in the running program: the Ignite server node (IgniteTestServer), the Kafka broker
@@ -91,6 +102,11 @@ public class PerfmonMiddlewareJobsTest {
     static final String GAUGE_OID = "1.3.6.1.4.1.1588.2.1.1.1.6.2.1.20";
     static final int GAUGE = 901;
     static final PerfmonDatastoreStandIn DATASTORE = new PerfmonDatastoreStandIn();
+    static final int STREAMING = 620;
+    static final String STREAMING_WWN = "10:00:00:05:1e:00:06:20";
+    static final String CAL_SWITCH = "Obroren_Switch";
+    static SwitchWebStandIn switchWeb;
+    static CalStandIn CAL;
 
     static {
         try {
@@ -134,12 +150,28 @@ public class PerfmonMiddlewareJobsTest {
         agent.put(GAUGE_OID + FC_SUFFIX + "1", new Integer32(42));
         agent.put(GAUGE_OID + FC_SUFFIX + "4", new Integer32(43));
         DATASTORE.start(7051);
+        // the switch's web interface and CAL endpoint, reached at 127.0.0.1 on the stand-in's port
+        switchWeb = new SwitchWebStandIn();
+        switchWeb.addUser("admin", "password", "admin");
+        CAL = new CalStandIn(switchWeb);
+        int port = switchWeb.start(0);
+        System.setProperty("connector.http.port", String.valueOf(port));
+        System.setProperty("connector.http.ssl.port", String.valueOf(port));
+        System.setProperty("dcm.server.switch.comm.preference", "0");
+        CAL.setKeys(CAL_SWITCH, "CreationClassName", "Name");
+        CAL.setKeys("Obroren_telemetryProfile", "profileName");
+        Map<String, CalStandIn.Prop> calSwitch = new LinkedHashMap<>();
+        calSwitch.put("CreationClassName", new CalStandIn.Prop("string", CAL_SWITCH));
+        calSwitch.put("Name", new CalStandIn.Prop("string", STREAMING_WWN));
+        calSwitch.put("BoundApplication", new CalStandIn.Prop("string", "0.0.0.0"));
+        CAL.put(CAL_SWITCH, calSwitch);
     }
 
     @AfterClass
     public static void stopAgent() throws Exception {
         agent.close();
         DATASTORE.stop();
+        switchWeb.stop();
     }
 
     /** B1: the 5-minute run collects the FC ports over SNMP, computes the expression measure and publishes it. */
@@ -210,6 +242,73 @@ public class PerfmonMiddlewareJobsTest {
         assertTrue(frame.get("timeSeriesList").get(0).get("resourceDisplayName").asText().startsWith("port"));
     }
 
+    /**
+     * B4: a discovered switch registered on the registration topic gets the telemetry stream and schema servers and
+     * the port metrics profile through CAL and is saved as bound; the FCS switch created / unmonitored messages bind
+     * it to this server and unbind it.
+     */
+    @Test
+    public void discoveredSwitchIsRegisteredForTelemetryStreamingAndBoundAndUnbound() throws Exception {
+        seedSanFabricAndSwitch();
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(STREAMING);
+        sw.setFabricId(FABRIC);
+        sw.setGuid(UUID.randomUUID());
+        sw.setPhysicalSwitchGuid(UUID.randomUUID());
+        sw.setName("switch620");
+        sw.setIpAddress("127.0.0.1");
+        sw.setWwn(STREAMING_WWN);
+        sw.setType((short) 0xA2);
+        sw.setModel((short) 0);
+        sw.setSwitchMode((short) 0);
+        sw.setFirmwareVersion("8.2.1");
+        sw.setMonitored(1);
+        sw.setFabricManaged((short) 1);
+        sw.setBound((short) 0);
+        sw.setVirtualFabricId(-1);
+        sw.setUserName("admin");
+        sw.setPassword(CryptoUtil.encrypt("password"));
+        CoreSwitch core = new CoreSwitch();
+        core.setId(STREAMING);
+        core.setIpAddress("127.0.0.1");
+        ignite.cache("CoreSwitchCache").put(STREAMING, core);
+        VirtualSwitch vs = new VirtualSwitch();
+        vs.setId(STREAMING);
+        vs.setCoreSwitchId(STREAMING);
+        vs.setGuid(sw.getGuid());
+        vs.setName("switch620");
+        vs.setWwn(STREAMING_WWN);
+        vs.setVirtualFabricId((short) -1);
+        vs.setBound((short) 0);
+        sw.setPhysicalSwitchId(STREAMING);
+        sw.setMissing((short) 0);
+        sw.setCoreSwitch(core);
+        sw.setVirtualSwitch(vs);
+        ignite.cache("SwitchesCache").put(new SwitchInfoKey(STREAMING, FABRIC), sw);
+        ignite.cache("VirtualSwitchCache").put(STREAMING, vs);
+
+        RegistrationPublisher.getInstance().send(new RegistrationMessage(FCSJmsConstants.Action.CREATED,
+                FCSJmsConstants.Category.REGISTER, FCSJmsConstants.ObjectType.SWITCH, sw));
+        long deadline = System.currentTimeMillis() + 90000;
+        while (!Short.valueOf((short) 1).equals(switchInfo(STREAMING).getBound())) {
+            assertTrue("switch not registered for streaming", System.currentTimeMillis() < deadline);
+            Thread.sleep(500);
+        }
+        assertEquals("127.0.0.1", switchInfo(STREAMING).getBoundBnaIpAddress());
+        List<String> servers = new ArrayList<>();
+        CAL.get("Obroren_telemetryServer").forEach(server -> server.forEach((type, prop) -> servers.add(type + "=" + prop.values().get(0))));
+        assertTrue(servers.toString(), servers.contains("schemaServer=Obroren_Perfmon_Schema_Server;127.0.0.1:8081"));
+        assertTrue(servers.toString(), servers.stream().anyMatch(v -> v.startsWith("streamServer=Obroren_Perfmon_Stream_Server;127.0.0.1:")));
+        assertEquals("Obroren_PortMetrics_Profile", CalStandIn.value(CAL.get("Obroren_telemetryProfile").get(0), "profileName"));
+        assertEquals("PortMetrics", CalStandIn.value(CAL.get("Obroren_telemetryProfile").get(0), "feature"));
+
+        FCSJmsPublisher.getInstance().sendSwitchCreatedMessage(sw);
+        assertEquals("127.0.0.1", awaitBoundApplication("127.0.0.1"));
+        sw.setBound((short) 1);
+        FCSJmsPublisher.getInstance().sendSwitchUnMonitoredMessage(sw);
+        assertEquals("", awaitBoundApplication(""));
+    }
+
     /** B3: statistics collection switched per SAN and fabric; the measures of a resource type listed. */
     @Test
     public void collectionIsEnabledAndDisabledPerSanAndFabricAndMeasuresAreListed() throws Exception {
@@ -225,7 +324,7 @@ public class PerfmonMiddlewareJobsTest {
         collectionConfiguration.saveCollectionState(new CollectionState().sanState(State.ENABLE)
                 .addFabricCollectionStateListItem(new FabricCollectionState().fabricID(FABRIC).state(State.ENABLE)));
         assertEquals(Boolean.FALSE, collectionConfiguration.getCollectionState().getIncludeNewFabrics());
-        assertEquals(Integer.valueOf(SWITCH), PerfmonPersistenceManager.getAllPMEnabledSwitches(false).get(0).getId());
+        assertTrue(PerfmonPersistenceManager.getAllPMEnabledSwitches(false).stream().anyMatch(sw -> sw.getId() == SWITCH));
 
         collectionConfiguration.saveCollectionState(new CollectionState().sanState(State.DISABLE)
                 .addFabricCollectionStateListItem(new FabricCollectionState().fabricID(FABRIC).state(State.ENABLE)));
@@ -355,6 +454,24 @@ public class PerfmonMiddlewareJobsTest {
         m.setUnit("words");
         m.setIsSystem((short) 1);
         return m;
+    }
+
+    private SwitchInfo switchInfo(int id) {
+        return (SwitchInfo) ignite.cache("SwitchesCache").get(new SwitchInfoKey(id, FABRIC));
+    }
+
+    /** The address the switch (CAL stand-in) reports as its bound management application, once it is the one expected. */
+    private static String awaitBoundApplication(String expected) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        String bound = null;
+        while (System.currentTimeMillis() < deadline) {
+            bound = CalStandIn.value(CAL.get(CAL_SWITCH).get(0), "BoundApplication");
+            if (expected.equals(bound)) {
+                break;
+            }
+            Thread.sleep(200);
+        }
+        return bound;
     }
 
     /** The payload of the first time-series frame pushed for the websocket (the topic holds every frame so far). */
