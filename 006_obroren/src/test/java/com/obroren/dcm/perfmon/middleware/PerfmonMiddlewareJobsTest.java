@@ -304,9 +304,11 @@ public class PerfmonMiddlewareJobsTest {
 
         FCSJmsPublisher.getInstance().sendSwitchCreatedMessage(sw);
         assertEquals("127.0.0.1", awaitBoundApplication("127.0.0.1"));
+        assertEquals("127.0.0.1", awaitVirtualSwitchBound((short) 1).getBoundBnaIpAddress());
         sw.setBound((short) 1);
         FCSJmsPublisher.getInstance().sendSwitchUnMonitoredMessage(sw);
         assertEquals("", awaitBoundApplication(""));
+        assertEquals("0.0.0.0", awaitVirtualSwitchBound((short) 0).getBoundBnaIpAddress());
     }
 
     /** B3: statistics collection switched per SAN and fabric; the measures of a resource type listed. */
@@ -458,6 +460,18 @@ public class PerfmonMiddlewareJobsTest {
 
     private SwitchInfo switchInfo(int id) {
         return (SwitchInfo) ignite.cache("SwitchesCache").get(new SwitchInfoKey(id, FABRIC));
+    }
+
+    /** The switch's stored bind state, once it is the one expected. */
+    private VirtualSwitch awaitVirtualSwitchBound(short bound) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        VirtualSwitch vs = (VirtualSwitch) ignite.cache("VirtualSwitchCache").get(STREAMING);
+        while (!Short.valueOf(bound).equals(vs.getBound()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+            vs = (VirtualSwitch) ignite.cache("VirtualSwitchCache").get(STREAMING);
+        }
+        assertEquals(Short.valueOf(bound), vs.getBound());
+        return vs;
     }
 
     /** The address the switch (CAL stand-in) reports as its bound management application, once it is the one expected. */

@@ -554,7 +554,7 @@ public class BindUnBindHandler implements RawEventHandler {
     private void updateVirtualSwitch(final SwitchInfo dto, short registrationFlag, int mode, String recipientAddress) {
         Set<Integer> fabricIds = null;
         try {
-            fabricIds = DiscoverySwitchesCache.getAllFabricIds(dto.getFabricId());
+            fabricIds = DiscoverySwitchesCache.getAllFabricIds(dto.getId());
             String description = new StringBuilder("BindUnBindHandler for switch ").append(dto.getIpAddress())
                     .append("[").append(dto.getVirtualFabricId()).append("]").toString();
             // Fabric locks are taken before the write. The finally block releases them even when
