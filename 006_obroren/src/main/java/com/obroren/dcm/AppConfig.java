@@ -39,7 +39,7 @@ class AppConfig implements SchedulingConfigurer {
      * Spring calls shutdown when the context closes, which stops the pool threads so they do not
      * keep the JVM alive.
      */
-    @Bean(destroyMethod = "shutdown")
+    @Bean(name = "threadPoolTaskScheduler", destroyMethod = "shutdown")
     ThreadPoolTaskScheduler createTaskScheduler() {
         final ThreadPoolTaskScheduler threadPoolTaskScheduler = new ThreadPoolTaskScheduler();
         threadPoolTaskScheduler.setPoolSize(POOL_SIZE);

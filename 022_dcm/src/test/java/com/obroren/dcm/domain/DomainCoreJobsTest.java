@@ -205,10 +205,10 @@ public class DomainCoreJobsTest
         TopologyDefinition topology = new TopologyDefinition();
         topology.setId(1);
         topology.setName("core view");
-        topology.setCreatedBy("admin");
+        topology.setCreatedBy(7);
         assertEquals(1, topologies.insert(topology));
         TopologyDefinitionExample sameName = new TopologyDefinitionExample();
-        sameName.createCriteria().andCreatedByEqualTo("admin").andNameLike("core%");
+        sameName.createCriteria().andCreatedByEqualTo(7).andNameLike("core%");
         assertEquals(1, topologies.countByExample(sameName));
         topology.setName("edge view");
         assertEquals(1, topologies.updateByPrimaryKey(topology));

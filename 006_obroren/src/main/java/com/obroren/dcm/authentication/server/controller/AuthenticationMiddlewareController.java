@@ -1,9 +1,12 @@
 package com.obroren.dcm.authentication.server.controller;
 
 import com.obroren.dcm.authentication.common.domain.UserProfile;
+import com.obroren.dcm.authentication.common.domain.UserSession;
 import com.obroren.dcm.authentication.common.interfaces.AuthenticationConstants;
 import com.obroren.dcm.authentication.server.UserDetails;
+import com.obroren.dcm.authentication.server.util.AuthenticationUtil;
 import com.obroren.dcm.authentication.server.util.ExternalAuthenticationSettings;
+import com.obroren.dcm.authentication.shared.jms.MessageConstants;
 import com.obroren.dcm.authentication.shared.util.AuthenticationContextManager;
 import com.obroren.dcm.domain.model.session.SessionInfoCache;
 import com.obroren.dcm.domain.repositories.session.SessionRepository;
@@ -82,6 +85,10 @@ public class AuthenticationMiddlewareController {
 		AuthenticationContextManager.getAppContext().getBean(SessionRepositoryCustomImpl.class)
 				.removeWebSocketBySessionId(sessionId);
 		sessions.delete(sessionId);
+		// as the login announces the new session (CREATED), the logout announces its end (topology views stop on it)
+		UserSession ended = new UserSession();
+		ended.setSessionId(sessionId);
+		new AuthenticationUtil().sendUserSessionMessage(ended, MessageConstants.Action.DELETED);
 		return new ResponseEntity<Object>(HttpStatus.OK);
 	}
 

@@ -241,7 +241,7 @@ public final class FabricTopologyContextDataProvider extends AbstractTopologyCon
    * responsibility are linked, and each linked fabric is then added once as a fabric entity.
    */
   private void populateInterFabricDetails (String fabricGuid, TopologyData topologyData) {
-    List<String> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
+    List<UUID> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
     Set<String> bbFabricGuidSet = new HashSet<String>();
     Set<String> edgeFabricGuidSet = new HashSet<String>();
     

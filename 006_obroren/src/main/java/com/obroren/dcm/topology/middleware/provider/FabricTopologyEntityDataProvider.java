@@ -268,7 +268,7 @@ public final class FabricTopologyEntityDataProvider extends AbstractTopologyCont
 		Set<String> remoteSwitchGuidSet = new HashSet<>();
 		
 		Set<String> iflLinkSet = new HashSet<>();
-		List<String> fabricsAccessibleToUser = this.topologyContextHelper.getAllFabricsByAOR(this.userId);
+		List<UUID> fabricsAccessibleToUser = this.topologyContextHelper.getAllFabricsByAOR(this.userId);
 		// First pass: every switch already added for this fabric is treated as an edge switch, and
 		// its IFL connections are looked up. This therefore has to run after populateSwitches has
 		// filled topologyData.

@@ -128,7 +128,7 @@ public final class HostPortTopologyContextDataProvider extends AbstractTopologyC
         // Stores unique fabric guids added to topology view
         Set<String> fabricGuidSet = new HashSet<>();
         // Stores unique fabric ids added to topology view
-        Set<String> fabricIdSet = new HashSet<>();
+        Set<Integer> fabricIdSet = new HashSet<>();
 
         // Stores unique fabric guids of remote fabrics
         Set<String> fcrFabricGuidSet = new HashSet<>();
@@ -139,7 +139,7 @@ public final class HostPortTopologyContextDataProvider extends AbstractTopologyC
         // Stores unique device guids added to topology view
         Set<String> deviceGuidSet = new HashSet<>();
         // Stores device port wwn as key and zone aliases containing port as value
-        Map<String, List<String>> zoneMemberToZoneAliasMap = new HashMap<>();
+        Map<String, String> zoneMemberToZoneAliasMap = new HashMap<>();
         // Stores unique agNPort wwn added to topology view
         Set<String> agNPortWwnSet = new HashSet<>();
         // Stores unique links guids between switches
@@ -179,7 +179,7 @@ public final class HostPortTopologyContextDataProvider extends AbstractTopologyC
             String hostPortFabricGuid = hostPort.getFabricGuid().toString();
 
             //Fetch all the fabrics based on the customer aor for which user is authorized
-            List<String> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
+            List<UUID> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
                         
             //Fetch zoned target members
             List<DeviceDetails> storagePortMembers = topologyRestHelper.getHostPortZonedTargetMembers(hostPortFabricGuid,

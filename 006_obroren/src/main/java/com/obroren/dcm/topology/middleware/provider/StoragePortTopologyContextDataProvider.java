@@ -122,7 +122,7 @@ public final class StoragePortTopologyContextDataProvider extends AbstractTopolo
         // Stores unique fabric guids added to topology view
         Set<String> fabricGuidSet = new HashSet<>();
         // Stores unique fabric ids added to topology view
-        Set<String> fabricIdSet = new HashSet<>();
+        Set<Integer> fabricIdSet = new HashSet<>();
 
         // Stores unique fabric guids of remote fabrics
         Set<String> fcrFabricGuidSet = new HashSet<>();
@@ -133,7 +133,7 @@ public final class StoragePortTopologyContextDataProvider extends AbstractTopolo
         // Stores unique device guids added to topology view
         Set<String> deviceGuidSet = new HashSet<>();
         // Stores device port wwn as key and zone aliases containing port as value
-        Map<String, List<String>> zoneMemberToZoneAliasMap = new HashMap<>();
+        Map<String, String> zoneMemberToZoneAliasMap = new HashMap<>();
         // Stores unique agNPort wwn added to topology view
         Set<String> agNPortWwnSet = new HashSet<>();
         // Stores unique links guids between switches
@@ -170,7 +170,7 @@ public final class StoragePortTopologyContextDataProvider extends AbstractTopolo
             String stPortFabricGuid = storagePort.getFabricGuid().toString();
 
             //Fetch all the fabrics based on the customer aor for which user is authorized
-            List<String> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
+            List<UUID> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
         
             //Fetch zoned host members
             List<DeviceDetails> hostPortMembers = topologyRestHelper.getStoragePortZonedHostMembers(stPortFabricGuid,

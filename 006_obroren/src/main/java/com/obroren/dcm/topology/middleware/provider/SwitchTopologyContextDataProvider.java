@@ -238,7 +238,7 @@ public class SwitchTopologyContextDataProvider extends AbstractTopologyContextDa
 	 */
 	public Set<String> getFCRDetails(Integer virtualSwitchId){
 		LOGGER.info(new StringBuilder("Obtaining FCR Details for VS ID:").append(virtualSwitchId).toString());
-		List<String> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
+		List<UUID> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(userId);
 		Set<String> bbOrEdgeFabricSet = new HashSet<>();
 		//Exec BB or Edge switches related query
 		List<IflConnection> bbIflConnectionList = iflConnectionRepository.findByBbSwitchId(virtualSwitchId);

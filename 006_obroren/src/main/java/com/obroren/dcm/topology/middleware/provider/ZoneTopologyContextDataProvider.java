@@ -122,17 +122,17 @@ public final class ZoneTopologyContextDataProvider extends AbstractTopologyConte
             final Zone zone = this.topologyRestHelper.getZone(this.contextIdentifier.getParentId(), zoneName, sessionId);
             LOGGER.info("ZoneTopologyContextDataProvider.getConnectivityViewData, zone : {}.", zone);
 
-            final Set<UUID> switchPortGuidSet = new HashSet<>();
-            final Set<UUID> switchGuidSet = new HashSet<>();
-            final Set<UUID> fabricGuidSet = new HashSet<>();
-            final Set<UUID> fabricIdSet = new HashSet<>();
+            final Set<String> switchPortGuidSet = new HashSet<>();
+            final Set<String> switchGuidSet = new HashSet<>();
+            final Set<String> fabricGuidSet = new HashSet<>();
+            final Set<Integer> fabricIdSet = new HashSet<>();
             final Map<String, String> zoneMemberToZoneAliasMap = new HashMap<>();
             final Set<String> agNPortWwnSet = new HashSet<>();
             final Set<String> swLinkSet = new HashSet<>();
             final Set<String> swPortLinkSet = new HashSet<>();
             final Set<String> devicePortGuidSet = new HashSet<>();
             final Set<String> swToFabricLinkSet = new HashSet<>();
-            final Set<UUID> deviceGuidSet = new HashSet<>();
+            final Set<String> deviceGuidSet = new HashSet<>();
             final List<UUID> fabricsAccessibleToUser = topologyContextHelper.getAllFabricsByAOR(this.userId);
 
             LOGGER.info("Zone [{}] Member Size [{}]", zoneName, zone.getMembers().size());

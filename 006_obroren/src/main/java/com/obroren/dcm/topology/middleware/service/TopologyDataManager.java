@@ -2,6 +2,7 @@ package com.obroren.dcm.topology.middleware.service;
 
 import com.obroren.dcm.topology.middleware.common.TopologyConstants;
 import com.obroren.dcm.topology.middleware.common.TopologyContextDataProvider;
+import com.obroren.dcm.util.spring.SpringContextManager;
 import com.obroren.swagger.model.topology.ContextIdentifier;
 
 import java.time.Instant;
@@ -12,6 +13,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.beans.factory.annotation.Configurable;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 
@@ -109,6 +111,10 @@ public final class TopologyDataManager {
      * before any session or trigger method.
      */
     final void init() {
+        // @Configurable needs AspectJ weaving, which this build does not run: this manager and its provider, made
+        // with new, get their @Autowired/@Value fields from the Spring context here
+        AutowireCapableBeanFactory beanFactory = SpringContextManager.getAppContext().getAutowireCapableBeanFactory();
+        beanFactory.autowireBean(this);
         this.topologyContextDataProvider =
                 TopologyViewServiceUtil.isEntityContext(contextIdentifier) ?
                 TopologyConstants.TopologyEntityEnum
@@ -118,6 +124,7 @@ public final class TopologyDataManager {
                 TopologyConstants.TopologyContextEnum
                     .getTopologyContextEnum(contextIdentifier.getContextTypeId())
                     .getTopologyContextDataProvider();
+        beanFactory.autowireBean(this.topologyContextDataProvider);
         this.topologyContextDataProvider.init(userId, sessionIdList.get(0), contextIdentifier);
         this.topologyContextDataProvider.publishConnectivityViewData();
     }

@@ -97,7 +97,7 @@ public class SwitchPortInfo implements Serializable {
     @QuerySqlField
     private String tags;
     @QuerySqlField
-    private String trunkMaster;
+    private Short trunkMaster;
     @QuerySqlField
     private Short trunked;
     @QuerySqlField
@@ -431,11 +431,11 @@ public class SwitchPortInfo implements Serializable {
         this.tags = tags;
     }
 
-    public String getTrunkMaster() {
+    public Short getTrunkMaster() {
         return trunkMaster;
     }
 
-    public void setTrunkMaster(String trunkMaster) {
+    public void setTrunkMaster(Short trunkMaster) {
         this.trunkMaster = trunkMaster;
     }
 

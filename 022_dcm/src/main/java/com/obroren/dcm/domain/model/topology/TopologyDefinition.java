@@ -2,6 +2,7 @@ package com.obroren.dcm.domain.model.topology;
 
 import java.io.Serializable;
 import java.util.Date;
+import org.postgresql.util.PGobject;
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
@@ -13,19 +14,19 @@ public class TopologyDefinition implements Serializable {
     @QuerySqlField(index = true)
     private Integer id;
     @QuerySqlField
-    private String createdBy;
+    private Integer createdBy;
     @QuerySqlField
     private Date creationTime;
     @QuerySqlField
     private String description;
     @QuerySqlField
-    private String isShared;
+    private Short isShared;
     @QuerySqlField
     private Short isSystem;
     @QuerySqlField
     private String name;
     @QuerySqlField
-    private String tags;
+    private PGobject tags;
 
     public Integer getId() {
         return id;
@@ -35,11 +36,11 @@ public class TopologyDefinition implements Serializable {
         this.id = id;
     }
 
-    public String getCreatedBy() {
+    public Integer getCreatedBy() {
         return createdBy;
     }
 
-    public void setCreatedBy(String createdBy) {
+    public void setCreatedBy(Integer createdBy) {
         this.createdBy = createdBy;
     }
 
@@ -59,11 +60,11 @@ public class TopologyDefinition implements Serializable {
         this.description = description;
     }
 
-    public String getIsShared() {
+    public Short getIsShared() {
         return isShared;
     }
 
-    public void setIsShared(String isShared) {
+    public void setIsShared(Short isShared) {
         this.isShared = isShared;
     }
 
@@ -83,11 +84,11 @@ public class TopologyDefinition implements Serializable {
         this.name = name;
     }
 
-    public String getTags() {
+    public PGobject getTags() {
         return tags;
     }
 
-    public void setTags(String tags) {
+    public void setTags(PGobject tags) {
         this.tags = tags;
     }
 }

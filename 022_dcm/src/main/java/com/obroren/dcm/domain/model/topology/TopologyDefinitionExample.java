@@ -15,7 +15,7 @@ public class TopologyDefinitionExample extends AbstractExample<TopologyDefinitio
 
     public static class Criteria extends AbstractExample.Criteria<Criteria>
     {
-        public Criteria andCreatedByEqualTo(String value)
+        public Criteria andCreatedByEqualTo(Integer value)
         {
             return add("createdBy =", value);
         }

@@ -95,7 +95,7 @@ public class WebsocketKafkaMessageReceiver {
 
         try {
             DCMMessageConsumer<String, JsonNode> consumer = new DCMMessageConsumer<String, JsonNode>(callback,
-                consumerConfig.getConsumerConfig(), Arrays.asList(new String[]{"com.obroren.dcm.websocket"}));
+                consumerConfig.getConsumerConfig(), Arrays.asList(new String[]{"com.obroren.dcm.websocket", "dcm.topology"}));
             consumer.receive();
         } catch (Exception ex) {
             // A failure here is only logged, so initialize() returns normally even when no
