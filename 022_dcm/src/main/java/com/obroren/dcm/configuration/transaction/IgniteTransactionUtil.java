@@ -67,6 +67,12 @@ public class IgniteTransactionUtil
      */
     static public void startTransaction(long timeout)
     {
+        if (!isInTransaction() && igniteSpringBean.transactions().tx() != null)
+        {
+            // joins the Ignite transaction that the caller's @DCMReadWriteTransaction (Spring) began on this thread;
+            // Spring commits or rolls it back
+            return;
+        }
         // Each thread has at most one tracked transaction; a nested call only logs warnings and
         // does not start a second Ignite transaction.
         if (!isInTransaction())

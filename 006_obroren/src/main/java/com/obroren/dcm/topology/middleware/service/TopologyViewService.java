@@ -21,6 +21,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 /**
@@ -157,6 +158,7 @@ public final class TopologyViewService implements AuthMessageConsumer.AuthMessag
      * without the lock; the concurrent outer map allows that, but the inner HashMaps can change
      * underneath it.
      */
+    @Scheduled(initialDelay = 1000, fixedRate = 1000)
     public void scheduleTaskWithInitialDelay() {
         LOGGER.debug("Fixed Rate Task with Initial Delay :: Execution Time - {}", new Date());
         for(Map<ContextIdentifier, TopologyDataManagerSessionHolder> contextIdentifierTopologyDataMgrMap :

@@ -1,0 +1,239 @@
+package com.obroren.dcm.topology.middleware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.obroren.dcm.DcmApplication;
+import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.session.SessionInfoCache;
+import com.obroren.dcm.domain.model.session.WebSocketCache;
+import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.session.SessionRepository;
+import com.obroren.dcm.domain.repositories.session.WebSocketSessionRepository;
+import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
+import com.obroren.dcm.topology.middleware.service.TopologyViewService;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
+
+/**
+ * 006's topology middleware jobs in the running program (TopologyServiceController), on the Ignite server node
+ * (IgniteTestServer: sessions, definitions, discovery caches) and the Kafka broker (KafkaTestBroker: dcm.topology,
+ * topic_dcm_auth). The caller is known by its websocket session id (Authorization), as the code resolves it.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = "topology-data-refresh-interval=1")
+public class TopologyJobsTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private SessionRepository sessions;
+
+    @Autowired
+    private WebSocketSessionRepository webSockets;
+
+    @Autowired
+    private FabricInfoRepository fabrics;
+
+    @Autowired
+    private TopologyViewService views;
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        KafkaTestBroker.start();
+        IgniteTestServer.start();
+    }
+
+    /** A logged-in user's session (as the login stores it) with one websocket. */
+    private String session(int userId, String sessionId) {
+        SessionInfoCache session = new SessionInfoCache();
+        session.setSessionId(sessionId);
+        session.setUserId(userId);
+        session.setUserAlias("user" + userId);
+        session.setType(1);
+        sessions.save(sessionId, session);
+        String wsId = "ws-" + sessionId;
+        webSockets.save(wsId, new WebSocketCache(wsId, sessionId));
+        return wsId;
+    }
+
+    private ResponseEntity<JsonNode> call(String path, HttpMethod method, String authorization, Object body) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.add("Authorization", authorization);
+        return rest.exchange(path, method, new HttpEntity<Object>(body, headers), JsonNode.class);
+    }
+
+    private static ObjectNode definition(String name, int shared) {
+        ObjectNode definition = JsonNodeFactory.instance.objectNode();
+        definition.put("name", name).put("description", "core switches").put("shared", shared);
+        definition.putArray("tags").add("core");
+        ObjectNode customizations = definition.putObject("customizations");
+        customizations.putObject("context").put("contextTypeId", 1).put("contextId", "f1");
+        customizations.put("visualization", 1).put("health", 1).put("alarmBadging", 0);
+        return definition;
+    }
+
+    /** C1: create, list, read, update and delete a definition; the creator is the session's user. */
+    @Test
+    public void definitionsAreCreatedListedReadUpdatedAndDeletedForTheSessionUser() {
+        String ws = session(31, "s-31");
+        ResponseEntity<JsonNode> created = call("/topology/definitions", HttpMethod.POST, ws, definition("core", 0));
+        assertEquals(HttpStatus.CREATED, created.getStatusCode());
+        assertEquals(31, created.getBody().get("createdBy").asInt());
+        int id = created.getBody().get("id").asInt();
+
+        assertEquals("core", listed(ws, id).get("name").asText());
+        JsonNode read = call("/topology/definitions/" + id, HttpMethod.GET, ws, null).getBody();
+        assertEquals("core", read.get("tags").get(0).asText());
+        assertEquals("f1", read.get("customizations").get("context").get("contextId").asText());
+
+        // the client sends back the definition as read (with its creator), renamed
+        ObjectNode update = definition("core and edge", 0).put("id", id).put("createdBy", 31);
+        assertEquals(HttpStatus.OK, call("/topology/definitions", HttpMethod.PUT, ws, update).getStatusCode());
+        assertEquals("core and edge", call("/topology/definitions/" + id, HttpMethod.GET, ws, null).getBody()
+                .get("name").asText());
+
+        assertEquals(HttpStatus.NO_CONTENT, call("/topology/definitions/" + id, HttpMethod.DELETE, ws, null).getStatusCode());
+        assertEquals(null, listed(ws, id));
+    }
+
+    /** The definition of that id in the caller's list (own and shared ones), or null (an empty list is an error). */
+    private JsonNode listed(String ws, int id) {
+        ResponseEntity<JsonNode> list = call("/topology/definitions", HttpMethod.GET, ws, null);
+        if (list.getStatusCode() != HttpStatus.OK) {
+            return null;
+        }
+        for (JsonNode definition : list.getBody()) {
+            if (definition.get("id").asInt() == id) {
+                return definition;
+            }
+        }
+        return null;
+    }
+
+    /** Rules: a name is unique per user; another user sees a shared definition but cannot change or delete it,
+     *  and does not see a private one. */
+    @Test
+    public void namesAreUniquePerUserAndOnlyTheOwnerChangesADefinition() {
+        String owner = session(41, "s-41");
+        String other = session(42, "s-42");
+        int shared = call("/topology/definitions", HttpMethod.POST, owner, definition("shared view", 1)).getBody()
+                .get("id").asInt();
+        int own = call("/topology/definitions", HttpMethod.POST, owner, definition("own view", 0)).getBody()
+                .get("id").asInt();
+        assertEquals(HttpStatus.CONFLICT, call("/topology/definitions", HttpMethod.POST, owner, definition("own view", 0))
+                .getStatusCode());
+        assertEquals(HttpStatus.CREATED, call("/topology/definitions", HttpMethod.POST, other, definition("own view", 0))
+                .getStatusCode());
+
+        assertEquals("shared view", call("/topology/definitions/" + shared, HttpMethod.GET, other, null).getBody()
+                .get("name").asText());
+        assertEquals(HttpStatus.UNAUTHORIZED, call("/topology/definitions/" + own, HttpMethod.GET, other, null)
+                .getStatusCode());
+        assertEquals(HttpStatus.UNAUTHORIZED, call("/topology/definitions", HttpMethod.PUT, other,
+                definition("taken over", 1).put("id", shared).put("createdBy", 41)).getStatusCode());
+        assertEquals(HttpStatus.UNAUTHORIZED, call("/topology/definitions/" + shared, HttpMethod.DELETE, other, null)
+                .getStatusCode());
+    }
+
+    /** C2: the contexts and entities catalogue. */
+    @Test
+    public void contextsAndEntitiesCatalogueIsServed() {
+        String ws = session(51, "s-51");
+        JsonNode contexts = call("/topology/contexts", HttpMethod.GET, ws, null).getBody();
+        assertTrue(contexts.get("physicalContexts").size() > 0);
+        assertTrue(contexts.get("logicalContexts").size() > 0);
+        assertEquals("Switch", call("/topology/entities", HttpMethod.GET, ws, null).getBody()
+                .get("physicalEntities").get(0).get("entityName").asText());
+    }
+
+    /** C3: live data of a fabric entity is pushed on dcm.topology to the websocket and refreshed; DELETE stops it,
+     *  and so does the user's logout (the program's auth middleware, which /auth/logout forwards to). */
+    @Test
+    public void liveFabricDataIsPushedOnKafkaRefreshedAndStoppedOnDeleteAndLogout() throws Exception {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(61);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-61");
+        fabric.setManaged((short) 1);
+        fabrics.save(61, fabric);
+        String ws = session(61, "s-61");
+        String fabricEntity = "/topology/entities/" + fabricEntityTypeId() + "/" + fabricGuid + "/connectivitydata";
+
+        assertEquals(HttpStatus.ACCEPTED, call(fabricEntity, HttpMethod.GET, ws, null).getStatusCode());
+        JsonNode view = await(ws, "view");
+        assertEquals(fabricGuid.toString(), view.get("payload").get("fabrics").get(0).get("entity").get("entityId").asText());
+        assertEquals("topology", view.get("header").get("module").asText());
+        assertEquals("fabric-61", await(ws, "status").get("payload").get("fabrics").get(0).get("entityName").asText());
+        assertEquals(1, viewsOf("s-61"));
+
+        assertEquals(HttpStatus.NO_CONTENT, call(fabricEntity, HttpMethod.DELETE, ws, null).getStatusCode());
+        assertEquals(0, viewsOf("s-61"));
+
+        assertEquals(HttpStatus.ACCEPTED, call(fabricEntity, HttpMethod.GET, ws, null).getStatusCode());
+        assertEquals(1, viewsOf("s-61"));
+        assertEquals(HttpStatus.OK, call("/auth/middleware/logout", HttpMethod.POST, "s-61", null).getStatusCode());
+        long deadline = System.currentTimeMillis() + 60000;
+        while (viewsOf("s-61") > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+        }
+        assertEquals(0, viewsOf("s-61"));
+    }
+
+    private static int fabricEntityTypeId() {
+        return com.obroren.dcm.topology.middleware.common.TopologyConstants.TopologyEntityEnum.FABRIC_ENTITY
+                .getEntityTypeId();
+    }
+
+    /** The live views held for a user session. */
+    @SuppressWarnings("unchecked")
+    private int viewsOf(String userSessionId) {
+        Map<String, Map<?, ?>> held = (Map<String, Map<?, ?>>) ReflectionTestUtils.getField(
+                (Object) AopTestUtils.getUltimateTargetObject(views), "sessionIdContextIdentifierTopologyDataMgrMap");
+        return held.containsKey(userSessionId) ? held.get(userSessionId).size() : 0;
+    }
+
+    /** The first message of the given submodule pushed on dcm.topology for the websocket. */
+    private static JsonNode await(String wsId, String submodule) throws Exception {
+        ConsumerConfig config = new ConsumerConfig();
+        config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
+        config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
+        long deadline = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < deadline) {
+            List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
+                    "dcm.topology", 1000, 3);
+            for (ConsumerRecord<String, JsonNode> record : records) {
+                if (wsId.equals(record.key()) && submodule.equals(record.value().get("header").get("submodule").asText())) {
+                    return record.value();
+                }
+            }
+        }
+        throw new AssertionError("no " + submodule + " message for " + wsId);
+    }
+}
