@@ -8,7 +8,15 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.domain.model.device.DeviceEnclosureInfo;
+import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfo;
+import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.domain.model.session.SessionInfoCache;
 import com.obroren.dcm.domain.model.session.WebSocketCache;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
@@ -18,15 +26,24 @@ import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
 import com.obroren.dcm.topology.middleware.service.TopologyViewService;
 
+import stubs.zoning.ZoningServiceStandIn;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.apache.ignite.Ignite;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -41,7 +58,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 /**
  * 006's topology middleware jobs in the running program (TopologyServiceController), on the Ignite server node
  * (IgniteTestServer: sessions, definitions, discovery caches) and the Kafka broker (KafkaTestBroker: dcm.topology,
- * topic_dcm_auth). The caller is known by its websocket session id (Authorization), as the code resolves it.
+ * topic_dcm_auth), the zoning service (ZoningServiceStandIn at fe-consolidated-2:8022, the name mapped to loopback by a
+ * hosts file given to this JVM). The caller is known by its websocket session id (Authorization), as the code resolves it.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
@@ -63,10 +81,34 @@ public class TopologyJobsTest {
     @Autowired
     private TopologyViewService views;
 
+    static final ZoningServiceStandIn ZONING = new ZoningServiceStandIn();
+
+    static {
+        try {
+            // the code calls the zoning service by the name fe-consolidated-2:8022: map it (and this host) to loopback
+            String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname")), StandardCharsets.UTF_8).trim();
+            File hosts = File.createTempFile("hosts", ".txt");
+            Files.write(hosts.toPath(), ("127.0.0.1 localhost fe-consolidated-2 " + host + "\n").getBytes(StandardCharsets.UTF_8));
+            System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Autowired
+    @Qualifier("igniteInstance")
+    private Ignite ignite;
+
     @BeforeClass
     public static void startHosts() throws Exception {
         KafkaTestBroker.start();
         IgniteTestServer.start();
+        ZONING.start(8022);
+    }
+
+    @AfterClass
+    public static void stopZoning() {
+        ZONING.stop();
     }
 
     /** A logged-in user's session (as the login stores it) with one websocket. */
@@ -204,6 +246,105 @@ public class TopologyJobsTest {
             Thread.sleep(200);
         }
         assertEquals(0, viewsOf("s-61"));
+    }
+
+    /** C3: live data of a host port context: the host port, its switch port, switch and fabric, and the storage ports
+     *  that the zoning service says it is zoned with, each with its own switch port. */
+    @Test
+    public void hostPortContextShowsTheZonedStoragePortsFromTheZoningService() throws Exception {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(71);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-71");
+        fabric.setManaged((short) 1);
+        fabrics.save(71, fabric);
+        UUID switchGuid = UUID.randomUUID();
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(710);
+        sw.setGuid(switchGuid);
+        sw.setName("switch-710");
+        sw.setWwn("10:00:00:05:1e:00:07:10");
+        sw.setFabricId(71);
+        sw.setFabricGuid(fabricGuid);
+        sw.setStatus("1");
+        sw.setSwitchMode((short) 0);
+        sw.setVirtualFabricId(-1);
+        sw.setPhysicalSwitchGuid(switchGuid);
+        sw.setDisplaySwitchStatus("Healthy");
+        sw.setMonitored(1);
+        ignite.cache("SwitchesCache").put(new SwitchInfoKey(710, 71), sw);
+        String hostSide = switchPort(7101, 1, fabricGuid, switchGuid);
+        String storageSide = switchPort(7102, 2, fabricGuid, switchGuid);
+        UUID hostPort = devicePort(7201, "Initiator", "21:00:00:24:ff:00:72:01", hostSide, fabricGuid, 7301, "HBA Host");
+        UUID storagePort = devicePort(7202, "Target", "50:00:00:24:ff:00:72:02", storageSide, fabricGuid, 7302,
+                "Storage Array");
+        UserAorInfo aor = new UserAorInfo();
+        aor.setUserId(71);
+        aor.setAorId(2);
+        aor.setFabricGuid(fabricGuid);
+        ignite.cache("UserAorCache").put(new UserAorInfoKey(), aor);
+        ZONING.addConnectedDevicePort(fabricGuid.toString(), "hostPortId", hostPort.toString(), 7202,
+                storagePort.toString(), fabricGuid.toString(), "50:00:00:24:ff:00:72:02", "Target", "array-a");
+        String ws = session(71, "s-71");
+
+        String context = "/topology/contexts/4/" + hostPort + "/data";
+        assertEquals(HttpStatus.ACCEPTED, call(context, HttpMethod.GET, ws, null).getStatusCode());
+        JsonNode view = await(ws, "view").get("payload");
+        assertEquals(hostPort.toString(), view.get("hostPorts").get(0).get("entity").get("entityId").asText());
+        assertEquals(storagePort.toString(), view.get("storagePorts").get(0).get("entity").get("entityId").asText());
+        assertEquals("array-a", view.get("storagePorts").get(0).get("zoneAlias").asText());
+        assertEquals(2, view.get("switchPorts").size());
+        assertEquals("switch-710", view.get("switches").get(0).get("entityName").asText());
+        assertEquals(ws, ZONING.authorizations().get(0));
+        assertEquals(HttpStatus.NO_CONTENT, call(context, HttpMethod.DELETE, ws, null).getStatusCode());
+    }
+
+    private String switchPort(int id, int number, UUID fabricGuid, UUID switchGuid) {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(id);
+        port.setGuid(UUID.randomUUID());
+        port.setName("port" + number);
+        port.setWwn("20:0" + number + ":00:05:1e:00:07:10");
+        port.setType("F_PORT");
+        port.setPortId("0a0" + number + "00");
+        port.setPortNumber(number);
+        port.setUserPortNumber(number);
+        port.setSlotNumber(0);
+        port.setPortIndex((short) number);
+        port.setFabricId(71);
+        port.setFabricGuid(fabricGuid);
+        port.setSwitchGuid(switchGuid);
+        port.setVirtualSwitchId(710);
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(id, 71), port);
+        return port.getWwn();
+    }
+
+    private UUID devicePort(int id, String role, String wwn, String switchPortWwn, UUID fabricGuid, int enclosureId,
+            String type) {
+        DeviceEnclosureInfo enclosure = new DeviceEnclosureInfo();
+        enclosure.setId(enclosureId);
+        enclosure.setGuid(UUID.randomUUID());
+        enclosure.setName(type + " " + enclosureId);
+        enclosure.setType(type);
+        enclosure.setBaseType(type);
+        ignite.cache("DeviceEnclosureInfoCache").put(enclosureId, enclosure);
+        DevicePortInfo port = new DevicePortInfo();
+        port.setId(id);
+        port.setGuid(UUID.randomUUID());
+        port.setWwn(wwn);
+        port.setPortRole(role);
+        port.setNpvPhysical((short) 0);
+        port.setLoggedToAg((short) 0);
+        port.setFabricId(71);
+        port.setFabricGuid(fabricGuid);
+        port.setSwitchPortWwn(switchPortWwn);
+        port.setDeviceNodeWwn(wwn.replaceFirst("^..", "20"));
+        port.setDeviceEnclosureId(enclosureId);
+        port.setDeviceEnclosureGuid(enclosure.getGuid());
+        port.setDeviceEnclosureName(enclosure.getName());
+        ignite.cache("DevicePortInfoCache").put(id, port);
+        return port.getGuid();
     }
 
     private static int fabricEntityTypeId() {
