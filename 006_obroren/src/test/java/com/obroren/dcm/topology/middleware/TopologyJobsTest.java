@@ -35,6 +35,9 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.ignite.Ignite;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -54,6 +58,10 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.web.socket.TextMessage;
+import org.springframework.web.socket.WebSocketSession;
+import org.springframework.web.socket.client.standard.StandardWebSocketClient;
+import org.springframework.web.socket.handler.TextWebSocketHandler;
 
 /**
  * 006's topology middleware jobs in the running program (TopologyServiceController), on the Ignite server node
@@ -68,6 +76,9 @@ public class TopologyJobsTest {
 
     @Autowired
     private TestRestTemplate rest;
+
+    @LocalServerPort
+    private int port;
 
     @Autowired
     private SessionRepository sessions;
@@ -214,7 +225,8 @@ public class TopologyJobsTest {
                 .get("physicalEntities").get(0).get("entityName").asText());
     }
 
-    /** C3: live data of a fabric entity is pushed on dcm.topology to the websocket and refreshed; DELETE stops it,
+    /** C3: live data of a fabric entity is pushed on dcm.topology and through the relay to the browser's websocket, and
+     *  refreshed; DELETE stops it,
      *  and so does the user's logout (the program's auth middleware, which /auth/logout forwards to). */
     @Test
     public void liveFabricDataIsPushedOnKafkaRefreshedAndStoppedOnDeleteAndLogout() throws Exception {
@@ -226,6 +238,13 @@ public class TopologyJobsTest {
         fabric.setManaged((short) 1);
         fabrics.save(61, fabric);
         String ws = session(61, "s-61");
+        BlockingQueue<String> frames = new LinkedBlockingQueue<String>();
+        WebSocketSession browser = new StandardWebSocketClient().doHandshake(new TextWebSocketHandler() {
+            @Override
+            protected void handleTextMessage(WebSocketSession session, TextMessage message) {
+                frames.add(message.getPayload());
+            }
+        }, "ws://127.0.0.1:" + port + "/ws/s-61/" + ws).get(10, TimeUnit.SECONDS);
         String fabricEntity = "/topology/entities/" + fabricEntityTypeId() + "/" + fabricGuid + "/connectivitydata";
 
         assertEquals(HttpStatus.ACCEPTED, call(fabricEntity, HttpMethod.GET, ws, null).getStatusCode());
@@ -234,6 +253,9 @@ public class TopologyJobsTest {
         assertEquals("topology", view.get("header").get("module").asText());
         assertEquals("fabric-61", await(ws, "status").get("payload").get("fabrics").get(0).get("entityName").asText());
         assertEquals(1, viewsOf("s-61"));
+        // and through the websocket relay (dcm.topology) to the browser
+        String frame = frames.poll(30, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(frame), frame != null && frame.contains("fabric-61"));
 
         assertEquals(HttpStatus.NO_CONTENT, call(fabricEntity, HttpMethod.DELETE, ws, null).getStatusCode());
         assertEquals(0, viewsOf("s-61"));
@@ -246,6 +268,7 @@ public class TopologyJobsTest {
             Thread.sleep(200);
         }
         assertEquals(0, viewsOf("s-61"));
+        browser.close();
     }
 
     /** C3: live data of a host port context: the host port, its switch port, switch and fabric, and the storage ports
