@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -275,40 +276,17 @@ public class TopologyJobsTest {
      *  that the zoning service says it is zoned with, each with its own switch port. */
     @Test
     public void hostPortContextShowsTheZonedStoragePortsFromTheZoningService() throws Exception {
-        UUID fabricGuid = UUID.randomUUID();
-        FabricInfo fabric = new FabricInfo();
-        fabric.setId(71);
-        fabric.setGuid(fabricGuid);
-        fabric.setName("fabric-71");
-        fabric.setManaged((short) 1);
-        fabrics.save(71, fabric);
-        UUID switchGuid = UUID.randomUUID();
-        SwitchInfo sw = new SwitchInfo();
-        sw.setId(710);
-        sw.setGuid(switchGuid);
-        sw.setName("switch-710");
-        sw.setWwn("10:00:00:05:1e:00:07:10");
-        sw.setFabricId(71);
-        sw.setFabricGuid(fabricGuid);
-        sw.setStatus("1");
-        sw.setSwitchMode((short) 0);
-        sw.setVirtualFabricId(-1);
-        sw.setPhysicalSwitchGuid(switchGuid);
-        sw.setDisplaySwitchStatus("Healthy");
-        sw.setMonitored(1);
-        ignite.cache("SwitchesCache").put(new SwitchInfoKey(710, 71), sw);
-        String hostSide = switchPort(7101, 1, fabricGuid, switchGuid);
-        String storageSide = switchPort(7102, 2, fabricGuid, switchGuid);
-        UUID hostPort = devicePort(7201, "Initiator", "21:00:00:24:ff:00:72:01", hostSide, fabricGuid, 7301, "HBA Host");
-        UUID storagePort = devicePort(7202, "Target", "50:00:00:24:ff:00:72:02", storageSide, fabricGuid, 7302,
-                "Storage Array");
+        UUID[] san = san(71);
+        UUID fabricGuid = san[0];
+        UUID hostPort = san[1];
+        UUID storagePort = san[2];
         UserAorInfo aor = new UserAorInfo();
         aor.setUserId(71);
         aor.setAorId(2);
         aor.setFabricGuid(fabricGuid);
         ignite.cache("UserAorCache").put(new UserAorInfoKey(), aor);
-        ZONING.addConnectedDevicePort(fabricGuid.toString(), "hostPortId", hostPort.toString(), 7202,
-                storagePort.toString(), fabricGuid.toString(), "50:00:00:24:ff:00:72:02", "Target", "array-a");
+        ZONING.addConnectedDevicePort(fabricGuid.toString(), "hostPortId", hostPort.toString(), 7112,
+                storagePort.toString(), fabricGuid.toString(), "50:00:00:24:ff:00:71:02", "Target", "array-a");
         String ws = session(71, "s-71");
 
         String context = "/topology/contexts/4/" + hostPort + "/data";
@@ -318,33 +296,88 @@ public class TopologyJobsTest {
         assertEquals(storagePort.toString(), view.get("storagePorts").get(0).get("entity").get("entityId").asText());
         assertEquals("array-a", view.get("storagePorts").get(0).get("zoneAlias").asText());
         assertEquals(2, view.get("switchPorts").size());
-        assertEquals("switch-710", view.get("switches").get(0).get("entityName").asText());
+        assertEquals("switch-7100", view.get("switches").get(0).get("entityName").asText());
         assertEquals(ws, ZONING.authorizations().get(0));
         assertEquals(HttpStatus.NO_CONTENT, call(context, HttpMethod.DELETE, ws, null).getStatusCode());
     }
 
-    private String switchPort(int id, int number, UUID fabricGuid, UUID switchGuid) {
+    /** End devices of a fabric entity (isDeviceOnly): hosts then storages, each in batches of the requested size, every
+     *  message telling the number of batches. */
+    @Test
+    public void endDevicesOfAFabricArePushedInHostAndStorageBatches() throws Exception {
+        UUID[] san = san(81);
+        String ws = session(81, "s-81");
+        String devices = "/topology/entities/" + fabricEntityTypeId() + "/" + san[0]
+                + "/connectivitydata?isDeviceOnly=true&hostBatchSize=1&storageBatchSize=5";
+        assertEquals(HttpStatus.ACCEPTED, call(devices, HttpMethod.GET, ws, null).getStatusCode());
+        List<JsonNode> batches = await(ws, "view", 2);
+        JsonNode hosts = batches.get(0).get("payload").get("hostPorts").size() > 0 ? batches.get(0) : batches.get(1);
+        JsonNode storages = hosts == batches.get(0) ? batches.get(1) : batches.get(0);
+        assertEquals("2", hosts.get("header").get("batchcount").asText());
+        assertEquals("2", storages.get("header").get("batchcount").asText());
+        assertEquals(san[1].toString(), hosts.get("payload").get("hostPorts").get(0).get("entity").get("entityId").asText());
+        assertEquals(0, hosts.get("payload").get("storagePorts").size());
+        assertEquals(san[2].toString(), storages.get("payload").get("storagePorts").get(0).get("entity").get("entityId").asText());
+        assertEquals("switch-8100", hosts.get("payload").get("switches").get(0).get("entityName").asText());
+        assertEquals(HttpStatus.NO_CONTENT, call(devices, HttpMethod.DELETE, ws, null).getStatusCode());
+    }
+
+    /** A fabric (id f) with a switch, two F ports, a host port on one and a storage port on the other: the fabric guid,
+     *  the host port guid, the storage port guid. */
+    private UUID[] san(int f) {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(f);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-" + f);
+        fabric.setManaged((short) 1);
+        fabrics.save(f, fabric);
+        UUID switchGuid = UUID.randomUUID();
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(f * 100);
+        sw.setGuid(switchGuid);
+        sw.setName("switch-" + f * 100);
+        sw.setWwn("10:00:00:05:1e:00:" + f + ":00");
+        sw.setFabricId(f);
+        sw.setFabricGuid(fabricGuid);
+        sw.setStatus("1");
+        sw.setSwitchMode((short) 0);
+        sw.setVirtualFabricId(-1);
+        sw.setPhysicalSwitchGuid(switchGuid);
+        sw.setDisplaySwitchStatus("Healthy");
+        sw.setMonitored(1);
+        ignite.cache("SwitchesCache").put(new SwitchInfoKey(f * 100, f), sw);
+        String hostSide = switchPort(f, 1, fabricGuid, switchGuid);
+        String storageSide = switchPort(f, 2, fabricGuid, switchGuid);
+        return new UUID[] { fabricGuid,
+                devicePort(f, 1, "Initiator", "21:00:00:24:ff:00:" + f + ":01", hostSide, fabricGuid, "HBA Host"),
+                devicePort(f, 2, "Target", "50:00:00:24:ff:00:" + f + ":02", storageSide, fabricGuid, "Storage Array") };
+    }
+
+    private String switchPort(int f, int number, UUID fabricGuid, UUID switchGuid) {
+        int id = f * 100 + number;
         SwitchPortInfo port = new SwitchPortInfo();
         port.setId(id);
         port.setGuid(UUID.randomUUID());
         port.setName("port" + number);
-        port.setWwn("20:0" + number + ":00:05:1e:00:07:10");
+        port.setWwn("20:0" + number + ":00:05:1e:00:" + f + ":00");
         port.setType("F_PORT");
         port.setPortId("0a0" + number + "00");
         port.setPortNumber(number);
         port.setUserPortNumber(number);
         port.setSlotNumber(0);
         port.setPortIndex((short) number);
-        port.setFabricId(71);
+        port.setFabricId(f);
         port.setFabricGuid(fabricGuid);
         port.setSwitchGuid(switchGuid);
-        port.setVirtualSwitchId(710);
-        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(id, 71), port);
+        port.setVirtualSwitchId(f * 100);
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(id, f), port);
         return port.getWwn();
     }
 
-    private UUID devicePort(int id, String role, String wwn, String switchPortWwn, UUID fabricGuid, int enclosureId,
-            String type) {
+    private UUID devicePort(int f, int number, String role, String wwn, String switchPortWwn, UUID fabricGuid, String type) {
+        int id = f * 100 + 10 + number;
+        int enclosureId = f * 100 + 20 + number;
         DeviceEnclosureInfo enclosure = new DeviceEnclosureInfo();
         enclosure.setId(enclosureId);
         enclosure.setGuid(UUID.randomUUID());
@@ -359,7 +392,7 @@ public class TopologyJobsTest {
         port.setPortRole(role);
         port.setNpvPhysical((short) 0);
         port.setLoggedToAg((short) 0);
-        port.setFabricId(71);
+        port.setFabricId(f);
         port.setFabricGuid(fabricGuid);
         port.setSwitchPortWwn(switchPortWwn);
         port.setDeviceNodeWwn(wwn.replaceFirst("^..", "20"));
@@ -385,6 +418,11 @@ public class TopologyJobsTest {
 
     /** The first message of the given submodule pushed on dcm.topology for the websocket. */
     private static JsonNode await(String wsId, String submodule) throws Exception {
+        return await(wsId, submodule, 1).get(0);
+    }
+
+    /** The first {@code count} messages of the given submodule pushed on dcm.topology for the websocket. */
+    private static List<JsonNode> await(String wsId, String submodule, int count) throws Exception {
         ConsumerConfig config = new ConsumerConfig();
         config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
         config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
@@ -392,10 +430,15 @@ public class TopologyJobsTest {
         while (System.currentTimeMillis() < deadline) {
             List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
                     "dcm.topology", 1000, 3);
+            List<JsonNode> found = new ArrayList<>();
             for (ConsumerRecord<String, JsonNode> record : records) {
-                if (wsId.equals(record.key()) && submodule.equals(record.value().get("header").get("submodule").asText())) {
-                    return record.value();
+                if (wsId.equals(record.key()) && submodule.equals(record.value().get("header").get("submodule").asText())
+                        && found.size() < count) {
+                    found.add(record.value());
                 }
+            }
+            if (found.size() == count) {
+                return found;
             }
         }
         throw new AssertionError("no " + submodule + " message for " + wsId);
