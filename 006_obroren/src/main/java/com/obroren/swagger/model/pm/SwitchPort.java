@@ -1,5 +1,6 @@
 package com.obroren.swagger.model.pm;
 
+import com.obroren.swagger.model.common.CustomField;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.annotations.ApiModelProperty;
