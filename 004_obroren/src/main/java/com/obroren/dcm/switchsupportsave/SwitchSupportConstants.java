@@ -14,13 +14,13 @@ public class SwitchSupportConstants {
 	public static final String TECHSUPPORT_COMMON = "techsupport_common";
 
 	// Server related attributes
-        public static final String HOST = System.getenv().getOrDefault("SWITCH_SUPPORT_SAVE_MW_SERVICE_NAME", "localhost:8080").split(":")[0];
+        public static final String HOST = System.getenv("SWITCH_SUPPORT_SAVE_MW_SERVICE_NAME").split(":")[0];
         /**
-         * HOST and PORT are read once, when the class loads, from a "host:port" environment value
-         * (localhost:8080 when unset); a value without a colon makes class loading fail for every
-         * user of these constants.
+         * HOST and PORT are read once, when the class loads, from a "host:port" environment value;
+         * a missing variable or a value without a colon makes class loading fail for every user of
+         * these constants.
          */
-        public static final String PORT = System.getenv().getOrDefault("SWITCH_SUPPORT_SAVE_MW_SERVICE_NAME", "localhost:8080").split(":")[1];
+        public static final String PORT = System.getenv("SWITCH_SUPPORT_SAVE_MW_SERVICE_NAME").split(":")[1];
 	public static final String TRIGGER_SUPPORT_SAVE_SEQUENTIAL = "techSupport.parallel";
 
 	// FTP Constants
