@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obroren.dcm.configuration.IgniteTestServer;
+import com.obroren.dcm.authentication.common.domain.UserProfile;
+import com.obroren.dcm.domain.model.rbac.AdGroupMap;
+import com.obroren.dcm.domain.model.rbac.RolePrivilegeMap;
 import com.obroren.dcm.domain.model.rbac.User;
 import com.obroren.dcm.domain.model.rbac.UserAorInfo;
 import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
@@ -21,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.Collections;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -36,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.apache.ignite.Ignite;
+import org.apache.shiro.subject.Subject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,6 +135,9 @@ public class AuthenticationJobsTest {
 
 	/** A directory in the manner of Active Directory: binds by account name, nmRoles/nmAORs on the user entry. */
 	static int startDirectory() throws Exception {
+		if (ldap != null) {
+			return ldap.getListenPort();
+		}
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=example,dc=com");
 		config.setSchema(null);
 		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
@@ -150,6 +158,21 @@ public class AuthenticationJobsTest {
 		ldap.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
 		ldap.add("dn: cn=alice,dc=example,dc=com", "objectClass: top", "objectClass: person", "cn: alice", "sn: alice",
 				"sAMAccountName: alice", "userPassword: wonderland", "nmRoles: SAN System Administrator", "nmAORs: All Fabrics");
+		// AD users: memberOf group DNs, objectSID (S-1-5-21-1105) and primaryGroupID 513 of the primary group "Domain Users"
+		byte[] sid = { 1, 2, 0, 0, 0, 0, 0, 5, 21, 0, 0, 0, 0x51, 4, 0, 0 };
+		ldap.add(new Entry("cn=frank,dc=example,dc=com", new com.unboundid.ldap.sdk.Attribute("objectClass", "person"),
+				new com.unboundid.ldap.sdk.Attribute("cn", "frank"),
+				new com.unboundid.ldap.sdk.Attribute("sAMAccountName", "frank"), new com.unboundid.ldap.sdk.Attribute("userPassword", "f4bric"),
+				new com.unboundid.ldap.sdk.Attribute("distinguishedName", "cn=frank,dc=example,dc=com"),
+				new com.unboundid.ldap.sdk.Attribute("memberOf", "CN=Fabric Operators,OU=Groups,DC=example,DC=com"),
+				new com.unboundid.ldap.sdk.Attribute("objectSID", sid), new com.unboundid.ldap.sdk.Attribute("primaryGroupID", "513")));
+		ldap.add(new Entry("cn=grace,dc=example,dc=com", new com.unboundid.ldap.sdk.Attribute("objectClass", "person"),
+				new com.unboundid.ldap.sdk.Attribute("cn", "grace"),
+				new com.unboundid.ldap.sdk.Attribute("sAMAccountName", "grace"), new com.unboundid.ldap.sdk.Attribute("userPassword", "gr4ce"),
+				new com.unboundid.ldap.sdk.Attribute("distinguishedName", "cn=grace,dc=example,dc=com"),
+				new com.unboundid.ldap.sdk.Attribute("objectSID", sid), new com.unboundid.ldap.sdk.Attribute("primaryGroupID", "513")));
+		ldap.add("dn: cn=Domain Users,dc=example,dc=com", "objectClass: group", "cn: Domain Users", "name: Domain Users",
+				"objectSID: S-1-5-21-513");
 		ldap.startListening();
 		return ldap.getListenPort();
 	}
@@ -231,6 +254,48 @@ public class AuthenticationJobsTest {
 		assertEquals("true", test.get("Verify connectivity").asText());
 		assertEquals("true", test.get("Verify Authentication").asText());
 		assertEquals("true", test.get("Verify Authorization").asText());
+	}
+
+	/**
+	 * LDAP primary, authorization preference "Authentication Server Groups": the roles and AORs the local database maps
+	 * to the user's AD groups (AdGroupMapCache; role 5 holds privilege 12 with permission 2 in RolePrivilegeMapCache).
+	 */
+	@Test
+	public void ldapPrimaryAuthorizesByTheAdGroupsMappedInTheLocalDatabase() throws Exception {
+		int port = startDirectory();
+		Ignite ignite = IgniteTestServer.start();
+		AdGroupMap operators = new AdGroupMap();
+		operators.setId(1);
+		operators.setName("Fabric Operators");
+		operators.setMappedRole(Collections.singletonList(5));
+		operators.setMappedAor(Collections.singletonList(3));
+		ignite.cache("AdGroupMapCache").put(1, operators);
+		RolePrivilegeMap privilege = new RolePrivilegeMap();
+		privilege.setRoleId(5);
+		privilege.setPrivilegeId(12);
+		privilege.setPermission((short) 2);
+		ignite.cache("RolePrivilegeMapCache").put("5:12", privilege);
+		User frank = new User();
+		frank.setId(8);
+		frank.setUserAlias("frank");
+		frank.setStatus(1);
+		frank.setSourceOfCreation("EXTERNAL");
+		ignite.cache("UserCache").put(8, frank);
+		RBAC.putUser(frank);
+		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
+				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
+				"auth.ldap.authorizationpreferences", "Authentication Server Groups",
+				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
+				"auth.ldap.server.1.authtype", "SIMPLE");
+
+		ResponseEntity<JsonNode> login = call("/auth/login", HttpMethod.POST, basic("frank", "f4bric"));
+		assertEquals(HttpStatus.OK, login.getStatusCode());
+		assertEquals(2, login.getBody().get("rbac").get("12").asInt());
+		UserProfile profile = (UserProfile) new Subject.Builder().sessionId(login.getBody().get("sessionId").asText())
+				.buildSubject().getSession().getAttribute("userProfile");
+		assertEquals(Collections.singletonList(3), profile.getAorList());
+		// grace is in no mapped group (only her primary group "Domain Users")
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("grace", "gr4ce")).getStatusCode());
 	}
 
 	/**

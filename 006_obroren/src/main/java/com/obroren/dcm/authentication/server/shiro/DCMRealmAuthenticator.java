@@ -272,6 +272,10 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 			}
 			// Get the user profile of logged in user
 			profile = authUtil.getUserProfile(user);
+			if (!fallBack && !verifyLocalUser && "Authentication Server Groups".equalsIgnoreCase(authorizationPreference)) {
+				// the privileges and AORs of the roles and AORs mapped to the user's AD groups
+				authUtil.setAdGroupRolesAors(profile, rolesAorsFromAAA);
+			}
 			profile.setAuthenticationSource(isLocallyAuthenticated);
 			profile.setPrivilegeMap(authUtil.getPrivilegeMap());
 			logger.debug("Going to create User session for User profile {0}", profile);

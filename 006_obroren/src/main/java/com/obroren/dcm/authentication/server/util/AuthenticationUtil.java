@@ -12,6 +12,13 @@ import com.obroren.dcm.authentication.shared.jms.AuthenticationMessage;
 import com.obroren.dcm.authentication.shared.jms.MessageConstants;
 import com.obroren.dcm.authentication.shared.util.AuthenticationContextManager;
 import com.obroren.dcm.common.kafka.messaging.WebsocketMessage;
+import com.obroren.dcm.domain.mapper.MapperConfig;
+import com.obroren.dcm.domain.mapper.rbac.AdGroupMapMapper;
+import com.obroren.dcm.domain.mapper.rbac.RolePrivilegeMapMapper;
+import com.obroren.dcm.domain.model.rbac.AdGroupMap;
+import com.obroren.dcm.domain.model.rbac.AdGroupMapExample;
+import com.obroren.dcm.domain.model.rbac.RolePrivilegeMap;
+import com.obroren.dcm.domain.model.rbac.RolePrivilegeMapExample;
 import com.obroren.dcm.domain.model.rbac.User;
 import com.obroren.dcm.domain.model.rbac.UserRoleInfo;
 import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
@@ -39,8 +46,9 @@ import java.util.Properties;
 /**
  * Helpers of the authentication server: the AAA settings kept in $DCM_CONTAINER_HOME/conf/security/auth.properties,
  * the external AAA servers (reachability, authenticators, server tests), the authorization (roles and AORs) a server
- * returns, the local user's profile and privileges (Ignite caches UserCache, UserRoleCache, UserAorCache) and the
- * session messages on the authentication topic.
+ * returns or the local database maps to the user's AD groups (AdGroupMapCache, RolePrivilegeMapCache), the local
+ * user's profile and privileges (Ignite caches UserCache, UserRoleCache, UserAorCache) and the session messages on the
+ * authentication topic.
  */
 public class AuthenticationUtil {
 
@@ -50,6 +58,7 @@ public class AuthenticationUtil {
 	private static final String RADIUS = "RADIUS Server";
 	private static final String TACACS = "TACACS+ Server";
 	private static final String PRIMARY_AUTHORIZATION = "Primary Authentication Server";
+	private static final String AD_GROUPS_AUTHORIZATION = "Authentication Server Groups";
 	private static final String ROLES = "Roles";
 	private static final String AORS = "Aors";
 
@@ -332,17 +341,62 @@ public class AuthenticationUtil {
 
 	// ---- authorization -----------------------------------------------------------------------------------
 
-	/**
-	 * Roles and AORs mapped to the user's AD groups in the local database. The domain holds no AD-group
-	 * mapping (no cache or mapper), so there is none: null, and the login checks the user's own roles.
-	 */
+	/** Ids of the roles ("Roles") and AORs ("Aors") mapped to the user's AD groups in the local database. */
 	public Map<String, List<String>> getAuthorizationDetailsFromDB(List<String> adGroupNames) {
-		return null;
+		Map<String, List<String>> rolesAors = new LinkedHashMap<String, List<String>>();
+		rolesAors.put(ROLES, new ArrayList<String>());
+		rolesAors.put(AORS, new ArrayList<String>());
+		for (AdGroupMap group : getAdGroups(adGroupNames)) {
+			for (Integer role : group.getMappedRole()) {
+				rolesAors.get(ROLES).add(String.valueOf(role));
+			}
+			for (Integer aor : group.getMappedAor()) {
+				rolesAors.get(AORS).add(String.valueOf(aor));
+			}
+		}
+		return rolesAors;
 	}
 
-	/** Ids of the AD groups of these names in the local database (none are held there: see above). */
+	/** Ids of the AD groups of these names in the local database. */
 	public List<Integer> getAdGroupIdsfromNames(List<String> adGroupNames) {
-		return new ArrayList<Integer>();
+		List<Integer> ids = new ArrayList<Integer>();
+		for (AdGroupMap group : getAdGroups(adGroupNames)) {
+			ids.add(group.getId());
+		}
+		return ids;
+	}
+
+	private static List<AdGroupMap> getAdGroups(List<String> adGroupNames) {
+		AdGroupMapExample example = new AdGroupMapExample();
+		example.createCriteria().andNameIn(adGroupNames);
+		return MapperConfig.getMapper(AdGroupMapMapper.class).selectByExample(example);
+	}
+
+	/** The user's privileges (id -> permission) and AORs: those of the role and AOR ids of getAuthorizationDetailsFromDB. */
+	public void setAdGroupRolesAors(UserProfile profile, Map<String, List<String>> rolesAors) {
+		RolePrivilegeMapExample example = new RolePrivilegeMapExample();
+		example.createCriteria().andRoleIdIn(toIds(rolesAors.get(ROLES)));
+		Map<Integer, Integer> rbacMap = new HashMap<Integer, Integer>();
+		for (RolePrivilegeMap privilege : MapperConfig.getMapper(RolePrivilegeMapMapper.class).selectByExample(example)) {
+			addPermission(rbacMap, privilege.getPrivilegeId(), privilege.getPermission());
+		}
+		profile.setRbacMap(rbacMap);
+		profile.setAorList(toIds(rolesAors.get(AORS)));
+	}
+
+	private static List<Integer> toIds(List<String> values) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (String value : values) {
+			ids.add(Integer.valueOf(value));
+		}
+		return ids;
+	}
+
+	/** Keeps the highest permission of a privilege held through several roles. */
+	private static void addPermission(Map<Integer, Integer> rbacMap, Integer privilegeId, Short permission) {
+		int value = permission == null ? 0 : permission;
+		Integer known = rbacMap.get(privilegeId);
+		rbacMap.put(privilegeId, known == null ? value : Math.max(known, value));
 	}
 
 	/** "a, b,c" -> [a, b, c] (blank entries dropped). */
@@ -383,12 +437,14 @@ public class AuthenticationUtil {
 
 	/**
 	 * Whether the user may log in: with roles and AORs from the AAA server (authorization preference
-	 * "Primary Authentication Server", not fallen back to the local database) at least one role and one AOR
-	 * from the server, else at least one role and one AOR assigned to the user in the local database.
+	 * "Primary Authentication Server") or mapped to its AD groups ("Authentication Server Groups"), not fallen back
+	 * to the local database, at least one role and one AOR from those, else at least one role and one AOR assigned
+	 * to the user in the local database.
 	 */
 	public boolean validateUserRolesAorsDetails(String userName, String authorizationPreference, boolean fallBack,
 			boolean verifyLocalUser, Map<String, List<String>> rolesAorsFromAAA) {
-		if (!fallBack && !verifyLocalUser && PRIMARY_AUTHORIZATION.equalsIgnoreCase(authorizationPreference)) {
+		if (!fallBack && !verifyLocalUser && (PRIMARY_AUTHORIZATION.equalsIgnoreCase(authorizationPreference)
+				|| AD_GROUPS_AUTHORIZATION.equalsIgnoreCase(authorizationPreference))) {
 			return isAuthorized(rolesAorsFromAAA);
 		}
 		UserRoleRepository roles = AuthenticationContextManager.getAppContext().getBean(UserRoleRepository.class);
@@ -411,9 +467,7 @@ public class AuthenticationUtil {
 		for (UserRoleInfo role : AuthenticationContextManager.getAppContext().getBean(UserRoleRepository.class)
 				.findByUserId(user.getId())) {
 			if (role.getPrivilegeId() != null) {
-				int permission = role.getPermission() == null ? 0 : role.getPermission();
-				Integer known = rbacMap.get(role.getPrivilegeId());
-				rbacMap.put(role.getPrivilegeId(), known == null ? permission : Math.max(known, permission));
+				addPermission(rbacMap, role.getPrivilegeId(), role.getPermission());
 			}
 		}
 		profile.setRbacMap(rbacMap);

@@ -1,6 +1,7 @@
 package com.obroren.dcm.domain.model.rbac;
 
 import com.obroren.dcm.domain.mapper.AbstractExample;
+import java.util.List;
 
 /**
  * Criteria of a RolePrivilegeMap query (RolePrivilegeMapMapper).
@@ -23,6 +24,11 @@ public class RolePrivilegeMapExample extends AbstractExample<RolePrivilegeMapExa
         public Criteria andPrivilegeIdEqualTo(Integer value)
         {
             return add("privilegeId =", value);
+        }
+
+        public Criteria andRoleIdIn(List<Integer> value)
+        {
+            return add("roleId in", value);
         }
     }
 }
