@@ -220,10 +220,11 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                 // The Tx request swaps the roles: the second perf measure becomes primary and the
                 // first becomes its only associated measure. This way, each entry in either
                 // response carries the opposite direction as associated value 0.
-                relatedPerfMeasureIds.clear();
+                relatedPerfMeasureIds = new ArrayList<Integer>();
                 relatedPerfMeasureIds.add(perfMeasureIdList.get(0));
-                // A fresh request object is built instead of mutating the first one, because the
-                // first request is already held by the task added to taskList.
+                // A fresh list and request object are built instead of mutating the first ones,
+                // because the first request and its list are already held by the task added to
+                // taskList.
                 topNByMeasureDataRequest = new TopNByMeasureDataRequest();
                 topNByMeasureDataRequest.numberOfEntitesForTopN(topnLimit)
                         .resourceList(resourceList).aggregationType(aggrType.ordinal())

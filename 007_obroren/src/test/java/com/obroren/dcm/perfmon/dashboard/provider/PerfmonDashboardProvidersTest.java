@@ -191,15 +191,22 @@ public class PerfmonDashboardProvidersTest {
     @Test
     public void topNPortWidgetRanksThePortsOfTheScopeByTheirRxTxAverage() {
         widget(context, 7001, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.PORT_TRAFFIC);
+        port(context, 7105, "port-c"); // Rx above Tx: its row is led by its Rx entry
+        datastore.sample(7105, 189, START + 60, 9.0);
+        datastore.sample(7105, 188, START + 60, 6.0);
         TopnPortPerformance perf = (TopnPortPerformance) new TopnPortSummaryProvider().summarize(key(), preference(7001));
+        context.getBean(SwitchPortInfoRepository.class).delete(new SwitchPortInfoKey(7105, FABRIC));
         assertTrue(perf.getDataRetrieved());
         List<TopnPortPerformanceSummaryData> rows = perf.getSummaryData();
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertEquals(Integer.valueOf(PORT_B), rows.get(0).getPortId());
         assertEquals(50.0, rows.get(0).getRxValue(), 0.001);
         assertEquals(70.0, rows.get(0).getTxValue(), 0.001);
         assertEquals(Integer.valueOf(PORT_A), rows.get(1).getPortId());
         assertEquals(11.0, rows.get(1).getRxValue(), 0.001);
+        assertEquals(Integer.valueOf(7105), rows.get(2).getPortId());
+        assertEquals(9.0, rows.get(2).getRxValue(), 0.001);
+        assertEquals(6.0, rows.get(2).getTxValue(), 0.001);
 
         // the Custom widget takes port type and measure from the preference, not from the stored widget
         widget(context, 7010, PortType.ETH_PORT, MeasureType.CPU);
