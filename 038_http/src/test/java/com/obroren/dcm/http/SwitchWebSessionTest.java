@@ -120,6 +120,18 @@ public class SwitchWebSessionTest {
 	}
 
 	@Test
+	public void logsInWithAPasswordHoldingTheFieldSeparator() throws Exception {
+		sw.addUser("ops", "pa:ss", "user");
+		for (int version : new int[] { 3, 1 }) { // user:password, then user:password:random
+			sw.setAuthVersion(version);
+			HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
+			connector.setUserCredentials("ops", "pa:ss");
+			assertThat(connector.getSession().getUsername()).isEqualTo("ops");
+			connector.logout();
+		}
+	}
+
+	@Test
 	public void getsAndPostsPagesWithTheSessionToken() throws Exception {
 		sw.put("/switch.html", "--BEGIN SWITCH\nname=sw1\n--END SWITCH\n");
 		HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
