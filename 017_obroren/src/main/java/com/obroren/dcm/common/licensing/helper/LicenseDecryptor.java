@@ -98,8 +98,9 @@ public class LicenseDecryptor {
                         "License decryption will not support other than windows and Linux");
             }
         } catch (Exception e) {
-            // Swallowing the error leaves licenseLib null; decryptLicense then fails with a
-            // NullPointerException rather than a LicenseException.
+            // Swallowing the error: when the Linux library is absent, the refusing stand-in has
+            // taken over and decryptLicense fails with a LicenseException; any other failure
+            // leaves licenseLib null and decryptLicense then fails with a NullPointerException.
             logger.error("Exception in LicenseDecryptor  ", e);
         }
     }

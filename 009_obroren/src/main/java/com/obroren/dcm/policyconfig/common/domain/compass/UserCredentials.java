@@ -9,7 +9,8 @@ public class UserCredentials implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Compared by value, as drift detection compares template and switch entries with equals.
+     * Compares the class only (the class holds no fields), so any two instances are equal when
+     * drift detection compares template and switch entries with equals.
      */
     @Override
     public boolean equals(Object obj) {
