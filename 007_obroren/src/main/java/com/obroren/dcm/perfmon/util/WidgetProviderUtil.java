@@ -87,10 +87,6 @@ public class WidgetProviderUtil {
 	 * @return Double
 	 */
 
-	public static Double formatValue(BigDecimal value) {
-		return value == null ? null : formatValue(value.doubleValue());
-	}
-
 	public static Double formatValue(Double value) {
 
 		Double formattedValue = null;
@@ -104,6 +100,10 @@ public class WidgetProviderUtil {
 		}
 
 		return formattedValue;
+	}
+
+	public static Double formatValue(BigDecimal value) {
+		return value == null ? null : formatValue(value.doubleValue());
 	}
 
 	/**
