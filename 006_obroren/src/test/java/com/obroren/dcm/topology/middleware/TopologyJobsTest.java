@@ -272,6 +272,15 @@ public class TopologyJobsTest {
         browser.close();
     }
 
+    /** A view that fails to start (an unknown context type) answers 500 and leaves no view behind. */
+    @Test
+    public void aViewThatFailsToStartLeavesNothingBehind() {
+        String ws = session(92, "s-92");
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, call("/topology/contexts/99/x/data", HttpMethod.GET, ws, null)
+                .getStatusCode());
+        assertEquals(0, viewsOf("s-92"));
+    }
+
     /** C3: live data of a host port context: the host port, its switch port, switch and fabric, and the storage ports
      *  that the zoning service says it is zoned with, each with its own switch port. */
     @Test

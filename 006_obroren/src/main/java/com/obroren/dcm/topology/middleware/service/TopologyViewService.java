@@ -111,7 +111,20 @@ public final class TopologyViewService implements AuthMessageConsumer.AuthMessag
         // init() can be slow, so it runs outside the lock. A concurrent caller may therefore find
         // the holder and call triggerConnectivityViewDataFetch before init() has finished.
         if(needLoading) {
-            topologyDataManager.init();
+            try {
+                topologyDataManager.init();
+            } catch (RuntimeException e) {
+                // A view that failed to start (no provider) is dropped, so neither the refresh tick nor a logout meets it
+                synchronized (sessionIdContextIdentifierTopologyDataMgrMap) {
+                    Map<ContextIdentifier, TopologyDataManagerSessionHolder> contextIdentifierTopologyDataMgrMap =
+                            sessionIdContextIdentifierTopologyDataMgrMap.get(userSessionId);
+                    contextIdentifierTopologyDataMgrMap.remove(contextIdentifier);
+                    if (contextIdentifierTopologyDataMgrMap.isEmpty()) {
+                        sessionIdContextIdentifierTopologyDataMgrMap.remove(userSessionId);
+                    }
+                }
+                throw e;
+            }
             LOGGER.info("TopologyDataManager successfully inited for user session {}", userSessionId);
         } else {
             // A manager that is already loaded only refreshes its data for the newly joined
