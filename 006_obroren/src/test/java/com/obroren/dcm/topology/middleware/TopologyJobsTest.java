@@ -272,6 +272,25 @@ public class TopologyJobsTest {
         browser.close();
     }
 
+    /** C3: a definition's live view is its saved context's: a fabric-context definition read by its owner pushes the
+     *  fabric's view to the owner's websocket; DELETE stops it. */
+    @Test
+    public void definitionViewOfAFabricContextIsPushedAndStoppedOnDelete() throws Exception {
+        UUID[] san = san(91);
+        String ws = session(91, "s-91");
+        ObjectNode fabricContext = definition("fabric 91", 0);
+        ((ObjectNode) fabricContext.get("customizations").get("context")).put("contextTypeId", 7)
+                .put("contextId", san[0].toString());
+        String data = "/topology/definitions/" + call("/topology/definitions", HttpMethod.POST, ws, fabricContext)
+                .getBody().get("id").asInt() + "/data";
+
+        assertEquals(HttpStatus.ACCEPTED, call(data, HttpMethod.GET, ws, null).getStatusCode());
+        assertEquals("switch-9100", await(ws, "view").get("payload").get("switches").get(0).get("entityName").asText());
+        assertEquals(1, viewsOf("s-91"));
+        assertEquals(HttpStatus.NO_CONTENT, call(data, HttpMethod.DELETE, ws, null).getStatusCode());
+        assertEquals(0, viewsOf("s-91"));
+    }
+
     /** A view that fails to start (an unknown context type) answers 500 and leaves no view behind. */
     @Test
     public void aViewThatFailsToStartLeavesNothingBehind() {
@@ -351,6 +370,7 @@ public class TopologyJobsTest {
         sw.setFabricGuid(fabricGuid);
         sw.setStatus("1");
         sw.setSwitchMode((short) 0);
+        sw.setType((short) 62);
         sw.setVirtualFabricId(-1);
         sw.setPhysicalSwitchGuid(switchGuid);
         sw.setDisplaySwitchStatus("Healthy");

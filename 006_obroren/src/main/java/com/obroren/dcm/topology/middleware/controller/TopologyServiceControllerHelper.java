@@ -6,8 +6,10 @@ import com.obroren.dcm.exception.UniqueKeyConflictException;
 import com.obroren.dcm.topology.middleware.common.TopologyConstants;
 import com.obroren.dcm.topology.middleware.common.TopologyConstants.TopologyContextEnum;
 import com.obroren.dcm.topology.middleware.common.TopologyConstants.TopologyEntityEnum;
+import com.obroren.dcm.topology.middleware.common.TopologyContextHelper;
 import com.obroren.dcm.topology.middleware.service.TopologyPersistenceService;
 import com.obroren.dcm.topology.middleware.service.TopologyViewService;
+import com.obroren.dcm.util.spring.SpringContextManager;
 import com.obroren.swagger.model.topology.ContextIdentifier;
 import com.obroren.swagger.model.topology.TopologyContext;
 import com.obroren.swagger.model.topology.TopologyContexts;
@@ -23,6 +25,7 @@ import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.ApplicationContext;
 
 public final class TopologyServiceControllerHelper {
 
@@ -226,6 +229,11 @@ public final class TopologyServiceControllerHelper {
 			LOGGER.error(errMsg);
 			throw new UnAuthorizedException(errMsg);
 		}
+		// The definition's live view is the one of its saved context, started as the context route starts it
+		final ApplicationContext appContext=SpringContextManager.getAppContext();
+		getTopologyData(appContext.getBean(TopologyViewService.class),
+			topologyPersistenceService.getTopologyDefinition(definitionId,userId).getCustomizations().getContext(),
+			sessionId,userId,appContext.getBean(TopologyContextHelper.class).getUserSession(sessionId));
 		return new TopologyData();
 	}
 	public static final void ceaseTopologyData(
@@ -234,5 +242,9 @@ public final class TopologyServiceControllerHelper {
 		final String sessionId,
 		final Integer userId
 	){
+		final ApplicationContext appContext=SpringContextManager.getAppContext();
+		ceaseTopologyData(topologyViewService,appContext.getBean(TopologyPersistenceService.class)
+			.getTopologyDefinition(definitionId,userId).getCustomizations().getContext(),
+			sessionId,userId,appContext.getBean(TopologyContextHelper.class).getUserSession(sessionId));
 	}
 }
