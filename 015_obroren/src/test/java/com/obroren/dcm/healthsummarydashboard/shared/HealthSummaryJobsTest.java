@@ -2,6 +2,7 @@ package com.obroren.dcm.healthsummarydashboard.shared;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obroren.dcm.DcmApplication;
@@ -133,12 +134,12 @@ public class HealthSummaryJobsTest {
         FAULT_BACKEND.put("/fm/backend/events/healthSummary",
                 "{\"mapsEvents\":[{\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}]}");
 
-        // the program's start stored the job's schedule with the async job scheduler and seeded its config rows
+        // the program's start runs the job on its own executor: it stores no schedule row for it
         List<String> scheduled = new ArrayList<>();
         for (ScheduleEntryWithBLOBs entry : AsyncJobSchedulerPersistenceManager.getCurrentSchedulesFromDb()) {
             scheduled.add(entry.getJobClassName());
         }
-        assertTrue(scheduled.contains(HealthSummaryComputationJob.class.getName()));
+        assertFalse(scheduled.contains(HealthSummaryComputationJob.class.getName()));
 
         Ignite ignite = context.getBean("igniteInstance", Ignite.class);
         ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));

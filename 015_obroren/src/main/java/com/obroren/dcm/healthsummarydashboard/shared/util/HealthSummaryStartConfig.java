@@ -1,18 +1,12 @@
 package com.obroren.dcm.healthsummarydashboard.shared.util;
 
-import com.obroren.dcm.asyncjobscheduler.common.model.CronEntry;
-import com.obroren.dcm.asyncjobscheduler.common.model.JobDetails;
 import com.obroren.dcm.domain.model.dashboard.HealthScoreConfig;
 import com.obroren.dcm.domain.model.event.AppEvents;
-import com.obroren.dcm.domain.model.schedule.ScheduleEntryWithBLOBs;
-import com.obroren.dcm.framework.asyncjobscheduler.persistence.AsyncJobSchedulerPersistenceManager;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -28,8 +22,8 @@ import org.springframework.context.event.EventListener;
 /**
  * Starts the health summary computation with the program, once the Ignite client node has joined: puts the rows
  * HealthSummaryHandler reads (health_score_config, the SSMP-HLTH-1001 event; healthSummaryStart.properties) where
- * they are absent, stores the job's schedule with the async job scheduler and runs HealthSummaryComputationJob on the
- * grid (this node, where the program's Spring context is) every interval.minutes.
+ * they are absent, and runs HealthSummaryComputationJob on the grid (this node, where the program's Spring context is)
+ * every interval.minutes.
  */
 @Configuration
 public class HealthSummaryStartConfig {
@@ -48,7 +42,6 @@ public class HealthSummaryStartConfig {
         }
         seed(ignite, start);
         int interval = Integer.parseInt(start.getProperty("interval.minutes"));
-        storeSchedule(interval);
         scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread thread = new Thread(r, "HealthSummaryComputation");
             thread.setDaemon(true);
@@ -90,24 +83,5 @@ public class HealthSummaryStartConfig {
             }
         }
         LOG.info("Health summary rows seeded where absent");
-    }
-
-    /** One schedule row for the job (minutes 0, interval, 2*interval ... of each hour), stored once. */
-    private static void storeSchedule(int interval) {
-        for (ScheduleEntryWithBLOBs entry : AsyncJobSchedulerPersistenceManager.getCurrentSchedulesFromDb()) {
-            if (HealthSummaryComputationJob.class.getName().equals(entry.getJobClassName())) {
-                return;
-            }
-        }
-        JobDetails jobDetails = new JobDetails().moduleName("HealthSummary").jobIdentity(JOB_KEY)
-                .jobClassName(HealthSummaryComputationJob.class.getName());
-        List<Integer> minutes = new ArrayList<>();
-        for (int minute = 0; minute < 60; minute += interval) {
-            minutes.add(minute);
-        }
-        CronEntry cronEntry = new CronEntry();
-        cronEntry.setIsEnabled(true);
-        cronEntry.setMinutes(minutes);
-        AsyncJobSchedulerPersistenceManager.insertSchedule(jobDetails, cronEntry);
     }
 }
