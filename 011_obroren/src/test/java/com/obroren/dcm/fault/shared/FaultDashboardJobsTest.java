@@ -2,13 +2,14 @@ package com.obroren.dcm.fault.shared;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.dashboard.common.model.SummaryDataTaskKey;
+import com.obroren.dcm.dashboard.common.model.TimeScope;
+import com.obroren.dcm.dashboard.common.model.TimeScopeDateRange;
 import com.obroren.dcm.dashboard.common.model.WidgetPreference;
 import com.obroren.dcm.dashboard.provider.ContextProvider;
 import com.obroren.dcm.domain.model.event.EventDescription;
@@ -23,13 +24,16 @@ import com.obroren.dcm.fault.shared.report.agent.ViolationsSummaryDataProviderAg
 import com.obroren.dcm.fault.shared.util.EventDescriptionCache;
 import com.obroren.dcm.fault.shared.util.FaultSharedUtil;
 import com.obroren.dcm.fault.shared.util.SwitchPortInfoCache;
-import com.obroren.dcm.report.model.response.ReportResponse;
+import com.obroren.dcm.report.model.response.composite.ReportCompositeResponse;
 import com.obroren.dcm.report.model.response.table.ReportTableResponse;
 import com.obroren.swagger.model.common.ReportDataRequest;
+import com.obroren.swagger.model.common.TemplateWidgetPreference;
+import com.obroren.swagger.model.common.WidgetDataCriteria;
 import com.obroren.swagger.model.fault.shared.EventSummaryDataResponse;
 import com.obroren.swagger.model.fault.shared.MapsOutOfRangeViolationSummary;
 import com.obroren.swagger.model.fault.shared.MapsPortHealthViolationSummary;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.ignite.IgniteSpringBean;
@@ -67,25 +71,34 @@ public class FaultDashboardJobsTest {
     }
 
     @Test
-    public void widgetsAndReportsComeFromTheFaultBackend() {
-        BACKEND.put("/fm/backend/dashboard/eventsummary",
-                "{\"widgetId\":5,\"instanceId\":2,\"dataRetrieved\":true,\"eventCategorySummary\":{\"productEventCount\":4}}");
-        BACKEND.put("/fm/backend/mapsporthealth", "{\"widgetId\":6,\"dataRetrieved\":true,\"summaryData\":"
-                + "[{\"mapsPortHealthViolationCount\":{\"crcErrorsCount\":3,\"totalCount\":3}}]}");
-        BACKEND.put("/fm/backend/event/mapsReport", "{\"type\":\"table\",\"widgetId\":9,\"instanceId\":1,\"data\":[]}");
-        BACKEND.put("/fm/backend/event/Report", "{\"type\":\"composite\",\"widgetId\":8,\"data\":[]}");
+    public void widgetsAndReportsComeFromTheFaultBackend() throws Exception {
+        long now = System.currentTimeMillis();
+        for (String event : new String[] { "\"eventCategory\":\"Product Event\",\"severity\":\"Warning\"",
+                "\"eventCategory\":\"Product Event\",\"severity\":\"Error\"",
+                "\"violationCategory\":\"Port Health\",\"switchPortId\":17,\"objectName\":\"port 17\",\"ruleName\":\"crc\"",
+                "\"violationCategory\":\"Port Health\",\"switchPortId\":17,\"objectName\":\"port 17\",\"ruleName\":\"itw\"",
+                "\"violationCategory\":\"Traffic Performance\",\"switchPortId\":17,\"ruleName\":\"util\"" }) {
+            BACKEND.addEvent("{" + event + ",\"lastOccurrenceHostTime\":" + now + "}");
+        }
+        // older than the last hour the widgets and reports ask for
+        BACKEND.addEvent("{\"eventCategory\":\"Security Event\",\"severity\":\"Error\",\"lastOccurrenceHostTime\":" + (now - 7200000) + "}");
+        BACKEND.addEvent("{\"violationCategory\":\"Port Health\",\"switchPortId\":18,\"lastOccurrenceHostTime\":" + (now - 7200000) + "}");
+        TimeScope lastHour = new TimeScope().timeScopeType(1)
+                .dateRange(new TimeScopeDateRange().startDate(now - 3600000).endDate(now));
         SummaryDataTaskKey key = new SummaryDataTaskKey().wsSessionId("ws-3").userId(11);
 
         EventSummaryDataResponse events = (EventSummaryDataResponse) new EventsSummaryProvider().summarize(key,
-                new WidgetPreference().widgetId(5).instanceId(2));
-        assertEquals(Integer.valueOf(4), events.getEventCategorySummary().getProductEventCount());
-        JsonNode request = BACKEND.getRequests().get(0);
-        assertEquals("ws-3", request.get("authorization").asText());
-        assertEquals(5, request.get("body").get("widgetId").asInt());
+                new WidgetPreference().widgetId(5).instanceId(2).timeScope(lastHour));
+        assertEquals(Integer.valueOf(2), events.getInstanceId());
+        assertEquals(Integer.valueOf(2), events.getEventCategorySummary().getProductEventCount());
+        assertNull(events.getEventCategorySummary().getSecurityEventCount());
+        assertEquals(Integer.valueOf(1), events.getEventSeveritySummary().getErrorEventCount());
+        assertEquals("ws-3", BACKEND.getRequests().get(0).get("authorization").asText());
 
         MapsPortHealthViolationSummary ports = (MapsPortHealthViolationSummary) new MapsPortHealthSummaryProvider()
-                .summarize(key, new WidgetPreference().widgetId(6));
-        assertEquals(Long.valueOf(3), ports.getSummaryData().get(0).getMapsPortHealthViolationCount().getCrcErrorsCount());
+                .summarize(key, new WidgetPreference().widgetId(6).timeScope(lastHour));
+        assertEquals(1, ports.getSummaryData().size());
+        assertEquals(Long.valueOf(2), ports.getSummaryData().get(0).getMapsPortHealthViolationCount().getTotalCount());
 
         // no answer from the backend: out-of-range answers an empty summary, the VM widget none
         MapsOutOfRangeViolationSummary failed = (MapsOutOfRangeViolationSummary) new MapsOutOfRangeSummaryProvider()
@@ -97,9 +110,15 @@ public class FaultDashboardJobsTest {
         assertEquals("/fm/backend/mapsvmviolation", requests.get(requests.size() - 1).get("path").asText());
         assertEquals(7, requests.get(requests.size() - 1).get("body").get("widgetId").asInt());
 
-        ReportResponse<?> violations = new ViolationsSummaryDataProviderAgent().doFetch(new ReportDataRequest());
-        assertEquals(9, ((ReportTableResponse) violations).getWidgetId());
-        assertNotNull(new EventSummaryDataProviderAgent().doFetch(new ReportDataRequest()));
+        ReportDataRequest report = new ReportDataRequest().timeScope(lastHour).templateWidgetPreference(
+                new TemplateWidgetPreference().widgetDataCriteria(new WidgetDataCriteria().widgetId(9).addSelectedColumnsItem("ruleName")));
+        ReportTableResponse violations = (ReportTableResponse) new ViolationsSummaryDataProviderAgent().doFetch(report);
+        assertEquals(9, violations.getWidgetId());
+        assertEquals(Arrays.asList(Arrays.asList("crc"), Arrays.asList("itw"), Arrays.asList("util")),
+                violations.getData().get(0).getData());
+        ReportCompositeResponse faults = (ReportCompositeResponse) new EventSummaryDataProviderAgent().doFetch(report);
+        assertEquals(Long.valueOf(2), ((ReportTableResponse) faults.getData().get(0).getWidgetsData().get(0))
+                .getData().get(0).getRecordCount());
     }
 
     @Test

@@ -131,8 +131,8 @@ public class HealthSummaryJobsTest {
         switches.save(new SwitchInfoKey(1, 10), good);
         switches.save(new SwitchInfoKey(2, 10), down);
         POLICY_ZONING.addConfigurationMonitor(good.getGuid().toString(), 2);
-        FAULT_BACKEND.put("/fm/backend/events/healthSummary",
-                "{\"mapsEvents\":[{\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}]}");
+        FAULT_BACKEND.addEvent("{\"sourceGuid\":\"" + good.getGuid() + "\",\"sourceType\":\"VIRTUAL_SWITCH\","
+                + "\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}");
 
         // the program's start runs the job on its own executor: it stores no schedule row for it
         List<String> scheduled = new ArrayList<>();
@@ -144,13 +144,13 @@ public class HealthSummaryJobsTest {
         Ignite ignite = context.getBean("igniteInstance", Ignite.class);
         ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
 
-        // good: -10 (MAPS Port Health) -10 (config drift) = 80; down: -30 (status) -10 -10 (HTTPS not enabled) = 50
+        // good: -10 (its MAPS Port Health event) -10 (config drift) = 80; down: -30 (status) -10 (HTTPS not enabled) = 60
         SwitchHealthSummaryCacheUtil switchCache = new SwitchHealthSummaryCacheUtil();
         SwitchHealthSummary goodSummary = switchCache.getAnSwitchEntityDetails(good.getGuid());
         assertEquals(Integer.valueOf(80), goodSummary.getOverallScore());
         assertEquals("Degraded", goodSummary.getStatus());
         SwitchHealthSummary downSummary = switchCache.getAnSwitchEntityDetails(down.getGuid());
-        assertEquals(Integer.valueOf(50), downSummary.getOverallScore());
+        assertEquals(Integer.valueOf(60), downSummary.getOverallScore());
         assertEquals(Integer.valueOf(-30), downSummary.getStatusScore());
         assertEquals("Poor", downSummary.getStatus());
         // topology's read: the summaries with their details parsed back
@@ -161,6 +161,7 @@ public class HealthSummaryJobsTest {
             }
         }
         assertArrayEquals(new String[] { "HTTPS Protocol not enabled." }, details.getConfig());
+        assertArrayEquals(new String[0], details.getEvents()); // none of the good switch's events
         FabricHealthSummary fabricSummary = null;
         for (FabricHealthSummary summary : new FabricHealthSummaryCacheUtil().getFabricHealthSummary()) {
             if (summary.getGuid().equals(fabricGuid)) {
