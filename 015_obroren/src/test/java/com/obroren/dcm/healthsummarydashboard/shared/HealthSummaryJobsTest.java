@@ -127,9 +127,18 @@ public class HealthSummaryJobsTest {
         context.getBean(FabricInfoRepository.class).save(10, fabric);
         SwitchInfo good = switchInfo(1, fabricGuid, "1", 2);
         SwitchInfo down = switchInfo(2, fabricGuid, "3", 1);
+        good.setEdgeHoldTime(500);
+        down.setEdgeHoldTime(220);
         SwitchInfoRepository switches = context.getBean(SwitchInfoRepository.class);
         switches.save(new SwitchInfoKey(1, 10), good);
         switches.save(new SwitchInfoKey(2, 10), down);
+        for (SwitchInfo edge : Arrays.asList(good, down)) { // edge switches: an F-Port each
+            SwitchPortInfo port = switchPort(100 + edge.getId(), "HEALTHY");
+            port.setFabricId(10);
+            port.setSwitchGuid(edge.getGuid());
+            port.setType("F-Port");
+            context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(port.getId(), 10), port);
+        }
         POLICY_ZONING.addConfigurationMonitor(good.getGuid().toString(), 2);
         FAULT_BACKEND.addEvent("{\"sourceGuid\":\"" + good.getGuid() + "\",\"sourceType\":\"VIRTUAL_SWITCH\","
                 + "\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}");
@@ -171,6 +180,9 @@ public class HealthSummaryJobsTest {
         assertEquals(Integer.valueOf(-30), fabricSummary.getStatusScore());
         assertArrayEquals(new String[] { "One or more switches are in poor health." },
                 ((HealthSummaryScoreDetails) fabricSummary.getDetails()).getStatus());
+        // the edge hold time check: only the edge switch above 220 ms is named
+        assertTrue(Arrays.asList(((HealthSummaryScoreDetails) fabricSummary.getDetails()).getConfig())
+                .contains("Edge Hold Time configured is greater than 220 ms for the switches switch-1."));
 
         // the down switch comes back: its status change is published and raised as the app event SSMP-HLTH-1001
         down.setStatus("1");

@@ -84,6 +84,7 @@ public class SwitchInfo implements Serializable {
     private Short maintenanceMode;
     @QuerySqlField
     private Long managementState;
+    @QuerySqlField
     private Integer edgeHoldTime;
     @QuerySqlField
     private Short model;
