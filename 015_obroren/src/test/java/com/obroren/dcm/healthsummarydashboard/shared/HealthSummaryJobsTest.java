@@ -2,6 +2,7 @@ package com.obroren.dcm.healthsummarydashboard.shared;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obroren.dcm.DcmApplication;
@@ -126,30 +127,39 @@ public class HealthSummaryJobsTest {
         context.getBean(FabricInfoRepository.class).save(10, fabric);
         SwitchInfo good = switchInfo(1, fabricGuid, "1", 2);
         SwitchInfo down = switchInfo(2, fabricGuid, "3", 1);
+        good.setEdgeHoldTime(500);
+        down.setEdgeHoldTime(220);
         SwitchInfoRepository switches = context.getBean(SwitchInfoRepository.class);
         switches.save(new SwitchInfoKey(1, 10), good);
         switches.save(new SwitchInfoKey(2, 10), down);
+        for (SwitchInfo edge : Arrays.asList(good, down)) { // edge switches: an F-Port each
+            SwitchPortInfo port = switchPort(100 + edge.getId(), "HEALTHY");
+            port.setFabricId(10);
+            port.setSwitchGuid(edge.getGuid());
+            port.setType("F-Port");
+            context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(port.getId(), 10), port);
+        }
         POLICY_ZONING.addConfigurationMonitor(good.getGuid().toString(), 2);
-        FAULT_BACKEND.put("/fm/backend/events/healthSummary",
-                "{\"mapsEvents\":[{\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}]}");
+        FAULT_BACKEND.addEvent("{\"sourceGuid\":\"" + good.getGuid() + "\",\"sourceType\":\"VIRTUAL_SWITCH\","
+                + "\"violationCategory\":\"Port Health\",\"ruleName\":\"crc\",\"objectName\":\"port 3\"}");
 
-        // the program's start stored the job's schedule with the async job scheduler and seeded its config rows
+        // the program's start runs the job on its own executor: it stores no schedule row for it
         List<String> scheduled = new ArrayList<>();
         for (ScheduleEntryWithBLOBs entry : AsyncJobSchedulerPersistenceManager.getCurrentSchedulesFromDb()) {
             scheduled.add(entry.getJobClassName());
         }
-        assertTrue(scheduled.contains(HealthSummaryComputationJob.class.getName()));
+        assertFalse(scheduled.contains(HealthSummaryComputationJob.class.getName()));
 
         Ignite ignite = context.getBean("igniteInstance", Ignite.class);
         ignite.compute(ignite.cluster().forLocal()).call(new HealthSummaryComputationJob("HSD"));
 
-        // good: -10 (MAPS Port Health) -10 (config drift) = 80; down: -30 (status) -10 -10 (HTTPS not enabled) = 50
+        // good: -10 (its MAPS Port Health event) -10 (config drift) = 80; down: -30 (status) -10 (HTTPS not enabled) = 60
         SwitchHealthSummaryCacheUtil switchCache = new SwitchHealthSummaryCacheUtil();
         SwitchHealthSummary goodSummary = switchCache.getAnSwitchEntityDetails(good.getGuid());
         assertEquals(Integer.valueOf(80), goodSummary.getOverallScore());
         assertEquals("Degraded", goodSummary.getStatus());
         SwitchHealthSummary downSummary = switchCache.getAnSwitchEntityDetails(down.getGuid());
-        assertEquals(Integer.valueOf(50), downSummary.getOverallScore());
+        assertEquals(Integer.valueOf(60), downSummary.getOverallScore());
         assertEquals(Integer.valueOf(-30), downSummary.getStatusScore());
         assertEquals("Poor", downSummary.getStatus());
         // topology's read: the summaries with their details parsed back
@@ -160,6 +170,7 @@ public class HealthSummaryJobsTest {
             }
         }
         assertArrayEquals(new String[] { "HTTPS Protocol not enabled." }, details.getConfig());
+        assertArrayEquals(new String[0], details.getEvents()); // none of the good switch's events
         FabricHealthSummary fabricSummary = null;
         for (FabricHealthSummary summary : new FabricHealthSummaryCacheUtil().getFabricHealthSummary()) {
             if (summary.getGuid().equals(fabricGuid)) {
@@ -169,6 +180,9 @@ public class HealthSummaryJobsTest {
         assertEquals(Integer.valueOf(-30), fabricSummary.getStatusScore());
         assertArrayEquals(new String[] { "One or more switches are in poor health." },
                 ((HealthSummaryScoreDetails) fabricSummary.getDetails()).getStatus());
+        // the edge hold time check: only the edge switch above 220 ms is named
+        assertTrue(Arrays.asList(((HealthSummaryScoreDetails) fabricSummary.getDetails()).getConfig())
+                .contains("Edge Hold Time configured is greater than 220 ms for the switches switch-1."));
 
         // the down switch comes back: its status change is published and raised as the app event SSMP-HLTH-1001
         down.setStatus("1");
