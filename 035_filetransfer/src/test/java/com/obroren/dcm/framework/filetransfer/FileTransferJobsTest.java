@@ -306,6 +306,8 @@ public class FileTransferJobsTest
     {
         FtpServer good = server(null, (short) 2, "127.0.0.1", 22, SSH_ROOT.getPath());
         assertEquals("Success", fileTransferServiceProvider.getSSHOrFTPServerStatus(good));
+        assertEquals("invalidDir", fileTransferServiceProvider.getSSHOrFTPServerStatus(
+                server(null, (short) 2, "127.0.0.1", 22, SSH_ROOT.getPath() + "/missing")));
         assertEquals("SUCCESS", fileTransferServiceProvider.validateSSHServerConfiguration(
                 fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 3, 1)));
 

@@ -246,8 +246,8 @@ public class FileTransferServiceProvider implements FileTransferService {
             StringBuilder outputString = new StringBuilder();
             StringBuilder errorString = new StringBuilder();
             // String.valueOf turns a null root directory into the text "null" instead of throwing,
-            // so the check runs and reports "invalidDir" rather than failing early. A nonzero exit
-            // from cd is the only sign that the directory is missing or not reachable.
+            // so the check runs and reports "invalidDir" rather than failing early. The shell's
+            // message for a failed cd is the only sign that the directory is missing.
             boolean status = util.execCommand("cd " + quoteShellArgument(String.valueOf(rootDir)), outputString, errorString);
             if (status) {
                 return "Success";

@@ -38,6 +38,7 @@ public class SSHUtil {
     private static final String WINDOWS_REMOVE_CONSTANTS = "rd /S /Q ";
     private static final String UNIX_REMOVE_CONSTANTS = "rm -R -f ";
     private static final String INVALIDFILEORDIRMSG = "No such file or directory";
+    private static final String CANTCDMSG = "can't cd to";
     private static final String EMPTY_STRING = "";
 
     private static final Logger logger = LoggerFactory.getLogger(SSHUtil.class.getName());
@@ -399,8 +400,7 @@ public class SSHUtil {
             errInputStream = session.getStderrInputStream();
 
             // Stderr is read only if bytes are already available right after the command starts;
-            // otherwise stdout is read to the end. Output that reaches stderr later is not
-            // collected.
+            // otherwise stdout is read to the end, then stderr.
             if (errInputStream != null && errInputStream.available() > 0) {
                 int errByte = -1;
                 while ((errByte = errInputStream.read()) != -1) {
@@ -416,10 +416,15 @@ public class SSHUtil {
                 while ((outByte = returnInputStream.read()) != -1) {
                     outputString.append((char) outByte);
                 }
+                int errByte = -1;
+                while ((errByte = errInputStream.read()) != -1) {
+                    errorString.append((char) errByte);
+                }
 
-                // Some commands report a missing path on stdout, because the pseudo terminal
-                // merges the streams, so the text is matched here to count as failure.
-                if (outputString.indexOf(INVALIDFILEORDIRMSG) != -1) {
+                // A missing path is told by its text: on stdout where the pseudo terminal merges
+                // the streams, else on stderr (the internal server); dash's cd says "can't cd to".
+                String said = outputString.toString() + errorString;
+                if (said.contains(INVALIDFILEORDIRMSG) || said.contains(CANTCDMSG)) {
                     status = false;
                 } else {
                     // Empty output still counts as success, and the local JVM's os.name is written
