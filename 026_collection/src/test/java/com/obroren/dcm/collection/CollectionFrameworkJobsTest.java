@@ -2,7 +2,6 @@ package com.obroren.dcm.collection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,7 @@ import com.obroren.dcm.collection.interfaces.BaseAsyncTask;
 import com.obroren.dcm.collection.interfaces.CollectionPolicy;
 import com.obroren.dcm.collection.interfaces.CollectionSource;
 import com.obroren.dcm.collection.interfaces.CollectionSourceFactory;
+import com.obroren.dcm.collection.interfaces.CollectionSourceLockManager;
 import com.obroren.dcm.collection.interfaces.CollectionTriggerInfo;
 import com.obroren.dcm.collection.interfaces.CollectorJMSInfo;
 import com.obroren.dcm.collection.interfaces.CollectorMapper;
@@ -25,6 +25,7 @@ import com.obroren.dcm.collection.jms.CollectionJmsConstants;
 import com.obroren.dcm.collection.jms.CollectionMessage;
 import com.obroren.dcm.collection.jms.CollectionMessagePublisher;
 import com.obroren.dcm.collection.jms.GenericMessage;
+import com.obroren.dcm.collection.metrics.CollectionFrameworkMetrics;
 import com.obroren.dcm.collection.service.CollectionService;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.domain.mapper.MapperConfig;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -133,8 +135,24 @@ public class CollectionFrameworkJobsTest {
         assertFalse(collectionService.isCollectorApplicableForCollectionSource(name, "S1"));
         assertNull(collectionService.getCollectionEndTimeStamp(name, "S1"));
 
+        // a source locked by this thread can be locked by another once unlocked
+        CollectionSourceLockManager locks = CollectionSourceLockManager.getInstance();
+        locks.lock(new AggregateCollectionSource4Unlock());
         collectionService.unlock(AggregateCollectionSource4Unlock.class.getName(), "S1");
-        assertNotNull(collectionService.getMetrics());
+        CompletableFuture.runAsync(() -> {
+            try {
+                locks.lock(new AggregateCollectionSource4Unlock());
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }).get(10, TimeUnit.SECONDS);
+
+        // the metrics count the one collector submitted on S1, and sum up the sources
+        CollectionFrameworkMetrics metrics = collectionService.getMetrics();
+        Map<String, Integer> perSource = metrics.getCollectionSourceToCollectorsCountMap();
+        assertEquals(Integer.valueOf(1), perSource.get(AggregateCollectionSource.class.getName() + "[S1]"));
+        assertEquals(perSource.size(), metrics.getCollectionSourcesCount());
+        assertEquals(Long.valueOf(perSource.values().stream().mapToLong(Integer::longValue).sum()), metrics.getAllSubmittedCollectorsCount());
     }
 
     @Test
