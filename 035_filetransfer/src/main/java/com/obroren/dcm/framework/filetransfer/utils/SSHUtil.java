@@ -417,7 +417,7 @@ public class SSHUtil {
                     outputString.append((char) outByte);
                 }
                 int errByte = -1;
-                while ((errByte = errInputStream.read()) != -1) {
+                while (errInputStream != null && (errByte = errInputStream.read()) != -1) {
                     errorString.append((char) errByte);
                 }
 
