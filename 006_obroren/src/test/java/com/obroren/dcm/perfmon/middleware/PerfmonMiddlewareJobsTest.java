@@ -123,6 +123,8 @@ public class PerfmonMiddlewareJobsTest {
     }
 
     static SnmpTestAgent agent;
+    /** The Ignite server node: the virtual switch rows go through it, so the program's node opens their cache itself. */
+    static Ignite server;
 
     @Autowired
     @Qualifier("igniteInstance")
@@ -140,7 +142,7 @@ public class PerfmonMiddlewareJobsTest {
     @BeforeClass
     public static void startHosts() throws Exception {
         KafkaTestBroker.start();
-        IgniteTestServer.start();
+        server = IgniteTestServer.start();
         agent = new SnmpTestAgent("public");
         agent.addUser("admin", AuthSHA.ID, "authpass123", PrivAES128.ID, "privpass123");
         agent.put(RX + FC_SUFFIX + "1", new Counter64(1000));
@@ -285,7 +287,7 @@ public class PerfmonMiddlewareJobsTest {
         sw.setCoreSwitch(core);
         sw.setVirtualSwitch(vs);
         ignite.cache("SwitchesCache").put(new SwitchInfoKey(STREAMING, FABRIC), sw);
-        ignite.cache("VirtualSwitchCache").put(STREAMING, vs);
+        server.cache("VirtualSwitchCache").put(STREAMING, vs);
 
         RegistrationPublisher.getInstance().send(new RegistrationMessage(FCSJmsConstants.Action.CREATED,
                 FCSJmsConstants.Category.REGISTER, FCSJmsConstants.ObjectType.SWITCH, sw));
@@ -465,10 +467,10 @@ public class PerfmonMiddlewareJobsTest {
     /** The switch's stored bind state, once it is the one expected. */
     private VirtualSwitch awaitVirtualSwitchBound(short bound) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60000;
-        VirtualSwitch vs = (VirtualSwitch) ignite.cache("VirtualSwitchCache").get(STREAMING);
+        VirtualSwitch vs = (VirtualSwitch) server.cache("VirtualSwitchCache").get(STREAMING);
         while (!Short.valueOf(bound).equals(vs.getBound()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(200);
-            vs = (VirtualSwitch) ignite.cache("VirtualSwitchCache").get(STREAMING);
+            vs = (VirtualSwitch) server.cache("VirtualSwitchCache").get(STREAMING);
         }
         assertEquals(Short.valueOf(bound), vs.getBound());
         return vs;

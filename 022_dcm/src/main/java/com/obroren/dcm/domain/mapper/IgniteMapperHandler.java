@@ -44,7 +44,7 @@ class IgniteMapperHandler<T> implements InvocationHandler
         return SpringContextManager.getAppContext().getBean(IgniteSpringBean.class);
     }
 
-    private IgniteCache<Object, T> cache()
+    IgniteCache<Object, T> cache()
     {
         return ignite().cache(cacheName);
     }

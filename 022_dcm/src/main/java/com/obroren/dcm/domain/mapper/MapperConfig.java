@@ -148,6 +148,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.stereotype.Component;
+
 /**
  * Hands out the XxxMapper data-access objects. Each mapper runs on the Ignite cache that holds its bean, the
  * same cache the repositories of com.obroren.dcm.domain.repositories use: one generic handler
@@ -271,6 +275,20 @@ public final class MapperConfig
             throw new IllegalArgumentException("No mapper " + mapperType.getName());
         }
         return (T) Proxy.newProxyInstance(mapperType.getClassLoader(), new Class<?>[] { mapperType }, handler);
+    }
+
+    /**
+     * Opens the mappers' caches on the program's Ignite node once it has started: Ignite opens no cache inside
+     * a transaction, where a mapper may be first used.
+     */
+    @Component
+    static class CacheOpener implements ApplicationListener<ContextRefreshedEvent>
+    {
+        @Override
+        public void onApplicationEvent(ContextRefreshedEvent event)
+        {
+            MAPPERS.values().forEach(IgniteMapperHandler::cache);
+        }
     }
 
     public static boolean isInTransaction()
