@@ -151,7 +151,10 @@ public class DiscoveryJobsTest {
         List<FCSMessage> messages = new ArrayList<FCSMessage>();
         ipm.updateVirtualSwitch(renamed, messages, false);
         assertEquals("edge-7-renamed", ipm.findVirtualSwitch(SWITCH).getName());
+        // the switch entry and the MODIFIED message are rebuilt from the renamed virtual switch
+        assertEquals("edge-7-renamed", ((SwitchInfo) ignite.cache("SwitchesCache").get(new SwitchInfoKey(SWITCH, FABRIC))).getName());
         assertEquals(1, messages.size());
+        assertEquals("edge-7-renamed", ((SwitchInfo) messages.get(0).getObject()).getName());
 
         CacheUpdateUtil cache = CacheUpdateUtil.getInstance();
         assertTrue(cache.lock(Collections.singleton(FABRIC)));

@@ -67,6 +67,7 @@ import com.obroren.dcm.domain.mapper.sw.SnmpProfileMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchCustomMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchCustomQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchInfoMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchInfoQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchModelMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortDetailsInventoryInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortInfoMapper;
@@ -206,6 +207,8 @@ public final class MapperConfig
         map(GigePortInfoMapper.class, "GigePortInfoCache", GigePortInfo.class, b -> new SwitchPortInfoKey(b.getId(), b.getFabricId()));
         map(SnmpCredentialsMapper.class, "SnmpCredentialsCache", SnmpCredentials.class, b -> b.getId());
         map(SwitchInfoMapper.class, "SwitchesCache", SwitchInfo.class, b -> new SwitchInfoKey(b.getId(), b.getFabricId()));
+        // a switch row is made from its virtual and core switch rows, on its SwitchesCache entry (the mapper just put)
+        CUSTOM_MAPPERS.put(SwitchInfoMapper.class, new SwitchInfoQueries(getMapper(SwitchInfoMapper.class)));
         map(SwitchModelMapper.class, "SwitchModelCache", SwitchModel.class, b -> b.getId());
         map(SwitchPortDetailsInventoryInfoMapper.class, "SwitchPortDetailsInventoryInfoCache", SwitchPortDetailsInventoryInfo.class, b -> b.getSwitchPortDbId());
         map(SwitchPortInfoMapper.class, "SwitchPortInfoCache", SwitchPortInfo.class, b -> new SwitchPortInfoKey(b.getId(), b.getFabricId()));

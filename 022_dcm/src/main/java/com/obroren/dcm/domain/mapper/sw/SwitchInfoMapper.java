@@ -6,7 +6,8 @@ import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import java.util.List;
 
 /**
- * Mapper of SwitchInfo rows, run by MapperConfig on the Ignite cache SwitchesCache.
+ * Mapper of SwitchInfo rows, run by MapperConfig as SwitchInfoQueries on the Ignite caches SwitchesCache,
+ * VirtualSwitchCache and CoreSwitchCache.
  */
 public interface SwitchInfoMapper
 {
