@@ -68,6 +68,7 @@ import com.obroren.dcm.domain.mapper.sw.SnmpProfileMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchCustomMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchCustomQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchInfoMapper;
+import com.obroren.dcm.domain.mapper.sw.SwitchInfoQueries;
 import com.obroren.dcm.domain.mapper.sw.SwitchModelMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortDetailsInventoryInfoMapper;
 import com.obroren.dcm.domain.mapper.sw.SwitchPortInfoMapper;
@@ -150,6 +151,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.stereotype.Component;
+
 /**
  * Hands out the XxxMapper data-access objects. Each mapper runs on the Ignite cache that holds its bean, the
  * same cache the repositories of com.obroren.dcm.domain.repositories use: one generic handler
@@ -205,6 +210,8 @@ public final class MapperConfig
         map(GigePortInfoMapper.class, "GigePortInfoCache", GigePortInfo.class, b -> new SwitchPortInfoKey(b.getId(), b.getFabricId()));
         map(SnmpCredentialsMapper.class, "SnmpCredentialsCache", SnmpCredentials.class, b -> b.getId());
         map(SwitchInfoMapper.class, "SwitchesCache", SwitchInfo.class, b -> new SwitchInfoKey(b.getId(), b.getFabricId()));
+        // a switch row is made from its virtual and core switch rows, on its SwitchesCache entry (the mapper just put)
+        CUSTOM_MAPPERS.put(SwitchInfoMapper.class, new SwitchInfoQueries(getMapper(SwitchInfoMapper.class)));
         map(SwitchModelMapper.class, "SwitchModelCache", SwitchModel.class, b -> b.getId());
         map(SwitchPortDetailsInventoryInfoMapper.class, "SwitchPortDetailsInventoryInfoCache", SwitchPortDetailsInventoryInfo.class, b -> b.getSwitchPortDbId());
         map(SwitchPortInfoMapper.class, "SwitchPortInfoCache", SwitchPortInfo.class, b -> new SwitchPortInfoKey(b.getId(), b.getFabricId()));
@@ -274,6 +281,20 @@ public final class MapperConfig
             throw new IllegalArgumentException("No mapper " + mapperType.getName());
         }
         return (T) Proxy.newProxyInstance(mapperType.getClassLoader(), new Class<?>[] { mapperType }, handler);
+    }
+
+    /**
+     * Opens the mappers' caches on the program's Ignite node once it has started: Ignite opens no cache inside
+     * a transaction, where a mapper may be first used.
+     */
+    @Component
+    static class CacheOpener implements ApplicationListener<ContextRefreshedEvent>
+    {
+        @Override
+        public void onApplicationEvent(ContextRefreshedEvent event)
+        {
+            MAPPERS.values().forEach(IgniteMapperHandler::cache);
+        }
     }
 
     public static boolean isInTransaction()
