@@ -49,6 +49,12 @@ class IgniteMapperHandler<T> implements InvocationHandler
         return ignite().cache(cacheName);
     }
 
+    /** The cache's id sequence (Ignite's atomics cache, which starts on first use, like any cache, outside a transaction only). */
+    IgniteAtomicSequence ids()
+    {
+        return ignite().atomicSequence(cacheName + "Ids", 0, true);
+    }
+
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
     {
@@ -128,7 +134,7 @@ class IgniteMapperHandler<T> implements InvocationHandler
                 QuerySqlField sqlField = field.getAnnotation(QuerySqlField.class);
                 if (field.getType() == Integer.class && sqlField != null && sqlField.index())
                 {
-                    IgniteAtomicSequence ids = ignite().atomicSequence(cacheName + "Ids", 0, true);
+                    IgniteAtomicSequence ids = ids();
                     Integer id;
                     do
                     {

@@ -284,8 +284,8 @@ public final class MapperConfig
     }
 
     /**
-     * Opens the mappers' caches on the program's Ignite node once it has started: Ignite opens no cache inside
-     * a transaction, where a mapper may be first used.
+     * Opens the mappers' caches and id sequences on the program's Ignite node once it has started: Ignite opens no
+     * cache inside a transaction, where a mapper may be first used.
      */
     @Component
     static class CacheOpener implements ApplicationListener<ContextRefreshedEvent>
@@ -294,6 +294,7 @@ public final class MapperConfig
         public void onApplicationEvent(ContextRefreshedEvent event)
         {
             MAPPERS.values().forEach(IgniteMapperHandler::cache);
+            MAPPERS.values().forEach(IgniteMapperHandler::ids);
         }
     }
 
