@@ -79,6 +79,15 @@ public class SwitchRestSessionTest {
 	}
 
 	@Test
+	public void jsonReplyHoldingTheWordErrorsIsNoError() throws Exception {
+		standIn.put(CHASSIS, "{\"chassis\":{\"product-name\":\"errors lab\",\"vf-enabled\":true}}");
+		ChassisFacade chassis = new ChassisFacade(address, "admin", "password", "-1", "http");
+		chassis.openConnection();
+		assertEquals(Boolean.TRUE, chassis.getChassisInfo().getChassis().getVfEnabled());
+		chassis.closeConnection();
+	}
+
+	@Test
 	public void xmlErrorReplyArrivesAsRestException() throws Exception {
 		RestSession xml = RestConnectionFactory.getSession(address, "admin", "password");
 		try {

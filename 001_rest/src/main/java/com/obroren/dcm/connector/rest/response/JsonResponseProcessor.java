@@ -22,9 +22,10 @@ public class JsonResponseProcessor implements ResponseProcessor {
         r.setStatusCode(response.getStatus());
         r.setStatusText(response.getStatusText());
         r.setRawBody(response.getBody());
-        // A match is plain substring search, so any body containing "errors", even in a field
-        // value, is treated as an error response.
-        if (response.getBody() != null && response.getBody().contains("errors")) {
+        // Only non-2xx responses are checked; for those a body containing "errors" is treated as
+        // an error response.
+        if (response.getBody() != null && (response.getStatus() < 200 || response.getStatus() >= 300)
+                && response.getBody().contains("errors")) {
             processErrorResponse(response, objectMapper);
         }
         if (null != clazz) {
