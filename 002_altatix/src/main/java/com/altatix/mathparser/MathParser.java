@@ -355,7 +355,8 @@ public class MathParser implements IMathParser {
             throw error( "Unknown function: " + name );
         pos++;
         List<Node> args = new ArrayList<Node>();
-        args.add( parseSum() );
+        if ( !next( ')' ) )
+            args.add( parseSum() );
         while ( next( argumentSeparator ) ) {
             pos++;
             args.add( parseSum() );
