@@ -25,7 +25,9 @@ public class FabricSummaryWebServiceDataProviderAgent implements ReportDataProvi
         //shows how to populate a composite widget from a report served by a web service
 
         //this is used for test purposes to serve example data
-        CompletableFuture.runAsync(this::serveExampleData);
+        CompletableFuture<Void> bound = new CompletableFuture<>();
+        CompletableFuture.runAsync(() -> serveExampleData(bound));
+        bound.join();
 
         //point 'WebServiceReportDataProvider' to correct URL
         String dataUrl = "http://localhost:8999";
@@ -33,8 +35,8 @@ public class FabricSummaryWebServiceDataProviderAgent implements ReportDataProvi
         //instantiate with the location of your composite report
         WebServiceReportDataProvider provider = new WebServiceReportDataProvider(dataUrl);
 
-        // The local example server starts asynchronously, so this call can run before port 8999 is
-        // bound and then fail to connect.
+        // The local example server starts asynchronously; the call above waits until port 8999 is
+        // bound (or binding has failed) before fetching.
         ReportResponse<?> response = provider.doFetch(request);
 
         //widget and instance ids are known to us -> overwrite the ones that came with the fetched data
@@ -72,14 +74,16 @@ public class FabricSummaryWebServiceDataProviderAgent implements ReportDataProvi
      * Binds port 8999 and answers exactly one connection, then closes. A second concurrent fetch
      * fails to bind while the port is in use.
      */
-    private void serveExampleData() {
+    private void serveExampleData(CompletableFuture<Void> bound) {
         //example of using a webservice as source: answers a single request with the example file
         ServerSocket server = null;
+        Socket client = null;
         try  {
             server = new ServerSocket(8999);
+            bound.complete(null);
             // Blocks until a client connects. The request itself is never read; the file is sent
             // regardless of what was asked.
-            Socket client = server.accept();
+            client = server.accept();
 
             //read data from example file and serve it
             InputStream is = ProviderResultHelper.class.getResourceAsStream("/com/obroren/dcm/report/example-composite-data.json");
@@ -97,7 +101,11 @@ public class FabricSummaryWebServiceDataProviderAgent implements ReportDataProvi
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            bound.complete(null);
             try {
+                if (client != null) {
+                    client.close();
+                }
                 if (server != null) {
                     server.close();
                 }
