@@ -23,7 +23,9 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
     @Override
     public ReportResponse<?> doFetch(ReportDataRequest request) {
         //this is used for test purposes to serve example data
-        CompletableFuture.runAsync(this::serveExampleData);
+        CompletableFuture<Void> serverBound = new CompletableFuture<>();
+        CompletableFuture.runAsync(() -> serveExampleData(serverBound));
+        serverBound.join();
 
         //point 'WebServiceReportDataProvider' to correct URL
         String dataUrl = "http://localhost:8999";
@@ -31,8 +33,8 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
         //instantiate with the location of your report
         WebServiceReportDataProvider provider = new WebServiceReportDataProvider(dataUrl);
 
-        // The local example server starts asynchronously, so this call can run before port 8999 is
-        // bound and then fail to connect.
+        // The local example server starts asynchronously; the fetch above waits until port 8999 is
+        // bound before connecting.
         ReportResponse<?> response = provider.doFetch(request);
 
         //widget and instance ids are known to us -> overwrite the ones that came with the fetched data
@@ -69,12 +71,14 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
      * Binds port 8999 and answers exactly one connection, then closes. It collides with the other
      * example agents if they run at the same time.
      */
-    private void serveExampleData() {
+    private void serveExampleData(CompletableFuture<Void> bound) {
         //example of using a webservice as source: answers a single request with the example file
         ServerSocket server = null;
+        Socket client = null;
         try  {
             server = new ServerSocket(8999);
-            Socket client = server.accept();
+            bound.complete(null);
+            client = server.accept();
 
             //read data from example file and serve it
             InputStream is = ProviderResultHelper.class.getResourceAsStream("/com/obroren/dcm/report/example-table-data.json");
@@ -91,6 +95,14 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            bound.complete(null);
+            try {
+                if (client != null) {
+                    client.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             try {
                 if (server != null) {
                     server.close();
