@@ -23,7 +23,9 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
     @Override
     public ReportResponse<?> doFetch(ReportDataRequest request) {
         //this is used for test purposes to serve example data
-        CompletableFuture.runAsync(this::serveExampleData);
+        CompletableFuture<Void> ready = new CompletableFuture<>();
+        CompletableFuture.runAsync(() -> serveExampleData(ready));
+        ready.join();
 
         //point 'WebServiceReportDataProvider' to correct URL
         String dataUrl = "http://localhost:8999";
@@ -31,8 +33,8 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
         //instantiate with the location of your report
         WebServiceReportDataProvider provider = new WebServiceReportDataProvider(dataUrl);
 
-        // The local example server starts asynchronously, so this call can run before port 8999 is
-        // bound and then fail to connect.
+        // The local example server starts asynchronously; this call waits until port 8999 is bound
+        // or binding has failed.
         ReportResponse<?> response = provider.doFetch(request);
 
         //widget and instance ids are known to us -> overwrite the ones that came with the fetched data
@@ -69,12 +71,13 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
      * Binds port 8999 and answers exactly one connection, then closes. It collides with the other
      * example agents if they run at the same time.
      */
-    private void serveExampleData() {
+    private void serveExampleData(CompletableFuture<Void> ready) {
         //example of using a webservice as source: answers a single request with the example file
         ServerSocket server = null;
         try  {
             server = new ServerSocket(8999);
-            Socket client = server.accept();
+            ready.complete(null);
+            try (Socket client = server.accept()) {
 
             //read data from example file and serve it
             InputStream is = ProviderResultHelper.class.getResourceAsStream("/com/obroren/dcm/report/example-chart-data.json");
@@ -88,9 +91,11 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
             // With no Content-Length header, the body ends when the server closes the socket.
             String httpResponse = "HTTP/1.1 200 OK\r\n\r\n" + data.toString();
             client.getOutputStream().write(httpResponse.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            ready.complete(null);
             try {
                 if (server != null) {
                     server.close();
