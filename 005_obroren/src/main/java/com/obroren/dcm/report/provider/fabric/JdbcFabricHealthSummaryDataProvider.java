@@ -95,12 +95,11 @@ public class JdbcFabricHealthSummaryDataProvider implements ReportDataProvider<R
                     + "where health_score > 20 and health_score < 80");
             ResultSet overallRs = overallHealthSt.executeQuery("select min(health_score) as overall_health  from FABRIC ");
 
-            // first() requires a scrollable result set. On a forward-only statement the driver may
-            // throw SQLException, and the whole fetch then returns null.
-            healthRs.first();
-            poorRs.first();
-            normalRs.first();
-            overallRs.first();
+            // next() moves each result set onto its single row and works on forward-only result sets.
+            healthRs.next();
+            poorRs.next();
+            normalRs.next();
+            overallRs.next();
 
             ReportChartSeries series = new ReportChartSeries();
             SeriesDefinition seriesDefinition = new SeriesDefinition();
