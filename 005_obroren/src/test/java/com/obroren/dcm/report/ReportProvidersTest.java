@@ -17,6 +17,7 @@ import com.obroren.dcm.report.provider.agent.JdbcServer;
 import com.obroren.dcm.report.provider.agent.fabric.FabricHealthSummaryDataProviderAgent;
 import com.obroren.dcm.report.provider.agent.fabric.FabricSummaryDataProviderAgent;
 import com.obroren.dcm.report.provider.agent.flow.AmpFlowThresholdDataProviderAgent;
+import com.obroren.dcm.report.provider.agent.flow.AmpFlowTimeseriesChartDataProviderAgent;
 import com.obroren.dcm.report.util.HasConnection;
 import com.obroren.dcm.report.util.JdbcDataProvider;
 import com.obroren.dcm.report.util.JdbcProviderRegistryHelper;
@@ -81,6 +82,13 @@ public class ReportProvidersTest {
         ObjectMapper mapper = new ObjectMapper();
         ReportResponse<?> back = mapper.readValue(mapper.writeValueAsString(table), ReportResponse.class);
         assertTrue(back instanceof ReportTableResponse);
+    }
+
+    @Test
+    public void chartRecordCountCoversEveryFlowOfTheCollection() throws Exception {
+        // collection 4: two flows of three rows each, two measures per row
+        ReportResponse<ReportChartModel> chart = new AmpFlowTimeseriesChartDataProviderAgent().doFetch(request(14, 1));
+        assertEquals(Long.valueOf(12), chart.getData().get(0).getRecordCount());
     }
 
     @Test

@@ -78,14 +78,11 @@ public class JdbcChartDataProvider implements ReportDataProvider<ReportChartMode
                         ResultSet.CONCUR_READ_ONLY);
                 childSt = getConnection().createStatement();
 
-                // One row is returned per flowid, and first() reads only the first group's count.
-                // So recordsCount is the row count of one flow, not the number of flows.
+                // One row is returned, holding the row count of all flows in the collection.
                 ResultSet parentRs = parentSt
                         .executeQuery("select count(flowid) as recordsCount from FLOW_STAT where collectionId=" +
-                                grandParentRs.getLong("collectionId") + " group by flowid");
+                                grandParentRs.getLong("collectionId"));
 
-                // If the query returns no rows, first() is false and getLong throws a
-                // SQLException, which ends the whole fetch with null.
                 parentRs.first();
                 recordsCount = parentRs.getLong("recordsCount");
 

@@ -213,12 +213,10 @@ public class JdbcTopNDataProvider implements ReportDataProvider<ReportCompositeM
                 parentSt = getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 childSt = getConnection().createStatement();
 
-                ResultSet parentRs = parentSt.executeQuery("select count(flowid) as recordsCount from FLOW_STAT where collectionId=" + grandParentRs.getLong("collectionId") + " group by flowid");
+                ResultSet parentRs = parentSt.executeQuery("select count(flowid) as recordsCount from FLOW_STAT where collectionId=" + grandParentRs.getLong("collectionId"));
 
 
-                // The count is grouped by flowid, so this reads the row count of whichever flow
-                // comes first, not a total. With no rows first() returns false and getLong throws,
-                // ending in a null chart.
+                // One row holds the row count of all flows in the collection.
                 parentRs.first();
                 recordsCount = parentRs.getLong("recordsCount");
 
