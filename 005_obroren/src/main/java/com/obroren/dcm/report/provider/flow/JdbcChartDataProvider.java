@@ -136,8 +136,7 @@ public class JdbcChartDataProvider implements ReportDataProvider<ReportChartMode
             System.out.println(json);
             return dataHolder;
         } catch (final SQLException | JsonProcessingException e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("Failed to fetch chart data", e);
         } finally {
             // Each statement is closed separately, so a failure closing one does not skip the
             // others. Closing a statement also closes its open result set.

@@ -105,8 +105,7 @@ public class JdbcTableDataProvider implements ReportDataProvider<ReportTableMode
             System.out.println(json);
             return dataHolderImpl;
         } catch (final SQLException | IOException e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("Failed to fetch table data", e);
         } finally {
             // The statements are closed independently, so one close error does not leak the other.
             if (parentSt != null) {
