@@ -195,7 +195,7 @@ public class JdbcTopNDataProvider implements ReportDataProvider<ReportCompositeM
             LOGGER.info("Widget Id,Instance Id" + widgetId + instanceId);
 
 
-            // grandParentSt is never closed in the finally block, unlike the other two statements.
+            // grandParentSt is closed in the finally block along with the other two statements.
             grandParentSt = getConnection().createStatement();
 
             // Only collection 4 is read; group by yields at most one row per collection, so one
@@ -283,6 +283,14 @@ public class JdbcTopNDataProvider implements ReportDataProvider<ReportCompositeM
             LOGGER.error("JdbcTopNDataProvider getTimeseriesChart failed ", e.getMessage());
 
         } finally {
+
+            if (grandParentSt != null) {
+                try {
+                    grandParentSt.close();
+                } catch (SQLException ex) {
+                    LOGGER.error("JdbcTopNDataProvider getTimeseriesChart failed ", ex.getMessage());
+                }
+            }
 
             if (parentSt != null) {
                 try {
