@@ -9,6 +9,7 @@ import com.obroren.dcm.report.api.ReportDataProvider;
 import com.obroren.dcm.report.model.response.ReportResponse;
 import com.obroren.dcm.report.model.response.chart.ReportChartModel;
 import com.obroren.dcm.report.model.response.chart.ReportChartResponse;
+import com.obroren.dcm.report.model.response.chart.ReportChartSeries;
 import com.obroren.dcm.report.model.response.composite.ReportCompositeModel;
 import com.obroren.dcm.report.model.response.composite.ReportCompositeResponse;
 import com.obroren.dcm.report.model.response.table.ReportTableModel;
@@ -21,6 +22,7 @@ import com.obroren.dcm.report.provider.agent.flow.AmpFlowTimeseriesChartDataProv
 import com.obroren.dcm.report.util.HasConnection;
 import com.obroren.dcm.report.util.JdbcDataProvider;
 import com.obroren.dcm.report.util.JdbcProviderRegistryHelper;
+import com.obroren.dcm.report.util.ProviderResultHelper;
 import com.obroren.swagger.model.common.ReportDataRequest;
 import com.obroren.swagger.model.common.TemplateWidgetPreference;
 import com.obroren.swagger.model.common.WidgetDataCriteria;
@@ -32,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -89,6 +92,16 @@ public class ReportProvidersTest {
         // collection 4: two flows of three rows each, two measures per row
         ReportResponse<ReportChartModel> chart = new AmpFlowTimeseriesChartDataProviderAgent().doFetch(request(14, 1));
         assertEquals(Long.valueOf(12), chart.getData().get(0).getRecordCount());
+    }
+
+    @Test
+    public void chartSeriesKeepsOneXLabelPerDataPoint() throws Exception {
+        try (Connection connection = JdbcServer.connect();
+                ResultSet rows = connection.createStatement().executeQuery("select TIMESTAMP, RD_ECT_MAX from FLOW_STAT where COLLECTIONID = 4")) {
+            ReportChartSeries series = ProviderResultHelper.resultAsChartSeries("timestamp", new String[] { "rd_ect_max" }, new String[] { "max" }, rows).get(0);
+            assertEquals(6, series.getData().size());
+            assertEquals(6, series.getSeriesDefinition().getXAxisLabels().size());
+        }
     }
 
     @Test

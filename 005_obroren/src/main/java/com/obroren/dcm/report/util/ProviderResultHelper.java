@@ -29,10 +29,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class ProviderResultHelper {
 
@@ -231,10 +229,10 @@ public class ProviderResultHelper {
 
 		List<ReportChartSeries> chartSeriesList = new ArrayList<>();
 
-		// A LinkedHashSet keeps first-seen order but drops repeated x values, while each y list
-		// keeps one entry per row. With rows (A,1),(A,2),(B,3) there are 2 labels and 3 data
+		// A list keeps one x label per row in row order, as each y list keeps one entry per row.
+		// With rows (A,1),(A,2),(B,3) there are 3 labels and 3 data
 		// points.
-		Set<Object> xColumnVector = new LinkedHashSet<>();
+		List<Object> xColumnVector = new ArrayList<>();
 
 		Map<String, List<Object>> yColumnVector = new HashMap<>();
 
@@ -276,7 +274,7 @@ public class ProviderResultHelper {
 
 		List<ReportChartSeries> chartSeriesList = new ArrayList<>();
 
-		Set<Object> xColumnVector = new LinkedHashSet<>();
+		List<Object> xColumnVector = new ArrayList<>();
 
 		Map<String, List<Object>> yColumnVector = new HashMap<>();
 
@@ -286,8 +284,8 @@ public class ProviderResultHelper {
 		for (T pojo : pojoList) {
 			Map<String, Object> pojoAsMap = mapper.readValue(mapper.writeValueAsString(pojo), Map.class);
 
-			// A property missing from the JSON form adds null as an x label; with the set, every
-			// such pojo collapses into a single null label.
+			// A property missing from the JSON form adds null as an x label; every
+			// such pojo gets its own null label.
 			xColumnVector.add(pojoAsMap.get(x));
 
 			for (String yColumn : y) {
