@@ -27,6 +27,7 @@ import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -141,6 +142,14 @@ public class ReportUtilsTest {
         int sent = middleware.getRequests().size();
         assertFalse(ReportUtils.generateReportFromSchedule("session-1", 42, 99, "a@example.com", Arrays.asList("HTML"), 0, "UTC", null));
         assertEquals(sent, middleware.getRequests().size());
+    }
+
+    @Test
+    public void outputNameWithoutAZoneIsInTheDefaultZoneAfterOneWithAZone() throws Exception {
+        Date time = new Date(1514764800000L);
+        ReportUtils.constructOutputName(5, "Weekly", time, "Pacific/Chatham");
+        assertEquals("Weekly_" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss_zzz").format(time),
+                ReportUtils.constructOutputName(5, "Weekly", time, null));
     }
 
     @Test

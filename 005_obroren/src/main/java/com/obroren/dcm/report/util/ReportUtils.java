@@ -46,7 +46,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -105,14 +107,14 @@ public class ReportUtils {
             int templateId = template.getId();
             // An unsaved template is sent to the middleware as REPORT_<formatted time>.
             if (templateId == UNSAVED_TEMPLATE_ID) {
+                DateFormat dateFormat = newDateFormat();
                 //if timeZone is not null , convert date to this timezone else consider the default
                 if(null != reportTimeZoneId && !(reportTimeZoneId.isEmpty()) ) {
                     TimeZone timeZone = TimeZone.getTimeZone(reportTimeZoneId);
-                    // The time zone is set on the shared static formatter, so it stays in effect
-                    // for later calls that pass no zone.
-                    DATE_FORMAT.setTimeZone(timeZone);
+                    // The time zone is set on a formatter local to this call.
+                    dateFormat.setTimeZone(timeZone);
                 }
-                String formattedDate = DATE_FORMAT.format(reportRequestSubmissionTime).toString();
+                String formattedDate = dateFormat.format(reportRequestSubmissionTime).toString();
                 String unsavedTemplateName = "REPORT_" + formattedDate;
                 template.setName(unsavedTemplateName);
                 LOGGER.info( "unsaved template name " + unsavedTemplateName );
@@ -137,18 +139,25 @@ public class ReportUtils {
             //set request param for preview purpose
             String previewValue = "false";
             StringBuilder attachmentFormatsBuilder = new StringBuilder();
+            Map<String, String> uriVariables = new HashMap<>();
             // Each format adds its own repeated parameter. For example, [PDF, CSV] becomes
-            // "&attachmentFormats=PDF&attachmentFormats=CSV". A null list adds nothing.
+            // "&attachmentFormats=PDF&attachmentFormats=CSV" in the request. A null list adds nothing.
             if(null != attachmentFormats) {
                for(String format : attachmentFormats) {
+                   String formatKey = "attachmentFormat" + uriVariables.size();
                    attachmentFormatsBuilder.append("&");
                    attachmentFormatsBuilder.append("attachmentFormats=");
-                   attachmentFormatsBuilder.append(format);
+                   attachmentFormatsBuilder.append("{").append(formatKey).append("}");
+                   uriVariables.put(formatKey, String.valueOf(format));
                }
             }
             //Generate the Report output
-            String reportEndPointWithRequestParam = String.format("%1$s?reportTimeZoneId=%2$s&reportLocation=%3$s&viewAsHtmlForPreview=%4$s&byScheduler=%5$s&scheduleTime=%6$s&emails=%7$s%8$s&scheduleInfo=%9$s",
+            String reportEndPointWithRequestParam = String.format("%1$s?reportTimeZoneId={reportTimeZoneId}&reportLocation={reportLocation}&viewAsHtmlForPreview=%4$s&byScheduler=%5$s&scheduleTime=%6$s&emails={emails}%8$s&scheduleInfo={scheduleInfo}",
                                                                   REPORT_END_POINT, reportTimeZoneId, outputFilePath, previewValue, byScheduler.toString(), reportRequestSubmissionTime.getTime(), emails, attachmentFormatsBuilder.toString(), scheduleInfo);
+            uriVariables.put("reportTimeZoneId", String.valueOf(reportTimeZoneId));
+            uriVariables.put("reportLocation", String.valueOf(outputFilePath));
+            uriVariables.put("emails", String.valueOf(emails));
+            uriVariables.put("scheduleInfo", String.valueOf(scheduleInfo));
 
             LOGGER.info( " generate report url" + reportEndPointWithRequestParam );
             HttpHeaders httpHeaders = new HttpHeaders();
@@ -160,7 +169,7 @@ public class ReportUtils {
             // The template is posted as the JSON body, and the session and user id travel as
             // headers.
             RestTemplate restTemplate = (RestTemplate) SpringContextManager.getAppContext().getBean("restTemplatePure");
-            ResponseEntity responseEntity = restTemplate.exchange(reportEndPointWithRequestParam, HttpMethod.POST, request, String.class);
+            ResponseEntity responseEntity = restTemplate.exchange(reportEndPointWithRequestParam, HttpMethod.POST, request, String.class, uriVariables);
             HttpStatus  httpStatus = responseEntity.getStatusCode();
             LOGGER.debug("Middleware http status " + httpStatus.value());
 
@@ -211,24 +220,25 @@ public class ReportUtils {
 
     public static String constructOutputName(int templateId, String templateName,Date generateReportRequestSubmissionTime, String reportTimeZoneId) {
         String name = "";
+        DateFormat dateFormat = newDateFormat();
 
         //if timeZone is not null , convert date to this timezone else consider the default
         if(null != reportTimeZoneId && !(reportTimeZoneId.isEmpty()) ) {
             TimeZone timeZone = TimeZone.getTimeZone(reportTimeZoneId);
-            DATE_FORMAT.setTimeZone(timeZone);
+            dateFormat.setTimeZone(timeZone);
         }
 
         // A saved template with a name keeps its own name, with runs of whitespace collapsed to
         // single spaces. Otherwise the name becomes REPORT_<time>, with spaces turned into
         // underscores.
         if (templateId != UNSAVED_TEMPLATE_ID && templateName != null && !templateName.isEmpty()) {
-            String formattedDate = DATE_FORMAT.format(generateReportRequestSubmissionTime).toString();
+            String formattedDate = dateFormat.format(generateReportRequestSubmissionTime).toString();
             formattedDate.replace(' ', '_');
             String sanitizedTemplateName = templateName.trim().replaceAll("\\s+", " ");
             LOGGER.debug("sanitized saved TemplateName {0}",sanitizedTemplateName);
             name = sanitizedTemplateName + "_" + formattedDate;
         } else {
-            String formattedDate = DATE_FORMAT.format(generateReportRequestSubmissionTime).toString();
+            String formattedDate = dateFormat.format(generateReportRequestSubmissionTime).toString();
             name = "REPORT_" + formattedDate;
             name = name.replaceAll(" ","_");
         }
@@ -285,6 +295,11 @@ public class ReportUtils {
         Path base = Paths.get(getReportTemplateDirectoryName("")).toAbsolutePath().normalize();
         Path target = Paths.get(location).toAbsolutePath().normalize();
         return target.startsWith(base) && !target.equals(base);
+    }
+
+    // Each call gets its own formatter, since SimpleDateFormat is not thread-safe.
+    private static DateFormat newDateFormat() {
+        return (DateFormat) DATE_FORMAT.clone();
     }
 
     public static Template getTemplate(int userId, int templateId) {
