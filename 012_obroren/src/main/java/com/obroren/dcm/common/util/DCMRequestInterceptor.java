@@ -182,7 +182,7 @@ public final class DCMRequestInterceptor extends HandlerInterceptorAdapter {
         if (request != null) {
             localAddr = request.getHeader("X-FORWARDED-FOR");
             if (localAddr == null || "".equals(localAddr)) {
-                localAddr = request.getLocalAddr();
+                localAddr = request.getRemoteAddr();
             }
         }
         return localAddr;

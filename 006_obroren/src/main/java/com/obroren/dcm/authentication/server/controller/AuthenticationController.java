@@ -88,7 +88,7 @@ public class AuthenticationController implements AuthApi {
 		if (httpServletRequest != null) {
 			localAddr = httpServletRequest.getHeader("X-FORWARDED-FOR");
 			if (localAddr == null || "".equals(localAddr)) {
-				localAddr = httpServletRequest.getLocalAddr();
+				localAddr = httpServletRequest.getRemoteAddr();
 			}
 		}
 		return localAddr;
@@ -120,8 +120,8 @@ public class AuthenticationController implements AuthApi {
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 		} catch (Exception e) {
 
-			logger.error("Exception in getAAASettings()  for session :{0} from client {1}", e,
-					new Object[]{authorization, clientIpAddress});
+			logger.error("Exception in getAAASettings() from client {0}", e,
+					new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 	}
@@ -149,8 +149,8 @@ public class AuthenticationController implements AuthApi {
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 		} catch (Exception e) {
 			e.printStackTrace();
-			logger.error("Exception in getLDAPServerIp() for session :{0} from client {1}", e,
-					new Object[]{authorization, clientIpAddress});
+			logger.error("Exception in getLDAPServerIp() from client {0}", e,
+					new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 	}
@@ -180,8 +180,8 @@ public class AuthenticationController implements AuthApi {
 					new Object[]{serverInfoData, authorization, clientIpAddress});
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 		} catch (Exception e) {
-			logger.error("Exception in testExternalServer() for session : {0} from client {1}", e,
-					new Object[]{authorization, clientIpAddress});
+			logger.error("Exception in testExternalServer() from client {0}", e,
+					new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 
@@ -193,8 +193,8 @@ public class AuthenticationController implements AuthApi {
 			@RequestBody AuthSettings authSettings) {
 
 		String clientIpAddress = getClientIp();
-		logger.info("Updating AAA settings for session: {0} from client {1}",
-				new Object[]{authorization, clientIpAddress});
+		logger.info("Updating AAA settings from client {0}",
+				new Object[]{clientIpAddress});
 		logger.trace("Updating AAA settings {0}", new Object[]{authSettings});
 		try {
 			HttpEntity<AuthSettings> request = new HttpEntity<AuthSettings>(authSettings,
@@ -205,13 +205,13 @@ public class AuthenticationController implements AuthApi {
 
 			ResponseEntity<Object> response = restTemplate.exchange(url, HttpMethod.PUT, request,
 					Object.class);
-			logger.info("Updated AAA settings for session: {0} from client {1}",
-					new Object[]{authorization, clientIpAddress});
+			logger.info("Updated AAA settings from client {0}",
+					new Object[]{clientIpAddress});
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 		} catch (Exception e) {
 			e.printStackTrace();
-			logger.error("Exception in updateAAASettings() for session :{0} from client {1}", e,
-					new Object[]{authorization, clientIpAddress});
+			logger.error("Exception in updateAAASettings() from client {0}", e,
+					new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 
@@ -263,7 +263,7 @@ public class AuthenticationController implements AuthApi {
 			@RequestHeader(value = "clientIp", required = false) String clientIp) {
 
 		String clientIpAddress = getClientIp();
-		logger.info("Logout request for session: {0} from client {1}", new Object[]{authorization, clientIpAddress});
+		logger.info("Logout request from client {0}", new Object[]{clientIpAddress});
 		try {
 
 			SessionRepositoryCustomImpl sessionRepo = AuthenticationContextManager.getAppContext()
@@ -284,7 +284,7 @@ public class AuthenticationController implements AuthApi {
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 
 		} catch (Exception e) {
-			logger.error("logout failed from host {0} with token {1}", e, new Object[]{clientIpAddress, authorization});
+			logger.error("logout failed from host {0}", e, new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 	}
@@ -312,8 +312,8 @@ public class AuthenticationController implements AuthApi {
 					new Object[]{authorization, clientIpAddress});
 			return new ResponseEntity<Object>(response.getBody(), HttpStatus.OK);
 		} catch (Exception e) {
-			logger.error("Error occured while validation session: {0} from client {1}", e,
-					new Object[]{authorization, clientIpAddress});
+			logger.error("Error occured while validation session from client {0}", e,
+					new Object[]{clientIpAddress});
 			return handleAndParseException(e);
 		}
 
@@ -325,14 +325,14 @@ public class AuthenticationController implements AuthApi {
 			@RequestHeader(value = "Authorization", required = true) String authorization) {
 
 		String clientIpAddress = getClientIp();
-		logger.info("Getting user details (browser refresh) for session: {0} from client {1}",
-				new Object[]{authorization, clientIpAddress});
+		logger.info("Getting user details (browser refresh) from client {0}",
+				new Object[]{clientIpAddress});
 		SessionRepositoryCustomImpl sessionRepo = AuthenticationContextManager.getAppContext()
 				.getBean(SessionRepositoryCustomImpl.class);
 		UserSessionDetailsInfo userDetailsInfo = sessionRepo.getSessionDetailsByWebSocketId(authorization);
 
-		logger.info("Returning user details (browser refresh) for session: {0} from client {1}",
-				new Object[]{authorization, clientIpAddress});
+		logger.info("Returning user details (browser refresh) from client {0}",
+				new Object[]{clientIpAddress});
 		return new ResponseEntity<UserSessionDetailsInfo>(userDetailsInfo, HttpStatus.OK);
 
 	}
