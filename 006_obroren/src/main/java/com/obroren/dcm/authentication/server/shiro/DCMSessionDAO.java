@@ -4,6 +4,7 @@ import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import org.apache.shiro.session.mgt.eis.EnterpriseCacheSessionDAO;
 
 public class DCMSessionDAO extends EnterpriseCacheSessionDAO {
 
-    private static Map<String, Session> sessionCache = new HashMap<String, Session>();
+    private static Map<String, Session> sessionCache = Collections.synchronizedMap(new HashMap<String, Session>());
     private static final Logger logger = LoggerFactory.getLogger(DCMSessionDAO.class
                                    .getName());
     
