@@ -524,4 +524,14 @@ public class AuthenticationJobsTest {
 		assertTrue(RBAC.getUser("admin").getInvalidLoginCount() > before);
 		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("nobody", encryptedPassword)).getStatusCode());
 	}
+
+	/** An account without a password that the user manager locked is refused like any locked account. */
+	@Test
+	public void lockedAccountWithoutPasswordIsRefused() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
+		seedExternalUser(7, "ivan");
+		RBAC.getUser("ivan").setSourceOfCreation("LOCAL");
+		RBAC.getUser("ivan").setStatus(0);
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("ivan", "")).getStatusCode());
+	}
 }

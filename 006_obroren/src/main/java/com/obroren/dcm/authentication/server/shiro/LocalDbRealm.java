@@ -94,7 +94,7 @@ public class LocalDbRealm extends AuthenticatingRealm {
             logger.trace("Password passed by user and password from DB retrieved");
             if ((pwd == null || pwd.trim().length() == 0) && (password == null || password.trim().length() == 0)) {
                logger.info("User has no password ! Authentication successful for user:{0}", token.getPrincipal().toString());
-               return new SimpleAuthenticationInfo(token.getPrincipal().toString(), password, getName());
+               authStatus = true;
             } else if (pwd == null || pwd.trim().length() == 0 || token.getCredentials().toString() == null || password.trim().length() == 0) {
                 logger.error("password entered not matching with the password in repository");
                 HttpEntity<User> policyRequest = new HttpEntity<User>(user,ServiceHelper.getHttpHeaders(""));
@@ -104,14 +104,14 @@ public class LocalDbRealm extends AuthenticatingRealm {
                 return null;
             }
             logger.trace("Passwords are not null");
-            decInputPwd = CryptoUtil.decrypt(password);
+            decInputPwd = authStatus ? "" : CryptoUtil.decrypt(password);
 
         } catch (Exception ex) {
             logger.error("Error:{0}", ex.getMessage());
             throw new AuthenticationException(ex.getMessage(), ex);
         }
         //check if the password entered for the given user is valid ?
-        authStatus = pwd.equals(password);
+        authStatus = authStatus || pwd.equals(password);
         if (!authStatus) {
             try {
                 //Password stored as per the new security
