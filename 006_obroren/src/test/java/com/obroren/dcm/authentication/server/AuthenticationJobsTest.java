@@ -525,6 +525,18 @@ public class AuthenticationJobsTest {
 		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("nobody", encryptedPassword)).getStatusCode());
 	}
 
+	/** AAA settings that cannot be saved (the server sections left out) are not answered as saved. */
+	@Test
+	public void settingsThatCannotBeSavedAreNotAnsweredAsSaved() throws Exception {
+		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");
+		String sessionId = call("/auth/login", HttpMethod.POST, basic("admin", encryptedPassword)).getBody().get("sessionId").asText();
+		HttpHeaders update = new HttpHeaders();
+		update.add("Authorization", sessionId);
+		update.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
+		assertTrue(HttpStatus.OK != rest.exchange("/auth/configuration", HttpMethod.PUT, new HttpEntity<Object>(
+				"{\"primaryAuthType\":\"LDAP Server\",\"secondaryAuthType\":\"None\"}", update), String.class).getStatusCode());
+	}
+
 	/** An account without a password that the user manager locked is refused like any locked account. */
 	@Test
 	public void lockedAccountWithoutPasswordIsRefused() throws Exception {

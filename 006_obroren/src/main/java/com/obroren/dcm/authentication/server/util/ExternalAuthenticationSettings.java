@@ -484,6 +484,7 @@ public class ExternalAuthenticationSettings {
 		}catch(Exception e){
 			e.printStackTrace();
 			logger.error("Exception occurs in updateAAASettings()", e);
+			throw new IllegalStateException("Could not save authentication settings", e);
 		}
 	}
 
