@@ -43,6 +43,7 @@ public class PasswdFileAuthenticator extends AbstractAuthenticator {
     public boolean authenticate() throws AuthenticationException {
         boolean authStatus = false; 
         Context ctx = null;
+        BufferedReader in = null;
         String url = System.getProperty("auth.passwd.file", "/etc/shadow");
 
         if (logger.isInfoEnabled()) {
@@ -65,7 +66,7 @@ public class PasswdFileAuthenticator extends AbstractAuthenticator {
             File f = (File)obj;
             String tempId = username + PASSWD_DELIM;
 
-            BufferedReader in = new BufferedReader(new FileReader(f));
+            in = new BufferedReader(new FileReader(f));
 
             String line = in.readLine();
 
@@ -116,6 +117,13 @@ public class PasswdFileAuthenticator extends AbstractAuthenticator {
                     "Authentication failed for user {0} Reason:{1}", username, ex.getMessage());
             throw new AuthenticationException(ex.getMessage());
         } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    logger.warn("Error while closing password file");
+                }
+            }
             if (ctx != null) {
                 try {
                     ctx.close();
