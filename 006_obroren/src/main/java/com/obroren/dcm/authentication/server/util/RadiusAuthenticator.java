@@ -64,6 +64,8 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
     private static  String  clientIp = null;
 
     private String callingStationIp = null;
+
+    private RadiusServerInfo currentServerInfo = null;
     
     /**
      * Shortcut constructor taking user name and password
@@ -131,7 +133,9 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
      */
     public boolean authenticate(RadiusServerInfo serverInfo) throws AuthenticationException {
         boolean authStatus = false; 
-        serverAddress = serverInfo.getServerAddress();
+        currentServerInfo = serverInfo;
+        String serverAddress = serverInfo.getServerAddress();
+        RadiusAuthenticator.serverAddress = serverAddress;
         int port = serverInfo.getPortNumber();
         int timeout = serverInfo.getTimeout();
         String authType = serverInfo.getAuthType();
@@ -181,7 +185,7 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
         boolean authStatus = false; 
         AttributeList list = new AttributeList();
         try {
-            InetAddress computedLocalAddress = AuthenticationUtil.getNasIpaddress(serverAddress);
+            InetAddress computedLocalAddress = AuthenticationUtil.getNasIpaddress(currentServerInfo.getServerAddress());
             list.addAttribute(4, computedLocalAddress);
             if( callingStationIp != null){
                 list.addAttribute(31, callingStationIp);
@@ -212,7 +216,7 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
         boolean authStatus = false; 
         AttributeList list = new AttributeList();
         try {
-            InetAddress computedLocalAddress = AuthenticationUtil.getNasIpaddress(serverAddress);
+            InetAddress computedLocalAddress = AuthenticationUtil.getNasIpaddress(currentServerInfo.getServerAddress());
             list.addAttribute(4, computedLocalAddress);
             if( callingStationIp != null){
                 list.addAttribute(31, callingStationIp);
@@ -252,10 +256,10 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
             throw new AuthenticationException("Radius Exception "+re.getMessage());
         } catch (ClientSendException cse) {
             logger.error("Authentication Send error:{0}", cse.getMessage());
-            throw new AuthenticationException("Unable to send the packet : "+cse.getMessage());
+            throw new AuthenticationException("Unable to send the packet : "+cse.getMessage(), RADIUS_SERVER_NOT_REACHABLE);
         } catch (ClientReceiveException cre) {
             logger.error("Authentication receive error:{0}", cre.getMessage());
-            throw new AuthenticationException("Unable to Receive the packet : "+cre.getMessage());
+            throw new AuthenticationException("Unable to Receive the packet : "+cre.getMessage(), RADIUS_SERVER_NOT_REACHABLE);
         }
         return authStatus;
     }
@@ -279,10 +283,10 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
             throw new AuthenticationException("Radius Exception  : "+re.getMessage());
         } catch (ClientSendException cse) {
             logger.error("Authentication Send error:{0}", cse.getMessage());
-            throw new AuthenticationException("Unable to send the packet : "+cse.getMessage());
+            throw new AuthenticationException("Unable to send the packet : "+cse.getMessage(), RADIUS_SERVER_NOT_REACHABLE);
         } catch (ClientReceiveException cre) {
             logger.error("Authentication receive error:{0}", cre.getMessage());
-            throw new AuthenticationException("Unable to Receive the packet : "+cre.getMessage());
+            throw new AuthenticationException("Unable to Receive the packet : "+cre.getMessage(), RADIUS_SERVER_NOT_REACHABLE);
         }
         
         return authStatus;
@@ -298,9 +302,9 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
         EAPPacket eapPacket = null;
         boolean authStatus = false;
         try {
-            InetAddress serverIp = InetAddress.getByName("10.33.8.204");
-            InetAddress ourIp = InetAddress.getByName("10.114.62.94");
-            client = new EAPMD5Client(username.getBytes(), serverIp, 1645, "<EAP_SHARED_SECRET>", 100000, ourIp, null);
+            InetAddress serverIp = InetAddress.getByName(currentServerInfo.getServerAddress());
+            InetAddress ourIp = AuthenticationUtil.getNasIpaddress(currentServerInfo.getServerAddress());
+            client = new EAPMD5Client(username.getBytes(), serverIp, currentServerInfo.getPortNumber(), currentServerInfo.getSharedSecret(), 100000, ourIp, null);
             client.setDebug(true);
            
             authStatus = client.authenticate(password.getBytes());
@@ -346,10 +350,10 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
             throw new AuthenticationException("Invalid User Name or Password");
         }catch(ClientSendException cse){
             logger.error("Authentication error:{0}", cse.getMessage());
-            throw new AuthenticationException("Invalid User Name or Password"); 
+            throw new AuthenticationException("Unable to send the packet : "+cse.getMessage(), RADIUS_SERVER_NOT_REACHABLE); 
         }catch(ClientReceiveException cre){
             logger.error("Authentication error:{0}", cre.getMessage());
-            throw new AuthenticationException("Invalid User Name or Password");
+            throw new AuthenticationException("Unable to Receive the packet : "+cre.getMessage(), RADIUS_SERVER_NOT_REACHABLE);
         }
         return authStatus;
     }
@@ -374,6 +378,7 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
                 logger.info("Look up for vendor specific details are failed for RADIUS authorization. The Vendor Id={0}, User Name={1}",
                             FOUNDRY_SPECIFIC_VENDOR_ID, username);
                 VendorSpecific[] vendorSpecific = replyAttrList.getVendorSpecific(OBROREN_SPECIFIC_VENDOR_ID);
+                int obrorenTag = OBROREN_AUTHORIZATION_ATTRIBUTE_SEQUENCE;
 
                 // To get the tag number For OBROREN_SPECIFIC_VENDOR_ID.
                 for (VendorSpecific vSpecific : vendorSpecific) {
@@ -382,13 +387,13 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
                    for (int i = 0; i < vAttribute.length; i++) {
                       String roles_aors = vAttribute[i].getString();
                       if (roles_aors.contains("nmroles") && roles_aors.contains("nmaors")) {
-                         OBROREN_AUTHORIZATION_ATTRIBUTE_SEQUENCE = vAttribute[i].getTag();       
+                         obrorenTag = vAttribute[i].getTag();       
                       }
                    }
                 }
 
-              logger.info("Tag Number:  {0}",OBROREN_AUTHORIZATION_ATTRIBUTE_SEQUENCE);
-              authorizationMap = getRolesAndAORs(replyAttrList,OBROREN_SPECIFIC_VENDOR_ID, OBROREN_AUTHORIZATION_ATTRIBUTE_SEQUENCE);
+              logger.info("Tag Number:  {0}",obrorenTag);
+              authorizationMap = getRolesAndAORs(replyAttrList,OBROREN_SPECIFIC_VENDOR_ID, obrorenTag);
 
            }
           }
