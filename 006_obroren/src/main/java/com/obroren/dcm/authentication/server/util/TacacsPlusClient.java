@@ -528,7 +528,7 @@ public class TacacsPlusClient {
             closeConnection();
         }
 
-        arr_list = author_response.getReturnArgList();
+        arr_list = author_response.m_raw_arg_list;
 
         String priv_level = null;
         int k;
@@ -1088,6 +1088,7 @@ public class TacacsPlusClient {
         private byte[] m_server_msg = null;
         private byte[] m_data = null;
         private String[] m_arr_list = null;
+        private String[] m_raw_arg_list = null;
 
         private AuthorRESPONSEPacket() {
             super();
@@ -1180,6 +1181,14 @@ public class TacacsPlusClient {
             }
 
             if (arg_cnt > 0) {
+                m_raw_arg_list = new String[arg_cnt];
+                int arg_off = start_i + server_msg_len + data_len;
+                for (int a = 0; a < arg_cnt; a++) {
+                    int arg_len = pkt_body[6 + a] & 0xff;
+                    m_raw_arg_list[a] = new String(pkt_body, arg_off, arg_len);
+                    arg_off += arg_len;
+                }
+
                 logger.debug("Packet Body {0} ", new String(pkt_body));
 
                 m_arr_list = parseAuthorizationValues(new String(pkt_body), arg_cnt);
@@ -1223,7 +1232,7 @@ public class TacacsPlusClient {
             }
 
             if (isnmRolesFirst && tokens[1] != null && tokens[2] != null) {
-                String nmRolesValue = tokens[1].substring(0, tokens[1].indexOf("nmAORs".toLowerCase()));
+                String nmRolesValue = tokens[1].substring(0, tokens[1].toLowerCase().indexOf("nmAORs".toLowerCase()));
                 if (nmRolesValue.indexOf(SEMICOLON) != -1) {
                     roles.append(nmRolesValue.substring(0, nmRolesValue.indexOf(SEMICOLON)));
                 } else {
@@ -1233,8 +1242,8 @@ public class TacacsPlusClient {
                 aors.append("nmAORs".toLowerCase());
                 aors.append(EQUAL);
                 aors.append(tokens[2]);
-            } else {
-                String nmAorsValue = tokens[1].substring(0, tokens[1].indexOf("nmRoles".toLowerCase()));
+            } else if (tokens[1].toLowerCase().indexOf("nmRoles".toLowerCase()) != -1) {
+                String nmAorsValue = tokens[1].substring(0, tokens[1].toLowerCase().indexOf("nmRoles".toLowerCase()));
 
                 if (nmAorsValue.indexOf(SEMICOLON) != -1) {
                     aors.append(nmAorsValue.substring(0, nmAorsValue.indexOf(SEMICOLON)));
