@@ -28,7 +28,7 @@ public class DcmWebSocketConfig extends SpringBootServletInitializer implements 
     public void registerWebSocketHandlers(WebSocketHandlerRegistry registry)
     {
         System.out.println("Called registerWebSocketHandlers !!!");
-        registry.addHandler(dcmWebSocketHandler, "/ws/{bnasessionid}/{wssessionid}").setAllowedOrigins("*")
+        registry.addHandler(dcmWebSocketHandler, "/ws/{bnasessionid}/{wssessionid}").setAllowedOrigins()
                 .addInterceptors(new HttpSessionHandshakeInterceptor());
     }
     
