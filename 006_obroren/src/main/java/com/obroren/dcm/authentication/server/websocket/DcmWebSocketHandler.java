@@ -178,11 +178,11 @@ public class DcmWebSocketHandler extends AbstractWebSocketHandler {
                 AuthenticationContextManager.getAppContext().getBean(WebSocketSessionRepository.class);
         webSocketSessionRepository.delete(websocketSessionId);
 
-        websocketSessionCache.remove(websocketSessionId);
+        boolean removed = websocketSessionCache.remove(websocketSessionId) != null;
 
         WebSocketAccessDetails webSockSessionDet = webSocketSessionDetMap.get(sessionId);
         int remainingWsCount = 0;
-        if(webSockSessionDet != null) {
+        if(removed && webSockSessionDet != null) {
             remainingWsCount = webSockSessionDet.decrementWsCount();
         }
         LOGGER.info("Removed the cached session for websocket session id:{0} for session {1} and remaining WS sessions {2}",
