@@ -36,10 +36,14 @@ public class WebsocketKafkaMessageReceiver {
         ObjectMapper mapper = new ObjectMapper();
 
         private void addMessage(WebsocketMessage message) {
-            // add() throws IllegalStateException when the queue already holds 100 messages; that
-            // exception is caught in onMessage, logged as a parse error, and the message is
-            // dropped.
-            websocketMessageQueue.add(message);
+            // put() waits while the queue already holds 100 messages, until the processor
+            // drains an entry.
+            try {
+                websocketMessageQueue.put(message);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                LOGGER.error("Interrupted while adding WebsocketMessage to blocking queue", e);
+            }
         }
 
         @Override
