@@ -32,7 +32,7 @@ public class CollectionManager {
 
     private final Map<Integer, CollectorMeasureWrapper> collectorMeasureWrapperMap;
     private final List<CollectorType> activeCollectorTypes;
-    private boolean collectorsInitialized;
+    private volatile boolean collectorsInitialized;
 
 
     /**
@@ -184,10 +184,14 @@ public class CollectionManager {
      */
     public CollectorMeasureWrapper getCollectorMeasureWrapperById(Integer collectorId) {
 
-        // This check is unsynchronized, but reloadCollectors itself is synchronized, so concurrent
-        // callers reload one after another.
+        // The flag is checked again under the lock, so callers that waited for a load in progress
+        // do not reload again once it has completed.
         if (!collectorsInitialized) {
-            reloadCollectors();
+            synchronized (this) {
+                if (!collectorsInitialized) {
+                    reloadCollectors();
+                }
+            }
         }
 
         return collectorMeasureWrapperMap.get(collectorId);
