@@ -311,6 +311,15 @@ public class PerfmonMiddlewareJobsTest {
         FCSJmsPublisher.getInstance().sendSwitchUnMonitoredMessage(sw);
         assertEquals("", awaitBoundApplication(""));
         assertEquals("0.0.0.0", awaitVirtualSwitchBound((short) 0).getBoundBnaIpAddress());
+
+        // a switch bound to another management application is taken over and saved as bound at once (not only by the
+        // rebind of every switch a minute after the start)
+        CAL.get(CAL_SWITCH).get(0).put("BoundApplication", new CalStandIn.Prop("string", "10.0.0.9"));
+        sw.setBound((short) 0);
+        FCSJmsPublisher.getInstance().sendSwitchCreatedMessage(sw);
+        assertEquals("127.0.0.1", awaitBoundApplication("127.0.0.1"));
+        Thread.sleep(5000);
+        assertEquals(Short.valueOf((short) 1), ((VirtualSwitch) server.cache("VirtualSwitchCache").get(STREAMING)).getBound());
     }
 
     /** B3: statistics collection switched per SAN and fabric; the measures of a resource type listed. */

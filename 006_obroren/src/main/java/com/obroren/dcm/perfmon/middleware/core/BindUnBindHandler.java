@@ -383,10 +383,10 @@ public class BindUnBindHandler implements RawEventHandler {
                     } else if (!isSpectreIPAddress && !isSwitchBoundedBnaAddress) {
                         //switch is already bound to other Management application (BNA), then overrides the ip address
                         swFacade.boundBnaIPAddress(switchDto.getWwn(), serverAddress, true);
-                        // genAppEvent stays false here, so the DB and cache update below is
-                        // skipped even though the switch was rebound. The switch keeps bound == 0
-                        // in the DB.
+                        // genAppEvent is set here, so the DB and cache update below records the
+                        // rebind.
                         isJMSPublishNeeded = true;
+                        genAppEvent = true;
 
                     }
                 } else if (switchDto.getBound().shortValue() == 1) {
@@ -478,7 +478,8 @@ public class BindUnBindHandler implements RawEventHandler {
 
 
     /**
-     * Asks getSouthBoundIpAdress first and falls back to findSourceAddress on IOException. The
+     * Asks getSouthBoundIpAdress first and falls back to findSourceAddress on IOException or a
+     * null result. The
      * result is upper-cased and its IPv6 zone index is normalised.
      */
     private String findSourceAddressForSwitch(SwitchInfo switchDto) {
@@ -488,6 +489,9 @@ public class BindUnBindHandler implements RawEventHandler {
             sourceAddress = getSouthBoundIpAdress(switchDto.getIpAddress(), DEFAULT_SOUTHBOUND_PORT);
         } catch (IOException exception) {
             LOGGER.error("Exception while getting preferred server IP address for switch {}", exception, switchDto.getIpAddress());
+            sourceAddress = findSourceAddress(switchDto.getIpAddress());
+        }
+        if (sourceAddress == null) {
             sourceAddress = findSourceAddress(switchDto.getIpAddress());
         }
         sourceAddress = sourceAddress.toUpperCase();
