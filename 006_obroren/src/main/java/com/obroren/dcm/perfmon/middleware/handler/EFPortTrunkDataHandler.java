@@ -184,6 +184,7 @@ public class EFPortTrunkDataHandler extends AbstractDataHandler {
 		
 		for (ExpressionMeasure.Component component : expressionMeasure.getComponents()) {
 			double aggregatedComponentValue = 0.0;
+			aggregatedPortSpeed = 0.0;
 			for(Integer switchPortId: trunkSwitchPortIdList) {
 				PortStatisticsResponse portStatsResponse = portIdToMeasureValueMap.get(switchPortId);
 				// A single missing or non-SUCCESS member port makes the whole trunk produce no
