@@ -314,8 +314,8 @@ public class IViewFCPortHandler extends AbstractPortDataHandler implements Runna
 							String valueReceivedFromColl = valuesForPort.get(oid);
 							TimeSeriesRawData tsrData = new TimeSeriesRawData();
 
-							// an invalid value leaves this component out of the expression
-							if ("NA".equalsIgnoreCase(valueReceivedFromColl)) {
+							// a missing or invalid value leaves this component out of the expression
+							if (valueReceivedFromColl == null || "NA".equalsIgnoreCase(valueReceivedFromColl)) {
 								LOGGER.error("Received an invalid value {} for oid: {} for fc port: {}", valueReceivedFromColl, oid, port.getPortWwn());
 								continue;
 							} 
