@@ -122,7 +122,7 @@ public class FCSListener extends FCSJmsListenerAdapter {
         LOGGER.info("Switch Info: Name : {} ==> Firmware version: {}",
                     switchInfo.getName(), version.toString());
 
-        if(version.toString().compareToIgnoreCase(TELEMETRY_SUPPORTED_FOS_VERSION.toString()) < 0)
+        if(version.compareTo(TELEMETRY_SUPPORTED_FOS_VERSION) < 0)
         {
             //Skip the telemetry register action
             return;
@@ -238,7 +238,7 @@ public class FCSListener extends FCSJmsListenerAdapter {
                     switchInfo.getName(), version.toString());
 
         // Older firmware never had telemetry registered, so deregistration is skipped as well.
-        if(version.toString().compareToIgnoreCase(TELEMETRY_SUPPORTED_FOS_VERSION.toString()) < 0)
+        if(version.compareTo(TELEMETRY_SUPPORTED_FOS_VERSION) < 0)
         {
             //Skip the telemetry deregister action
             return;
