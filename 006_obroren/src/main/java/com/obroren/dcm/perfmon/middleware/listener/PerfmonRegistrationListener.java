@@ -85,7 +85,7 @@ public class PerfmonRegistrationListener implements RegistrationListener {
     private void init() {
 
         // Create stream_server if possible
-        streamServer = new TelemetryServer();
+        streamServer = null;
 
         // Reading the stream server address happens again later in getStreamServerIpAddress and
         // getSecureStreamServerIpAddress, so a per-switch address always reflects the current
@@ -96,9 +96,9 @@ public class PerfmonRegistrationListener implements RegistrationListener {
         // switch is bound to.
         this.serverIp = ipAddress;
         if (!StringUtil.isStringEmpty(ipAddress) && !StringUtil.isStringEmpty(port)) {
-            // streamServer was already set to a non-null instance above. So the null check before
-            // building the profile depends only on whether the schema server variables are
-            // present.
+            // streamServer stays null unless both stream server variables are present. So the null
+            // check before building the profile depends on both the stream and schema server
+            // variables.
             streamServer = new TelemetryServer("streamServer");
             streamServer.setName(PM_STREAM_SERVER);
             streamServer.setIpAddress(ipAddress + ":" + port);
