@@ -292,7 +292,7 @@ public class ExpressionMeasure extends AbstractMeasure {
 
         startIndex.setValue(end + 1);
 
-        String sub = equation.substring(start, end);
+        String sub = equation.substring(start, end).trim();
         // The body is split on commas with surrounding whitespace trimmed. Each piece must name a
         // known measure, or parseMib throws.
         String[] mibs = sub.split("\\s*\\,\\s*");
