@@ -37,7 +37,12 @@ public class PerfmonStatisticsConsumer {
     private static ConsumerMessageCallback<String, PerformanceStatisticsResponse> callback = new ConsumerMessageCallback<String, PerformanceStatisticsResponse>() {
 
         private void addMessage(PerformanceStatisticsResponse statsResponse) {
-            perfmonRawStatsQueue.add(statsResponse);
+            try {
+                perfmonRawStatsQueue.put(statsResponse);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                LOGGER.error("Interrupted queuing the PerformanceStatisticsResponse {}", statsResponse, e);
+            }
         }
 
         @Override
