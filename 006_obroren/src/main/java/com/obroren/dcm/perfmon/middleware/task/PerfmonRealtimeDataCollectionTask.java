@@ -254,11 +254,10 @@ public class PerfmonRealtimeDataCollectionTask implements Runnable {
             resourceIdList.addAll(resourceListItem.getResourceIdList());
             List<ExtnTunnelInfo> extnTunnelsList = PerfmonPersistenceManager.getExtnTunnelInfoBySrcOrDstTunnelIds(resourceIdList);
             LOGGER.debug("Extn Tunnel info size {}", extnTunnelsList.size());
-            // This return ends the whole method, not just this item, so later items are skipped
-            // once one item resolves to no tunnels.
+            // An item that resolves to no tunnels is skipped, and later items are still processed.
             if (CollectionUtils.isEmpty(extnTunnelsList)) {
                 LOGGER.warn("No Extension Tunnels found for {}", resourceIdList);
-                return;
+                continue;
             }
 
             Map<Integer, List<ExtnTunnelInfo>> srcSwitchIdExtnTunnelMap = new HashMap<>();
@@ -318,11 +317,11 @@ public class PerfmonRealtimeDataCollectionTask implements Runnable {
             resourceIdList.addAll(resourceListItem.getResourceIdList());
             Map<Integer, List<ExtnCircuitInfo>> srcSwitchIdExtnCircuitMap = new HashMap<>();
             List<ExtnCircuitInfo> extnCircuitsList = PerfmonSharedUtil.getExtnCircuitInfoBySrcOrDstCircuitId(resourceIdList);
-            // This return ends the whole method, not just this item, so items after the first one
-            // with no circuits found are never added to the request.
+            // An item with no circuits found is skipped, and later items are still added to the
+            // request.
             if (CollectionUtils.isEmpty(extnCircuitsList)) {
                 LOGGER.warn("No Extension Circuits found for {}", resourceIdList);
-                return;
+                continue;
             }
 
             for (ExtnCircuitInfo circuitinfo : extnCircuitsList) {
