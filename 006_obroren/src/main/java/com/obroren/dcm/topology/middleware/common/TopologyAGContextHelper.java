@@ -202,6 +202,10 @@ public class TopologyAGContextHelper {
       SwitchPortInfo localSwPort =
           swPortInfoRepository.findByIdAndFabricId(sanConnection.getDestinationPortId(),
               sanConnection.getFabricId());
+      if (remoteSwPort == null) {
+        LOGGER.info("Remote Switch Port [{}] not exist", sanConnection.getSourcePortId());
+        continue;
+      }
       String remoteSwGuid = remoteSwPort.getSwitchGuid().toString();
 
       // A null entityIdList means no filter and every connection is linked; an empty, non-null
@@ -296,6 +300,10 @@ public class TopologyAGContextHelper {
           swPortInfoRepository.findByIdAndFabricId(
               sanConnection.getDestinationPortId(),
               localSwFabricId);
+      if (remoteSwPort == null) {
+        LOGGER.info("Remote Switch Port [{}] not exist", sanConnection.getDestinationPortId());
+        continue;
+      }
       String remoteSwGuid = remoteSwPort.getSwitchGuid().toString();
       // Same filter as the destination-side loop below: null accepts all remote switches, an empty
       // list accepts none.
@@ -323,6 +331,10 @@ public class TopologyAGContextHelper {
           swPortInfoRepository.findByIdAndFabricId(
               sanConnection.getSourcePortId(),
               localSwFabricId);
+      if (remoteSwPort == null) {
+        LOGGER.info("Remote Switch Port [{}] not exist", sanConnection.getSourcePortId());
+        continue;
+      }
       String remoteSwGuid = remoteSwPort.getSwitchGuid().toString();
       if (entityIdList == null
           || (entityIdList != null && (!entityIdList.isEmpty() && entityIdList
