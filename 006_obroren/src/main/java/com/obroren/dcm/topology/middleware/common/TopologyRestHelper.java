@@ -40,19 +40,25 @@ public class TopologyRestHelper {
 	 * The value is split on ':' into host label and port. For example, "fe-consolidated-2:8022"
 	 * gives label "fe-consolidated-2" and port "8022". It must contain a ':' or index 1 throws.
 	 */
-	@Value("${ZONING_FE_SERVICE_NAME}")
-	public final String ZONING_SERVICE_NAME = "fe-consolidated-2:8022";
+	public String ZONING_SERVICE_NAME = "fe-consolidated-2:8022";
 
 	public static final String INVENTORY_SERVICE_LABEL = "inventory";
 	/**
 	 * Instance fields are set up in declaration order, so these derived fields must stay below
 	 * ZONING_SERVICE_NAME.
 	 */
-	public final String ZONING_SERVICE_LABEL = ZONING_SERVICE_NAME.split(":")[0];
+	public String ZONING_SERVICE_LABEL = ZONING_SERVICE_NAME.split(":")[0];
 	
 	// Port number details for Inventory and ZoneManager service
 	public static final String INVENTORY_SERVICE_PORT = "8086";
-	public final String ZONING_SERVICE_PORT = ZONING_SERVICE_NAME.split(":")[1];
+	public String ZONING_SERVICE_PORT = ZONING_SERVICE_NAME.split(":")[1];
+
+	@Value("${ZONING_FE_SERVICE_NAME}")
+	private void setZoningServiceName(String zoningServiceName) {
+		ZONING_SERVICE_NAME = zoningServiceName;
+		ZONING_SERVICE_LABEL = zoningServiceName.split(":")[0];
+		ZONING_SERVICE_PORT = zoningServiceName.split(":")[1];
+	}
 	
 	public static final String INVENTORY_SERVICE_BASE_PATH = "/inventory";
 	public static final String ZONING_SERVICE_BASE_PATH = "/zoning";
