@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -326,6 +327,34 @@ public class TopologyJobsTest {
         assertEquals(2, view.get("switchPorts").size());
         assertEquals("switch-7100", view.get("switches").get(0).get("entityName").asText());
         assertEquals(ws, ZONING.authorizations().get(0));
+        assertEquals(HttpStatus.NO_CONTENT, call(context, HttpMethod.DELETE, ws, null).getStatusCode());
+    }
+
+    /** C3: live data of a switch port context whose ISL goes to a switch of another fabric: that switch is linked to
+     *  its fabric. */
+    @Test
+    public void switchPortContextLinksTheRemoteSwitchOfAnIslToItsFabric() throws Exception {
+        UUID fabricGuid = san(93)[0];
+        UUID remoteFabricGuid = san(94)[0];
+        SwitchPortInfo port = (SwitchPortInfo) ignite.cache("SwitchPortInfoCache").get(new SwitchPortInfoKey(9301, 93));
+        port.setConnectedDeviceType("Switch");
+        port.setRemoteSwitchPortId(9401);
+        port.setPhysicalPort((short) 1);
+        port.setTrunked((short) 0);
+        ignite.cache("SwitchPortInfoCache").put(new SwitchPortInfoKey(9301, 93), port);
+        String remoteSwitchGuid = ((SwitchInfo) ignite.cache("SwitchesCache").get(new SwitchInfoKey(9400, 94))).getGuid()
+                .toString();
+        String ws = session(93, "s-93");
+
+        String context = "/topology/contexts/2/" + port.getGuid() + "/data?parentId=" + fabricGuid;
+        assertEquals(HttpStatus.ACCEPTED, call(context, HttpMethod.GET, ws, null).getStatusCode());
+        List<String> switchToFabric = new ArrayList<>();
+        for (JsonNode link : await(ws, "view").get("payload").get("links")) {
+            if (remoteFabricGuid.toString().equals(link.get("endPoints").get(1).get("entityId").asText())) {
+                switchToFabric.add(link.get("endPoints").get(0).get("entityId").asText());
+            }
+        }
+        assertEquals(Arrays.asList(remoteSwitchGuid), switchToFabric);
         assertEquals(HttpStatus.NO_CONTENT, call(context, HttpMethod.DELETE, ws, null).getStatusCode());
     }
 

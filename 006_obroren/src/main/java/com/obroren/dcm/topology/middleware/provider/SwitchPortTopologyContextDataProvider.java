@@ -247,16 +247,17 @@ public final class SwitchPortTopologyContextDataProvider extends AbstractTopolog
 
 				// Ethernet, VF and GigE ports take their remote device straight from the device
 				// port table by port id and fabric id. Only the first match is used. An empty
-				// result throws at get(0), the catch below handles it, and only the local entities
-				// are returned.
+				// result adds no remote device.
 				if (localSwPortDetails.getType().equals(TopologyConstants.PortTypeEnum.ETH_PORT.getPortType())
 						|| localSwPortDetails.getType().equals(TopologyConstants.PortTypeEnum.VF_PORT.getPortType())
 						|| localSwPortDetails.getType().equals(TopologyConstants.PortTypeEnum.GIGE_PORT.getPortType())) {
-					remoteDevicePortInfo = devicePortInfoRepository
+					List<DevicePortInfo> portDevicePortInfoList = devicePortInfoRepository
 							.findBySwitchPortIdAndFabricId(localSwPortDetails.getId(),
-									localSwPortDetails.getFabricId())
-							.get(0);
-					populateRemoteDeviceDetails(localSwPortGuid, remoteDevicePortInfo, topologyData);
+									localSwPortDetails.getFabricId());
+					if (portDevicePortInfoList != null && !portDevicePortInfoList.isEmpty()) {
+						remoteDevicePortInfo = portDevicePortInfoList.get(0);
+						populateRemoteDeviceDetails(localSwPortGuid, remoteDevicePortInfo, topologyData);
+					}
 				} else if (connectedDeviceType.equalsIgnoreCase(DEVICE_TYPE_SW)
 						|| connectedDeviceType.equalsIgnoreCase(DEVICE_TYPE_AMP)
 						|| (localSwPortDetails.getTrunked() == 1)) {
@@ -397,7 +398,7 @@ public final class SwitchPortTopologyContextDataProvider extends AbstractTopolog
 
 			populateFabric(remoteSwPortDetails.getFabricGuid(), topologyData);
 
-			topologyContextHelper.populateSwitchToFabricLink(remoteSwPortDetails.getGuid().toString(),
+			topologyContextHelper.populateSwitchToFabricLink(remoteSwPortDetails.getSwitchGuid().toString(),
 					remoteSwPortDetails.getFabricGuid().toString(), getNextAvailableFabricatedLinkId(), topologyData);
 
 		}
@@ -746,14 +747,14 @@ public final class SwitchPortTopologyContextDataProvider extends AbstractTopolog
 
 		LOGGER.debug("Publishing 5 MIN alarms data for SWITCH-PORT connectivity view: " + topologyData);
 
+		topologyContextHelper.populateHealthForEntities(topologyData);
+
 		// Each session gets its own task, and all the tasks share the same TopologyData instance.
 		// The message type "status" tells this alarm refresh apart from the full "view" publish.
 		this.sessionIdList.forEach(sessionId ->
 				this.threadPoolTaskScheduler
 						.submit(() -> TopologyViewServiceUtil.publishTopologyViewMessage(
 								this.topologyViewDataMessageProducer, sessionId, "status", topologyData)));
-
-		topologyContextHelper.populateHealthForEntities(topologyData);
 
 		// The time is recorded after publishing is only submitted, not after the messages are
 		// delivered.
