@@ -420,7 +420,7 @@ public class SwitchTopologyEntityDataProvider extends AbstractTopologyContextDat
                     if (remoteSwFabricGuid != null && !fabricGuidSet.contains(remoteSwFabricGuid.toString())) {
                         fabricGuidSet.add(remoteSwPort.getFabricGuid().toString());
 
-                        topologyContextHelper.populateSwitchToFabricLink(remoteSwPort.getGuid().toString(),
+                        topologyContextHelper.populateSwitchToFabricLink(remoteSwitchGuid,
                                 remoteSwPort.getFabricGuid().toString(),
                                 getNextAvailableFabricatedLinkId(), topologyData);
                     }
