@@ -1249,9 +1249,12 @@ public class PerformanceMonitorConstants {
     }
     
     public static boolean isSFPMeasure(int measureId) {
-        // Membership is decided by SFP_COUNTER_MEASURE_MAPPING's keys, not by the SFP measure id
+        // Membership is decided by SFP_COUNTER_MEASURE_MAPPING's keys or the FOS SFP measure id
         // constants; this class never puts entries in that map.
-        return (SFP_COUNTER_MEASURE_MAPPING.containsKey(measureId));
+        return (SFP_COUNTER_MEASURE_MAPPING.containsKey(measureId)
+                || measureId == SFP_TEMPERATURE_MEASURE_ID || measureId == SFP_VOLTAGE_MEASURE_ID
+                || measureId == SFP_CURRENT_MEASURE_ID || measureId == SFP_RX_POWER_MEASURE_ID
+                || measureId == SFP_TX_POWER_MEASURE_ID);
     }
 
     public static boolean isErrorMeasure(int measureId) {
@@ -1312,9 +1315,14 @@ public class PerformanceMonitorConstants {
         switch (collectorId) {
             case ALL_SAN_FC_PORT_STATS_COLLECTOR_ID:
                 // This list is built from FC_COUNTER_MEASURE_MAPPING's keys, and nothing in this
-                // class fills that map, so the FC case returns only what has been put into it
-                // elsewhere.
+                // class fills that map, so the measure ids that SYSTEM_COLLECTOR_MAPPING assigns
+                // to this collector are added as well.
                 measureIds.addAll(FC_COUNTER_MEASURE_MAPPING.keySet());
+                for (Map.Entry<Integer, List<Integer>> entry : SYSTEM_COLLECTOR_MAPPING.entrySet()) {
+                    if (entry.getValue().contains(ALL_SAN_FC_PORT_STATS_COLLECTOR_ID)) {
+                        measureIds.add(entry.getKey());
+                    }
+                }
                 break;
             case ALL_SAN_PRODUCT_COLLECTOR_ID:
                 measureIds.add(FOS_CPU_UTIL_MEASURE_ID);
