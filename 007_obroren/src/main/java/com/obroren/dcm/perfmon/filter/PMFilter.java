@@ -421,8 +421,8 @@ public class PMFilter {
 
     private Integer getFilterObjectType(List<FilterInventoryList> filters) {
         Integer filterType = FilterType.FILTER_TYPE_SWITCH_PORT.getValue();
-        // Only the last filter's type survives the loop. An empty list returns switch port (6).
-        for (int i = 0; i < filters.size(); i++) {
+        // Only the last filter's type survives the loop. A null or empty list returns switch port (6).
+        for (int i = 0; null != filters && i < filters.size(); i++) {
             FilterInventoryList filterInventoryList = filters.get(i);
             filterType = new Integer(filterInventoryList.getType()).intValue();
 
