@@ -307,13 +307,14 @@ public abstract class AbstractPmReportDataProvider implements Serializable {
 
 			// Table Model
 			final List<List<Object>> tableData = reportTableModel.getData();
-			// A null data list throws inside the try and is only logged, leaving a file holding
-			// just the header.
+			// A null data list throws inside the try and is reported to the caller as an
+			// IOException.
 			for (List<Object> row : tableData) {
 				csvPrinter.printRecord(row);
 			}
 		} catch (Exception e) {
 			LOGGER.error("Exception Occured while exporting model table to CSV file: {}", e.getMessage(), e);
+			throw new IOException("Exception Occured while exporting model table to CSV file", e);
 		} finally {
 			// Flushing before close makes buffered records reach the file; a failure here does
 			// propagate as IOException.
@@ -404,7 +405,7 @@ public abstract class AbstractPmReportDataProvider implements Serializable {
 			csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT);
 
 			// Layout: metadata rows, optional subclass rows, the column header row, then data
-			// rows; a null network scope or date range throws and is only logged.
+			// rows; a null network scope or date range throws and is reported as an IOException.
 			csvPrinter.printRecord("Network Scope", request.getNetworkScope().getName());
 			StringBuilder dateRange = new StringBuilder();
 			dateRange.append(ReportUtils.getTimezonedDateTime(request.getReportTimeZoneId(),
@@ -431,6 +432,7 @@ public abstract class AbstractPmReportDataProvider implements Serializable {
 
 		} catch (Exception e) {
 			LOGGER.error("Exception Occured while exporting model table to CSV file: {}", e.getMessage(), e);
+			throw new IOException("Exception Occured while exporting model table to CSV file", e);
 		} finally {
 			if (csvPrinter != null) {
 				csvPrinter.flush();
