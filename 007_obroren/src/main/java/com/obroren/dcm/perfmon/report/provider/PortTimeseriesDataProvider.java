@@ -223,13 +223,18 @@ public class PortTimeseriesDataProvider extends AbstractPortDataProvider
 		List<List<Object>> tableModelData = tableModel.getData();
 		// Column order drives value order: each row starts with its formatted date and then gets
 		// one value per measure column in column-definition order. If a measure lacks a sample at
-		// some timestamp, later values shift left in that row.
+		// some timestamp, its cell in that row is left empty, or left off at the row's end.
+		int valueIndex = 0;
 		for (ColumnDefinition colDef : tableModel.getColumnDefinitions()) {
 			if(isDateTimeColumn(colDef)) {
 				// Skip the date/time column
 				continue;
 			}
+			valueIndex++;
 			ResourceTimeseries resourceTimeSeries = measureNameToTimeseriesMap.get(colDef.getDisplayName());
+			if (resourceTimeSeries == null) {
+				continue;
+			}
 			List<TimeseriesData> series = resourceTimeSeries.getSeries();
 			for(TimeseriesData tsData : series) {
 				List<Object> values = rowToColumnDataMap.get(tsData.getTimestamp());
@@ -241,6 +246,9 @@ public class PortTimeseriesDataProvider extends AbstractPortDataProvider
 					String date = ReportUtils.getTimezonedDateTime(getReportDataRequest().getReportTimeZoneId(), convertSecondsToMilli(tsData.getTimestamp()));
 					values.add(date);
                 	rowToColumnDataMap.put(tsData.getTimestamp(), values);
+                }
+                while (values.size() < valueIndex) {
+                	values.add(null);
                 }
 			    values.add(tsData.getValue());
 			}
@@ -513,6 +521,7 @@ public class PortTimeseriesDataProvider extends AbstractPortDataProvider
 				LOGGER.info("Response for Thread " +Thread.currentThread().getName()+ " Count = "+timeseriesResponse.getTimeSeriesList().size());
 
 			} catch (Throwable e) {
+                LOGGER.error("Error while fetching timeseries data for a batch of ports ", e);
                 // At this point timeseriesResponse may already be set if only the logging line
                 // failed, so a successfully fetched result is still passed on.
                 return timeseriesResponse != null ? timeseriesResponse : new TimeseriesDataResponse();

@@ -157,7 +157,8 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
 
     /**
      * Pivots the timeseries into rows keyed by timestamp. Each row holds the formatted date
-     * followed by one value per series that has a sample at that timestamp, in list order.
+     * followed by one value per series in list order, empty where a series has no sample at that
+     * timestamp.
      */
     private ReportTableResponse getTimeseriesTable(final SwitchInfo switchInfo,
             final TemplateWidgetPreference widgetPreference,
@@ -171,7 +172,9 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
         Map<Long, List<Object>> rowToColumnDataMap = new LinkedHashMap<Long, List<Object>>();
         List<List<Object>> tableModelData = tableModel.getData();
 
+        int valueIndex = 0;
         for (ResourceTimeseries resourceTimeSeries : resourceTimeSeriesList) {
+            valueIndex++;
             List<TimeseriesData> series = resourceTimeSeries.getSeries();
 
             for (TimeseriesData tsData : series) {
@@ -185,8 +188,11 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
                     rowToColumnDataMap.put(tsData.getTimestamp(), values);
                 }
 
-                // A series that is missing a timestamp leaves that row shorter, so values shift
-                // left rather than staying aligned under their columns.
+                // A series that is missing a timestamp leaves its cell in that row empty, so later
+                // values stay aligned under their columns.
+                while (values.size() < valueIndex) {
+                    values.add(null);
+                }
                 values.add(tsData.getValue());
 
             }

@@ -171,6 +171,18 @@ public class PerfmonReportProvidersTest {
     }
 
     @Test
+    public void portTimeseriesKeepsEachValueUnderItsOwnMeasureColumn() throws Exception {
+        // port-b: a Tx sample at a time with no Rx sample (its Tx average stays 70)
+        datastore.sample(PerfmonDashboardProvidersTest.PORT_B, 188, START + 120, 70.0);
+        int tableWidget = PerfReportConstants.TIMESERIES_FC_PORT_TRAFFIC_TABLE_ID;
+        PerfmonDashboardProvidersTest.widget(context, tableWidget, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.PORT_TRAFFIC);
+        new PortTrafficTimeseriesDataProviderAgent().doFetch(request(tableWidget, "Date & Time", "Rx MB/sec", "Tx MB/sec"));
+        List<String> portB = Files.readAllLines(Arrays.stream(csvFolder.getRoot().listFiles())
+                .filter(f -> f.getName().contains("port-b")).findFirst().get().toPath(), StandardCharsets.UTF_8);
+        assertTrue(portB.toString(), portB.get(portB.size() - 1).endsWith(",,70.0"));
+    }
+
+    @Test
     public void topNSwitchTableListsTheSwitchesOfTheScopeWithTheirMeasure() throws Exception {
         PerfmonDashboardProvidersTest.widget(context, 7007, PortType.FC_SWITCH_PORT_UNOCCUPIED, MeasureType.CPU);
         ReportResponse<ReportTableModel> response = new TopNProductDataProviderAgent()
