@@ -148,8 +148,10 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
         } catch (RestClientResponseException rce) {
             LOGGER.error("RestClientResponseException occured while getting product timeseries data: {}",
                     rce.getResponseBodyAsString(), rce);
+            throw rce;
         } catch (Exception e) {
             LOGGER.error("Exception occured while summarizing.", e);
+            throw new IllegalStateException("Product timeseries export failed.", e);
         }
 
         return response;
