@@ -124,6 +124,10 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
         topnList.forEach(topNItem -> {
             //Populate Table row
             ExtnCircuitInfo circuit = circuitInfoRepository.findBySrcOrDestCircuitId(topNItem.getResourceId());
+            if (circuit == null) {
+                LOGGER.warn("Missing Circuit for Resource: {}", topNItem.getResourceId());
+                return;
+            }
             List<Object> tableRow = new ArrayList<>();
             for (ColumnDefinition colDef : columnDefList) {
                 ReportTableColumn tableColumn = ReportTableColumn.getByColumnName(colDef.getDisplayName());
@@ -131,10 +135,10 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
                 switch (tableColumn) {
                     case FCIP_TUNNEL:
                         // A tunnel name is looked up once per row that has this column. It relies
-                        // on the circuit's tunnel id resolving to a tunnel.
+                        // on the circuit's tunnel id; a missing tunnel yields an empty cell.
                         Integer tunnelId = circuit.getTunnelId();
                         ExtnTunnelInfo tunnel = tunnelInfoRepository.findById(tunnelId);
-                        colValue = tunnel.getName();
+                        colValue = tunnel != null ? tunnel.getName() : "";
                         tableRow.add(colValue);
                         break;
                     case PORT:
@@ -201,9 +205,12 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
         List<List<Object>> tableData = tableModel.getData();
         topnList.forEach(topNItem -> {
 
-            // The lookup matches either tunnel end. The result is used unchecked by the tunnel,
-            // port and switch columns.
+            // The lookup matches either tunnel end; an item with no stored tunnel gets no row.
             ExtnTunnelInfo tunnel = tunnelInfoRepository.findBySrcOrDestTunnelId(topNItem.getResourceId());
+            if (tunnel == null) {
+                LOGGER.warn("Missing Tunnel for Resource: {}", topNItem.getResourceId());
+                return;
+            }
             List<Object> tableRow = new ArrayList<>();
             for (ColumnDefinition colDef : columnDefList) {
                 ReportTableColumn tableColumn = ReportTableColumn.getByColumnName(colDef.getDisplayName());
