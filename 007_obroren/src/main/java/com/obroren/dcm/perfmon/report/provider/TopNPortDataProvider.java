@@ -200,7 +200,7 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
 
             // The single-query path keeps only rows with a value above zero, sorted highest first;
             // includeZeroValueSamples was requested, so zero rows arrive and are removed here.
-            if(measureType.isError() && !PerfmonSharedUtil.isRxTxNeeded(measureType)) {
+            if((measureType.isFcip() || measureType.isError()) && !PerfmonSharedUtil.isRxTxNeeded(measureType)) {
                 LOGGER.info("Data Store: http request: {}", topNByMeasureDataRequest);
                 // get the aggregated value of measure data per port for the resource list and period
                 topnResponse = pmDataGetterDao.getTopNPortDataByMeasure(
