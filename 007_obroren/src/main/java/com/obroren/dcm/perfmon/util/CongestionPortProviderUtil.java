@@ -224,9 +224,9 @@ public class CongestionPortProviderUtil {
                     (switchPortDetailsEx);
             // If the inventory has several rows for one port id, the later row wins instead of
             // throwing on the duplicate key. Null or empty input returns null, not an empty map.
-            portIdToRemoteDeviceNameMap = switchPortDetails.stream().collect(Collectors.toMap(portDetail ->
-                    portDetail.getSwitchPortDbId(), portDetail -> getRemoteDeviceName(portDetail), (wwn1, wwn2) ->
-                    wwn2));
+            portIdToRemoteDeviceNameMap = switchPortDetails.stream().collect(() -> new HashMap<Integer, String>(),
+                    (map, portDetail) -> map.put(portDetail.getSwitchPortDbId(), getRemoteDeviceName(portDetail)),
+                    Map::putAll);
             LOGGER.info("PortId to RemoteDeviceName Map: {}", portIdToRemoteDeviceNameMap);
         }
         return portIdToRemoteDeviceNameMap;
@@ -548,11 +548,13 @@ public class CongestionPortProviderUtil {
             // The checks run from most to least severe, so the first non-zero measure decides. A
             // port with both frame loss and IO-perf impact is SEVERE. A port with all counts zero
             // keeps NONE, set earlier.
-            if (statData.getFrameLossCount() > 0) {
+            if (statData.getFrameLossCount() != null && statData.getFrameLossCount() > 0) {
                 portInfo.setSeverity(SeverityType.SEVERE.getName());
-            } else if (statData.getIoPerfImpactCount() > 0) {
+            } else if (statData.getIoPerfImpactCount() != null && statData.getIoPerfImpactCount() > 0) {
                 portInfo.setSeverity(SeverityType.MODERATE.getName());
-            } else if (statData.getMediumCount() > 0 || statData.getLowCount() > 0 || statData.getInfoCount() > 0) {
+            } else if ((statData.getMediumCount() != null && statData.getMediumCount() > 0)
+                    || (statData.getLowCount() != null && statData.getLowCount() > 0)
+                    || (statData.getInfoCount() != null && statData.getInfoCount() > 0)) {
                 portInfo.setSeverity(SeverityType.MILD.getName());
             } else {
                 LOGGER.error("No non-zero value for the congestion states. This should not " +
