@@ -6,6 +6,7 @@ import com.obroren.dcm.domain.model.fcp.FabricConfigurationEntry;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * <p>
@@ -175,7 +176,8 @@ public class FabricConfigContainer implements Serializable {
         if (fabricConfig == null) {
             if (other.fabricConfig != null)
                 return false;
-        } else if (fabricConfig.getId() != other.fabricConfig.getId())
+        } else if (other.fabricConfig == null
+                || !Objects.equals(fabricConfig.getId(), other.fabricConfig.getId()))
             return false;
         return true;
     }
