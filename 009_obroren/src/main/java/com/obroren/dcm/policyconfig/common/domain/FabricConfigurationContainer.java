@@ -6,6 +6,7 @@ import com.obroren.dcm.domain.model.fcp.FabricConfigurationEntry;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * <p>
@@ -119,8 +120,8 @@ public class FabricConfigurationContainer implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        // As in FabricConfigContainer, equality and the hash use only the configuration; when
-        // other.fabricConfiguration is null the id comparison throws.
+        // As in FabricConfigContainer, equality and the hash use only the configuration; a
+        // configuration present on only one side is unequal.
         boolean isEqual = true;
         if (this == obj)
             return true;
@@ -132,7 +133,8 @@ public class FabricConfigurationContainer implements Serializable {
         if (fabricConfiguration == null) {
             if (other.fabricConfiguration != null)
                 isEqual = false;
-        } else if (fabricConfiguration.getId() != other.fabricConfiguration.getId())
+        } else if (other.fabricConfiguration == null
+                || !Objects.equals(fabricConfiguration.getId(), other.fabricConfiguration.getId()))
             isEqual = false;
         return isEqual;
     }
