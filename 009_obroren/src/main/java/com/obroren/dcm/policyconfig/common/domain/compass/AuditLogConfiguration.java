@@ -79,9 +79,8 @@ public class AuditLogConfiguration extends ConfigurationElement implements Seria
 		// Severity is lowercased before hashing to match the case-insensitive equals.
 		result = prime * result + ((severityLevel == null) ? 0 : severityLevel.toLowerCase().hashCode());
 		result = prime * result + ((auditEnabled == null) ? 0 : auditEnabled.hashCode());
-		// List hash depends on order while equals below ignores order, so two equal instances with
-		// reordered filter classes may hash differently.
-		result = prime * result + ((filterClasses == null) ? 0 : filterClasses.hashCode());
+		// Only the list size is hashed, because equals below ignores order and tolerates duplicates.
+		result = prime * result + ((filterClasses == null) ? 0 : filterClasses.size());
 		return result;
 	}
 
