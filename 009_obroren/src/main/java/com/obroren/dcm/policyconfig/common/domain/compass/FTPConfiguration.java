@@ -131,10 +131,9 @@ public class FTPConfiguration extends ConfigurationElement {
 
         // Lower-cases the host so that hosts differing only in case hash alike, keeping pace with
         // equalsIgnoreCase in equals.
-        result = prime * result + ((hostNameOrIpAddress == null) ? 0 : hostNameOrIpAddress.toLowerCase().hashCode());
+        result = prime * result + normalizedHost(hostNameOrIpAddress).toLowerCase().hashCode();
         result = prime * result + Objects.hashCode(userName);
-        // Password and isSettingComplete take part in hashCode, yet equals never compares them.
-        result = prime * result + Objects.hashCode(password);
+        // Password and isSettingComplete take no part, as equals never compares them.
         result = prime * result + Objects.hashCode(remoteDirectory);
         result = prime * result + protocolType;
         result = prime * result + timeInterval;
@@ -155,15 +154,10 @@ public class FTPConfiguration extends ConfigurationElement {
         FTPConfiguration other = (FTPConfiguration) obj;
 
         // Missing host names on either side are normalized to "None" before comparing
-        if (this.hostNameOrIpAddress == null || this.hostNameOrIpAddress.equals("")) {
-            this.hostNameOrIpAddress = "None";
-        }
-
-        if (other.hostNameOrIpAddress == null || other.hostNameOrIpAddress.equals("")) {
-            other.hostNameOrIpAddress = "None";
-        }
+        String thisHost = normalizedHost(this.hostNameOrIpAddress);
+        String otherHost = normalizedHost(other.hostNameOrIpAddress);
         // Host names are compared case-insensitively; every other string field must match exactly.
-        if (!this.hostNameOrIpAddress.equalsIgnoreCase(other.hostNameOrIpAddress)) {
+        if (!thisHost.equalsIgnoreCase(otherHost)) {
             return false;
         }
 
@@ -181,6 +175,10 @@ public class FTPConfiguration extends ConfigurationElement {
         }
 
         return true;
+    }
+
+    private static String normalizedHost(String host) {
+        return (host == null || host.equals("")) ? "None" : host;
     }
 
 }
