@@ -346,8 +346,7 @@ public class PasswordConfiguration extends ConfigurationElement {
 	}
 
 	/**
-	 * This change flag counts in hashCode but not in equals, so two instances differing only in it
-	 * are equal yet may hash differently.
+	 * This change flag counts in both hashCode and equals.
 	 */
 	public void setPasswordConfigChanged(Boolean passwordConfigChanged) {
 		this.passwordConfigChanged = passwordConfigChanged;
@@ -382,8 +381,7 @@ public class PasswordConfiguration extends ConfigurationElement {
 	}
 
 	/**
-	 * resetToDefault and enforceExpire feed hashCode but are not compared in equals, so equal
-	 * objects can report different hash codes when these differ.
+	 * resetToDefault and enforceExpire feed both hashCode and equals.
 	 */
 	public void setResetToDefault(Boolean resetToDefault) {
 		this.resetToDefault = resetToDefault;
@@ -553,6 +551,21 @@ public class PasswordConfiguration extends ConfigurationElement {
 			if (other.warnOnExpiry != null)
 				return false;
 		} else if (!warnOnExpiry.equals(other.warnOnExpiry))
+			return false;
+		if (passwordConfigChanged == null) {
+			if (other.passwordConfigChanged != null)
+				return false;
+		} else if (!passwordConfigChanged.equals(other.passwordConfigChanged))
+			return false;
+		if (enforceExpire == null) {
+			if (other.enforceExpire != null)
+				return false;
+		} else if (!enforceExpire.equals(other.enforceExpire))
+			return false;
+		if (resetToDefault == null) {
+			if (other.resetToDefault != null)
+				return false;
+		} else if (!resetToDefault.equals(other.resetToDefault))
 			return false;
 		// All compared fields matched; isSettingComplete never takes part in equality.
 		return true;
