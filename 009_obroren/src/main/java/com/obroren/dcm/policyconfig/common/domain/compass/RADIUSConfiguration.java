@@ -198,15 +198,9 @@ public class RADIUSConfiguration implements Serializable {
 		int result = 1;
 		result = prime * result + ((server == null) ? 0 : server.toLowerCase().hashCode());
 		result = prime * result + Objects.hashCode(port);
-		// secretString and position feed the hash but are not compared in equals, so equal entries
-		// can hash differently.
-		result = prime * result + Objects.hashCode(secretString);
+		// secretString, position, authentication and encryptionLevel are left out of the hash
+		// because equals does not always compare them.
 		result = prime * result + Objects.hashCode(timeout);
-		result = prime * result + Objects.hashCode(authentication);
-		result = prime * result + Objects.hashCode(position);
-		// encryptionLevel is a primitive int and is added directly; the default 0 contributes
-		// nothing beyond the multiply.
-		result = prime * result + encryptionLevel;
 		return result;
 	}
 
@@ -233,17 +227,17 @@ public class RADIUSConfiguration implements Serializable {
 			return false;
 		
 		// Differing authentication values still count as equal when authProtocol matches ignoring
-		// case; a null authProtocol on this side throws NullPointerException.
+		// case; a null authProtocol on this side never matches.
 		if (!Objects.equals(this.authentication, other.authentication)) {
-			if (!this.authProtocol.equalsIgnoreCase(other.authProtocol))
+			if (this.authProtocol == null || !this.authProtocol.equalsIgnoreCase(other.authProtocol))
 				return false;
 		}
 			
 		
 		// Differing encryptionLevel still counts as equal when encryptionType matches ignoring
-		// case; a null encryptionType on this side throws NullPointerException.
+		// case; a null encryptionType on this side never matches.
 		if (this.encryptionLevel != other.encryptionLevel) {
-			if (!this.encryptionType.equalsIgnoreCase(other.encryptionType))
+			if (this.encryptionType == null || !this.encryptionType.equalsIgnoreCase(other.encryptionType))
 				return false;
 		}
 		
