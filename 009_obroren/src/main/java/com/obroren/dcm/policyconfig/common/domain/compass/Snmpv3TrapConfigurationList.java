@@ -105,12 +105,11 @@ public class Snmpv3TrapConfigurationList extends ConfigurationElement{
 
         Snmpv3TrapConfigurationList other = (Snmpv3TrapConfigurationList) obj;
         
-        // A null list equals only a null list, and that return comes before isInformsEnabled is
-        // compared.
+        // A null list equals only a null list, and then isInformsEnabled must also match.
         if (snmpv3TrapConfigList == null) {
             if (other.snmpv3TrapConfigList != null)
                 return false;
-            return true;
+            return isInformsEnabled == other.isInformsEnabled;
         } else if (other.snmpv3TrapConfigList == null)
             return false;
         
@@ -164,7 +163,7 @@ public class Snmpv3TrapConfigurationList extends ConfigurationElement{
 		if (templateSnmpv3Config.snmpv3TrapConfigList == null) {
 			if (switchSnmpv3Config.snmpv3TrapConfigList != null)
 				return false;
-			return true;
+			return templateSnmpv3Config.isInformsEnabled == switchSnmpv3Config.isInformsEnabled;
 		} else if (switchSnmpv3Config.snmpv3TrapConfigList == null)
 			return false;
 
