@@ -73,8 +73,8 @@ public class SyslogConfigurationList extends ConfigurationElement {
 	}
 	
 	/**
-	 * Summing the element hashes makes the result independent of order. The facility hash is
-	 * case-sensitive while equals compares facility without regard to case.
+	 * Summing the element hashes makes the result independent of order. The facility hash
+	 * ignores case, as equals does when it compares facility.
 	 */
 	@Override
 	public int hashCode() {
@@ -93,7 +93,7 @@ public class SyslogConfigurationList extends ConfigurationElement {
 		// 16709.
 		result = prime1 * prime + sumOfElementHashCodes;
 		
-		result = prime * result + Objects.hashCode(facility);				
+		result = prime * result + facilityHash(facility);				
 		
 		return result;
 	}
@@ -112,18 +112,16 @@ public class SyslogConfigurationList extends ConfigurationElement {
 
         SyslogConfigurationList other = (SyslogConfigurationList) obj;
         
-        // A null entry list equals only a null list, and that return comes before facility is
-        // compared.
+        // A null entry list equals only a null list, and then facility decides the result.
         if (sysLogConfigEntries == null) {
             if (other.sysLogConfigEntries != null)
                 return false;
-            return true;
+            return this.facility == null ? other.facility == null : this.facility.equalsIgnoreCase(other.facility);
         } else if (other.sysLogConfigEntries == null)
             return false;
         
-        // The sizes must match, but containsAll does not count duplicates. [a, a] equals [a, b]
-        // when b contains... no: [a, b].containsAll([a, a]) holds, so equality can also come out
-        // one-sided.
+        // The sizes must match, and each entry is matched to one distinct entry of the other
+        // list, so duplicates are counted.
         if (sysLogConfigEntries.size() != other.sysLogConfigEntries.size()) {
             return false;
         }
@@ -135,10 +133,27 @@ public class SyslogConfigurationList extends ConfigurationElement {
             return false;
         
         try{ 
-        	return this.getSysLogConfigEntries().containsAll(other.getSysLogConfigEntries());
+        	final List<SyslogConfiguration> remaining = new ArrayList<>(other.getSysLogConfigEntries());
+        	for (final SyslogConfiguration entry : this.getSysLogConfigEntries()) {
+        		if (!remaining.remove(entry))
+        			return false;
+        	}
+        	return remaining.isEmpty();
         }catch(final ClassCastException|NullPointerException exception){
         	return false;
         }        
+	}
+
+	private static int facilityHash(String value) {
+		if (value == null)
+			return 0;
+		int h = 0;
+		for (int i = 0; i < value.length(); ) {
+			final int cp = value.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
 	}
 
 	@Override
