@@ -98,8 +98,8 @@ public class TACACSConfiguration implements Serializable{
 	}
 	
 	/**
-	 * The secret and position are hashed but never compared in equals, and authProtocol and
-	 * encryptionLevel are compared but not hashed.
+	 * authProtocol and encryptionLevel are compared in equals but not hashed; the secret and
+	 * position are neither hashed nor compared.
 	 */
 	@Override
 	public int hashCode() {
@@ -108,11 +108,10 @@ public class TACACSConfiguration implements Serializable{
 		result = prime * result
 				+ ((server == null) ? 0 : server.toLowerCase().hashCode());
 		result = prime * result + Objects.hashCode(port);
-		result = prime * result + Objects.hashCode(secretString);
 		result = prime * result + Objects.hashCode(timeout);
 		result = prime * result + Objects.hashCode(authentication);
-		result = prime * result + Objects.hashCode(encryption);
-		result = prime * result + Objects.hashCode(position);
+		result = prime * result
+				+ ((encryption == null) ? 0 : encryption.toLowerCase().hashCode());
 		
 		return result;
 	}
@@ -140,16 +139,17 @@ public class TACACSConfiguration implements Serializable{
 		if (!Objects.equals(this.timeout, other.timeout)) {
 			return false;
 		}
-		// This fails only when both the authentication values and the protocols differ; if either
-		// one matches, the check passes. authProtocol is dereferenced whenever authentication
-		// differs.
+		// Both the authentication values and the protocols must match; the protocol is compared
+		// without regard to case.
 		if (!Objects.equals(this.authentication, other.authentication)
-				&& !this.authProtocol.equalsIgnoreCase(other.authProtocol)) {
+				|| !(this.authProtocol == null ? other.authProtocol == null
+						: this.authProtocol.equalsIgnoreCase(other.authProtocol))) {
 			return false;
 		}
-		// The same either-or rule applies to the encryption level and the encryption string.
+		// The same rule applies to the encryption level and the encryption string.
 		if (!(this.encryptionLevel == other.encryptionLevel)
-				&& !this.encryption.equalsIgnoreCase(other.encryption)) {
+				|| !(this.encryption == null ? other.encryption == null
+						: this.encryption.equalsIgnoreCase(other.encryption))) {
 			return false;
 		}		
 				
