@@ -157,7 +157,7 @@ public class UserConfiguration implements Serializable {
       result = prime * result + ((passwordChangeEnforced == null) ? 0 : passwordChangeEnforced.hashCode());
       // The int value is used directly, so a home VF id of 5 adds 5 at this step.
       result = prime * result + ((homeVFId == null) ? 0 : homeVFId.intValue());
-      result = prime * result + ((vfRoleIdList == null) ? 0 : vfRoleIdList.hashCode());
+      result = prime * result + ((vfRoleIdList == null) ? 0 : vfRoleIdList.size());
       return result;
    }
 
