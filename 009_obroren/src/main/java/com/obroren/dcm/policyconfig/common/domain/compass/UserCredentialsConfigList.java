@@ -113,7 +113,8 @@ public class UserCredentialsConfigList extends ConfigurationElement {
          if (switchList.userCredenConfigEntries != null) {
             return false;
          }
-      } else if (checkTemplateandSwitchConfigList(userCredenConfigEntries, switchList.userCredenConfigEntries)) {
+      } else if (switchList.userCredenConfigEntries == null
+            || checkTemplateandSwitchConfigList(userCredenConfigEntries, switchList.userCredenConfigEntries)) {
          return false;
       }
       return true;
