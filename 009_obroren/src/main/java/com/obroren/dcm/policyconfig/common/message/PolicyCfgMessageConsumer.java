@@ -101,7 +101,11 @@ public class PolicyCfgMessageConsumer implements ConsumerMessageCallback<String,
 
     private void dispatchMessage(JobResult jobResults) {
 
-        for (PolicyCfgMessageListener listener : listeners) {
+        List<PolicyCfgMessageListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (PolicyCfgMessageListener listener : snapshot) {
             listener.message(jobResults);
         }
     }
