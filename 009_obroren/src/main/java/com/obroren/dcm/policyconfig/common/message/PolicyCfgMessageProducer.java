@@ -63,7 +63,11 @@ public class PolicyCfgMessageProducer {
             LOGGER.info("Sending WS response for job");
             this.dcmMessageProducer.sendMessage(jobResult.toString(), jobResult);
         } catch (InterruptedException | ExecutionException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             LOGGER.error("Failed to publish message on topic topic_policycfg. {}", e.getMessage());
+            throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to publish message on topic topic_policycfg.", e);
         }
     }
 
