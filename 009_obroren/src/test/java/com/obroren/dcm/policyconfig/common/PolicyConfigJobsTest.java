@@ -129,6 +129,11 @@ public class PolicyConfigJobsTest {
         assertEquals("", PolicyConfigUtil.getBase64DecodedAndEncryptedString(null));
     }
 
+    @Test(expected = IllegalStateException.class)
+    public void aSecretThatIsNotBase64IsRefusedRatherThanStoredEmpty() {
+        PolicyConfigUtil.getBase64DecodedAndEncryptedString("not base64!");
+    }
+
     @Test
     public void publishesAndConsumesPolicyJobResults() throws Exception {
         KafkaTestBroker.start();

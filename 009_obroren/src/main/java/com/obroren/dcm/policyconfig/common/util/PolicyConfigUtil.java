@@ -56,6 +56,7 @@ public class PolicyConfigUtil {
 
         } catch (Exception e) {
             LOGGER.error("Unable to decode and encrypt the string. Reason: ", e);
+            throw new IllegalStateException("Unable to decode and encrypt the string.", e);
         }
 
         return decodedAndEncryptedString;
