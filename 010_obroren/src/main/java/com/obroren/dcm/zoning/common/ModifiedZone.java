@@ -19,6 +19,9 @@ public class ModifiedZone extends ZoneEx implements Serializable {
     private ModifiedNameCollections zoneAliasNamesCollections;
     /** ZoneEx reads a null activate as 0, so a changed activate is kept here to tell it from no change. */
     private Short changedActivate;
+    /** ZoneEx starts every zone as type 2, subtype 0, so a changed type and subtype are kept here too. */
+    private Integer changedType;
+    private Integer changedSubType;
 
     public void setNewZoneMember(Set<ZoneMemberEx> members) {
         getValidZoneMemberCollections().setNewZoneMembers(members);
@@ -103,11 +106,13 @@ public class ModifiedZone extends ZoneEx implements Serializable {
             updated = true;
         }
         if (ModelHelper.changed(oldZone.getType(), newZone.getType())) {
-            setType(newZone.getType());
+            changedType = newZone.getType();
+            setType(changedType);
             updated = true;
         }
         if (ModelHelper.changed(oldZone.getSubType(), newZone.getSubType())) {
-            setSubType(newZone.getSubType());
+            changedSubType = newZone.getSubType();
+            setSubType(changedSubType);
             updated = true;
         }
         if (ModelHelper.changed(oldZone.getActivate(), newZone.getActivate())) {
@@ -142,6 +147,14 @@ public class ModifiedZone extends ZoneEx implements Serializable {
         boolean updated = false;
         if (getName() != null) {
             zone.setName(getName());
+            updated = true;
+        }
+        if (changedType != null) {
+            zone.setType(changedType);
+            updated = true;
+        }
+        if (changedSubType != null) {
+            zone.setSubType(changedSubType);
             updated = true;
         }
         if (changedActivate != null) {

@@ -121,6 +121,22 @@ public class ZoneDbDiffApplyTest {
     }
 
     @Test
+    public void aChangedZoneSubtypeIsAppliedAndAnUnchangedOneKept() {
+        ZoneDatabase old = stored();
+        old.getZone("z2").setSubType(2);
+        ZoneDatabase edited = stored();
+        edited.getZone("z2").setSubType(2);
+        edited.getZone("z2").removeZoneMemberByValue("1,3");
+        edited.getZone("z1").setSubType(1);
+        edited.getZone("z1").removeZoneMemberByValue(WWN1);
+
+        ZoneDbUpdaterHelper.applyModifications(ZoneDBComparator.computeZoneDBDiff(old, edited, new ZoningElementComparator()), old);
+
+        assertEquals(Integer.valueOf(1), old.getZone("z1").getSubType());
+        assertEquals(Integer.valueOf(2), old.getZone("z2").getSubType());
+    }
+
+    @Test
     public void aDiffForAZoneTheDatabaseLacksIsRefused() {
         ModifiedZoneDatabase diff = ZoneDBComparator.computeZoneDBDiff(stored(), edited(), new ZoningElementComparator());
         ZoneDatabase other = stored();
