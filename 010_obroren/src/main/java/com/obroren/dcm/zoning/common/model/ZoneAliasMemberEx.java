@@ -234,8 +234,8 @@ public class ZoneAliasMemberEx extends ZoneAliasMember implements Serializable, 
     }
     
     /**
-     * IDs cannot be changed through this class: clone's setId call has no effect and the copy
-     * keeps the default ID. The constructor writes the ID directly to super.
+     * IDs cannot be changed through this class: setId has no effect. The constructor writes the
+     * ID directly to super, and clone copies the ID through that constructor.
      */
     @Override
     public void setId(int id)
@@ -267,7 +267,7 @@ public class ZoneAliasMemberEx extends ZoneAliasMember implements Serializable, 
     public Object clone() {
         // The type must be set before the parent name, because setParentName builds the key from
         // the type. setKey then copies the source key exactly, even if it was stale.
-        ZoneAliasMemberEx aliasMemberExCopy = new ZoneAliasMemberEx();
+        ZoneAliasMemberEx aliasMemberExCopy = new ZoneAliasMemberEx(this);
         
         aliasMemberExCopy.setId(this.getId());
         aliasMemberExCopy.setZoneAliasId(this.getZoneAliasId());
