@@ -656,6 +656,11 @@ public class ZoneDatabase extends ZoneDb implements Serializable, ZoningElement,
         ZoneDatabase zoneDbCopy = null;
         try {
             zoneDbCopy = (ZoneDatabase) super.clone();
+            zoneDbCopy.zoneMap = new LinkedHashMap<String, ZoneEx>();
+            zoneDbCopy.zoneAliasMap = new LinkedHashMap<String, ZoneAliasEx>();
+            zoneDbCopy.zoneSetMap = new LinkedHashMap<String, ZoneSetEx>();
+            zoneDbCopy.currentActiveTIZone = new LinkedHashMap<String, ZoneEx>();
+            zoneDbCopy.activeTIZoneMap = new LinkedHashMap<String, ZoneEx>(activeTIZoneMap);
             Collection<ZoneSetEx> zoneSetColl = getZoneSets();
             Collection<ZoneEx> zoneColl = getZones();
             Collection<ZoneAliasEx> zoneAliasColl = getZoneAliases();

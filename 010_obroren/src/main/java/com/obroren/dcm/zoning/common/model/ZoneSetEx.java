@@ -230,7 +230,7 @@ public class ZoneSetEx extends ZoneSet
    }
    
    /**
-    * The shallow copy shares the zones map but gets its own zone name set.
+    * The shallow copy gets its own zones map, holding the same zones, and its own zone name set.
     */
    protected Object clone(boolean isDeepCopy) {
       ZoneSetEx zoneSetExCopy = null;
@@ -239,6 +239,7 @@ public class ZoneSetEx extends ZoneSet
              zoneSetExCopy = (ZoneSetEx)clone();
           }else{
              zoneSetExCopy = (ZoneSetEx)super.clone();
+             zoneSetExCopy.zones = new LinkedHashMap<String, ZoneEx>(this.zones);
              zoneSetExCopy.setZoneNames(cloneZoneNames());
           }
       } catch(CloneNotSupportedException ex) {
