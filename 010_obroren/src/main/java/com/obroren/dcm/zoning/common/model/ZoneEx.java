@@ -397,7 +397,8 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 		while (zaIter.hasNext()) {
 			ZoneAliasEx alias = zaIter.next();
 			for (ZoneAliasMemberEx zoneAliasMember : alias.getZoneAliasMembers()) {
-				if (zoneAliasMember.getMemberType() != ZoneMemberType.D_P) {
+				if (zoneAliasMember.getMemberType() != ZoneMemberType.WWN &&
+						zoneAliasMember.getMemberType() != ZoneMemberType.VIRTUAL_PORT_WWN) {
 					isOnlyWwnMemberType = false;
 					break;
 				}
@@ -553,6 +554,8 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 		ZoneEx zoneExCopy = null;
 		try{
 			zoneExCopy = (ZoneEx) super.clone();
+			zoneExCopy.zoneMemberMap = new LinkedHashMap<String, ZoneMemberEx>();
+			zoneExCopy.zoneAliases = new LinkedHashMap<String, ZoneAliasEx>();
 			Collection<ZoneAliasEx> zoneAliasCollection = this.zoneAliases.values();
 			zoneExCopy.setZoneMembers(cloneZoneMembers());
 			zoneExCopy.setZoneAliasNames(cloneZoneMembersNames());
@@ -585,6 +588,8 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 				return this.clone();
 			}
 			zoneExCopy = (ZoneEx) super.clone();
+			zoneExCopy.zoneMemberMap = new LinkedHashMap<String, ZoneMemberEx>();
+			zoneExCopy.zoneAliases = new LinkedHashMap<String, ZoneAliasEx>(this.zoneAliases);
 			zoneExCopy.setZoneAliasNames(this.cloneZoneMembersNames());
 			zoneExCopy.setZoneMembers(cloneZoneMembers());
 			return zoneExCopy;
@@ -635,10 +640,14 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 							replaceZoneMemberMap.put(memberToReplace.getKey() , memberToReplace);
 							log.info("the members outside");
 							success = true;
+						} else {
+							replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
 						}
 					} else {
 							replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
 					}
+				} else {
+					replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
 				}
 		}
 		// The field is swapped for the new map only when the contents differ.
