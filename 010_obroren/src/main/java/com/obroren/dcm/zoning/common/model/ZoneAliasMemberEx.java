@@ -34,7 +34,7 @@ public class ZoneAliasMemberEx extends ZoneAliasMember implements Serializable, 
         super.setZoneAliasId(aliasMember.getZoneAliasId());
         super.setValue(aliasMember.getValue());
         // The parent name is not set here, so the key stays null until setParentName is called;
-        // equals then throws NullPointerException.
+        // until then equals matches only this member itself.
         setMemberTypeValue(aliasMember.getType());
     }
 
@@ -142,7 +142,8 @@ public class ZoneAliasMemberEx extends ZoneAliasMember implements Serializable, 
     {
         if (otherMember instanceof ZoneAliasMemberEx)
         {
-            return ((ZoneAliasMemberEx) otherMember).getKey().equals(this.getKey());
+            String otherKey = ((ZoneAliasMemberEx) otherMember).getKey();
+            return this == otherMember || (otherKey != null && otherKey.equals(this.getKey()));
         }
         else
         {

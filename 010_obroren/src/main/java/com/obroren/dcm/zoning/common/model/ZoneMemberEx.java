@@ -145,12 +145,13 @@ public class ZoneMemberEx extends ZoneMember
 
    /**
     * Two members are equal when their keys match; a member whose parent name was never set has a
-    * null key and throws here.
+    * null key and equals only itself.
     */
    @Override
    public boolean equals(Object obj) {
       if(obj instanceof ZoneMemberEx) {
-         return ((ZoneMemberEx)obj).getKey().equals(getKey());
+         String otherKey = ((ZoneMemberEx)obj).getKey();
+         return this == obj || (otherKey != null && otherKey.equals(getKey()));
       } else {
          return false;
       }
