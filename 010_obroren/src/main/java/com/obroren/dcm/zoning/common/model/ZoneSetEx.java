@@ -210,14 +210,15 @@ public class ZoneSetEx extends ZoneSet
    }
 
    /**
-    * The superclass clone shares the zones map, so adding the copies also writes them into the
-    * original.
+    * The copy gets its own zones map and zone name set, filled with copies of the zones.
     */
    @Override
    public Object clone() {
       ZoneSetEx zoneSetExCopy = null;
       try {
          zoneSetExCopy = (ZoneSetEx) super.clone();
+         zoneSetExCopy.zones = new LinkedHashMap<String, ZoneEx>();
+         zoneSetExCopy.setZoneNames(cloneZoneNames());
          Collection<ZoneEx> zoneExColl = this.getZones();
          for (ZoneEx zoneEx : zoneExColl) {
             ZoneEx zoneExCopy = (ZoneEx)zoneEx.clone();
