@@ -127,13 +127,11 @@ public class LsanZoneUtil {
 		
 		for(ZoneEx lsanZone : lsanZones){
 			String zoneName = lsanZone.getName();
-			String zoneNameForComparison = zoneName.toUpperCase();
+			// Strips the first "LSAN_" once, so a name like "LSAN_LSAN_X" keeps its second prefix.
+			String zoneNameForComparison = zoneName.toUpperCase().replaceFirst("LSAN_", "");
 			boolean isLsanZoneTagged = false;	
 			
 			for(String lsanTag : lsanTagsList){
-				// Strips the first "LSAN_" once per tag pass, so a name like "LSAN_LSAN_X" loses a
-				// second prefix on the next tag.
-				zoneNameForComparison = zoneNameForComparison.replaceFirst("LSAN_", "");
 				// A name that is only the prefix matches no tag and is removed.
 				if(zoneNameForComparison.isEmpty()) continue;
 				lsanTag = lsanTag.toUpperCase();	
