@@ -487,9 +487,11 @@ public class ZoneDatabaseConverter
             ActiveZoneSet azs
             )
     {
-        logger.debug( "Start to build active zonen set string from given ActiveZoneSet: {0}", azs.getName() );
+        // A null ActiveZoneSet (no effective zone set) gives the generator's empty string "|".
+        String azsName = azs == null ? null : azs.getName();
+        logger.debug( "Start to build active zonen set string from given ActiveZoneSet: {0}", azsName );
         String azsStr = ZoningParamGenerator.buildActiveZoneSetConfigString( azs );
-        logger.debug( "Build active zone set completed: {0}", azs.getName() );
+        logger.debug( "Build active zone set completed: {0}", azsName );
         return azsStr;
     }
 
