@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton consumer of dcm_events that converts each JSON message into a ProcessedEventWrapper
@@ -23,13 +24,12 @@ public class ProcessedEventConsumer implements MessageProcessor<JsonNode>{
 	private MessageConsumerCallBackHandler<JsonNode> messageConsumerCallBackHandler;
 	private List<ProcessedEventHandler> processedEventHandlers;
 	private static ProcessedEventConsumer processedEventConsumer;
+	private boolean consuming;
 	
 	private ProcessedEventConsumer(String consumerId, int threadCount){
 		messageConsumerCallBackHandler = new MessageConsumerCallBackHandler<JsonNode>(this, MessageType.JSON, consumerId, threadCount);
-		processedEventHandlers = new ArrayList<ProcessedEventHandler>();
-		// Consuming starts inside the constructor, before any handler is added, so early messages
-		// may reach an empty handler list.
-		messageConsumerCallBackHandler.startConsuming();
+		processedEventHandlers = new CopyOnWriteArrayList<ProcessedEventHandler>();
+		// Consuming starts when the first handler is added.
 	}
 	
 	//Singleton so as to have only one instance of consumer in the application
@@ -46,7 +46,7 @@ public class ProcessedEventConsumer implements MessageProcessor<JsonNode>{
 		ProcessedEventWrapper processedEventWrapper = null;
 		try{
 			processedEventWrapper = FaultSharedUtil.getObjectFromJson(jsonNode, ProcessedEventWrapper.class);
-			// The list is a plain ArrayList that worker threads read while
+			// The list is a CopyOnWriteArrayList that worker threads read while
 			// addProcessedEventHandler may write to it.
 			for (ProcessedEventHandler processedEventHandler: processedEventHandlers){
 				processedEventHandler.process(processedEventWrapper);
@@ -67,8 +67,12 @@ public class ProcessedEventConsumer implements MessageProcessor<JsonNode>{
 		return Arrays.asList("dcm_events");
 	}
 	
-	public void addProcessedEventHandler(ProcessedEventHandler processedEventHandler){
+	public synchronized void addProcessedEventHandler(ProcessedEventHandler processedEventHandler){
 		processedEventHandlers.add(processedEventHandler);
+		if(!consuming){
+			consuming = true;
+			messageConsumerCallBackHandler.startConsuming();
+		}
 	}
 
 }
