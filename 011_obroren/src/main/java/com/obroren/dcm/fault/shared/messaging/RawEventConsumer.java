@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 
@@ -27,13 +28,13 @@ public class RawEventConsumer implements MessageProcessor<JsonNode> {
 	private MessageConsumerCallBackHandler<JsonNode> messageConsumerCallBackHandler;
 	private List<RawEventHandler> rawEventHandlers;
 	private static RawEventConsumer processedEventConsumer;
+	private boolean consuming;
 
 	private RawEventConsumer(String consumerId, int threadCount) {
 		messageConsumerCallBackHandler = new MessageConsumerCallBackHandler<JsonNode>(this, MessageType.JSON,
 				consumerId, threadCount);
-		rawEventHandlers = new ArrayList<RawEventHandler>();
-		// Starts before the handler list gets any entries.
-		messageConsumerCallBackHandler.startConsuming();
+		rawEventHandlers = new CopyOnWriteArrayList<RawEventHandler>();
+		// Consumption starts once the first handler is registered.
 	}
 
 	// Singleton so as to have only one instance of consumer in the application
@@ -69,8 +70,12 @@ public class RawEventConsumer implements MessageProcessor<JsonNode> {
 		return Arrays.asList("dcm_raw_events");
 	}
 
-	public void addProcessedEventHandler(RawEventHandler rawEventHandler) {
+	public synchronized void addProcessedEventHandler(RawEventHandler rawEventHandler) {
 		rawEventHandlers.add(rawEventHandler);
+		if (!consuming) {
+			consuming = true;
+			messageConsumerCallBackHandler.startConsuming();
+		}
 	}
 
 }
