@@ -181,7 +181,7 @@ public class SnmpRegistrationRequest implements Serializable {
 	}
 
 	/**
-	 * The output contains both passwords in plain text, so any log of this object exposes them.
+	 * The output masks both passwords, so a log of this object does not carry them.
 	 */
 	@Override
 	public String toString() {
@@ -189,9 +189,9 @@ public class SnmpRegistrationRequest implements Serializable {
 				+ ", sourceIpAddress=" + sourceIpAddress + ", snmpTimeout="
 				+ snmpTimeout + ", snmpUserName=" + snmpUserName
 				+ ", snmpAuthProtocol=" + snmpAuthProtocol
-				+ ", snmpAuthPassword=" + snmpAuthPassword
+				+ ", snmpAuthPassword=" + (snmpAuthPassword == null ? null : "****")
 				+ ", snmpPrivProtocol=" + snmpPrivProtocol
-				+ ", snmpPrivPassword=" + snmpPrivPassword + ", isRegister="
+				+ ", snmpPrivPassword=" + (snmpPrivPassword == null ? null : "****") + ", isRegister="
 				+ isRegister + ", snmpRegistered=" + snmpRegistered
 				+ ", regMode=" + regMode + ", isRecipientEntrySuccess="
 				+ isRecipientEntrySuccess + "]";
