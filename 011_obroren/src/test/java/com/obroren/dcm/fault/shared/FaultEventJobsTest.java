@@ -103,7 +103,7 @@ public class FaultEventJobsTest {
                 + EventTypeConstants.ApplicationEventSubType.TECH_SUPPORT.toEventKey() + "\"]"));
         assertTrue(line, line.contains("[severity@1588 value=\""
                 + EventTypeConstants.EventSeverity.ERROR.getDisplayString().toUpperCase() + "\"]"));
-        assertTrue(line, line.endsWith(" BOMBackup of switch sw1 failed"));
+        assertTrue(line, line.endsWith(" \uFEFFBackup of switch sw1 failed"));
         EventDetails syslogEvent = processed.poll(10, TimeUnit.SECONDS).getAppEventDetails();
         assertEquals(source, syslogEvent.getSourceGuid());
         assertEquals(42, syslogEvent.getUserID());

@@ -171,7 +171,7 @@ public class SyslogUtil {
         // Severity, description and the event time must be non-null; trim and toUpperCase run on
         // them with no check.
         messageBody = String.format(
-                "[timestamp@1588 value=\"%s\"][msgid@1588 value=\"%s\"][severity@1588 value=\"%s\"][swname@1588 value=\"%s\"] BOM%s",
+                "[timestamp@1588 value=\"%s\"][msgid@1588 value=\"%s\"][severity@1588 value=\"%s\"][swname@1588 value=\"%s\"] \uFEFF%s",
                 getISO8601Timestamp(event.getLastOccurrenceHostTime()), getMessageId(event.getEventKey()),
                 event.getSeverity().toUpperCase(), getHostNameWithDomain(), event.getDescription().trim());
 
@@ -239,9 +239,9 @@ public class SyslogUtil {
         String host = null;
 
         try {
-            // Resolves the wildcard address, not a named interface; on failure the method returns
+            // Resolves the local host; on failure the method returns
             // null, which String.format writes as "null".
-            InetAddress addr = InetAddress.getByName(SyslogUtil.ANY_ADDRESS);
+            InetAddress addr = InetAddress.getLocalHost();
 
             host = addr.getCanonicalHostName();
 
