@@ -69,6 +69,17 @@ public class WebServiceSupportTest {
 	}
 
 	@Test
+	public void withSessionValidationAWhitelistedWordInAPathSegmentDoesNotSkipTheToken() {
+		System.setProperty("SESSION_VALIDATE", "true");
+		try {
+			assertEquals(HttpStatus.UNAUTHORIZED,
+					rest.getForEntity("/topology/contexts/1/swagger/data", ErrorResponse.class).getStatusCode());
+		} finally {
+			System.clearProperty("SESSION_VALIDATE");
+		}
+	}
+
+	@Test
 	public void springMvcErrorsAnswerAsErrorResponse() {
 		ResponseEntity<ErrorResponse> answer = rest.postForEntity("/dcmsystemmonitor/isServiceUp/", "x", ErrorResponse.class);
 		assertEquals(HttpStatus.METHOD_NOT_ALLOWED, answer.getStatusCode());

@@ -66,17 +66,18 @@ public final class DCMRequestInterceptor extends HandlerInterceptorAdapter {
         // nor for the session validation itself (the middleware in this program, which checks the session)
         // nor, below, for the middleware's login that /auth/login forwards to.
         String requestPath = getRequestPath(request);
-        if (requestPath.contains(SYS_MONITOR_EP)
-                || requestPath.contains("swagger")
-                || requestPath.contains("api-docs")
-                || requestPath.contains(LOGOUT_EP)
-                || requestPath.contains(AUTH_SERVICE_PATH)
-                || requestPath.contains(EXTERNAL_API)) {
+        if (requestPath.startsWith(SYS_MONITOR_EP)
+                || requestPath.startsWith("/swagger")
+                || requestPath.startsWith("/webjars/springfox-swagger-ui/")
+                || requestPath.matches("/(v\\d+/)?api-docs(/.*)?")
+                || requestPath.equals(LOGOUT_EP)
+                || requestPath.equals(AUTH_SERVICE_PATH)
+                || requestPath.equals(EXTERNAL_API)) {
             return true;
         }
         String clientIp = getClientIp(request);
         // Check if session validation is required
-        if (requestPath.contains(LOGIN_EP) || requestPath.contains(AUTH_SERVICE_LOGIN)
+        if (requestPath.equals(LOGIN_EP) || requestPath.equals(AUTH_SERVICE_LOGIN)
                 || (!"true".equalsIgnoreCase(System.getenv("SESSION_VALIDATE"))
                         && !"true".equalsIgnoreCase(System.getProperty("SESSION_VALIDATE")))) {
             return true;
