@@ -135,7 +135,7 @@ public class RadiusServerInfo {
     sb.append("    timeout: ").append(timeout).append("\n");
     sb.append("    retries: ").append(retries).append("\n");
     sb.append("    authType: ").append(authType).append("\n");
-    sb.append("    sharedSecret: ").append(sharedSecret).append("\n");
+    sb.append("    sharedSecret: ").append(sharedSecret == null ? null : "********").append("\n");
     sb.append("}");
     return sb.toString();
   }

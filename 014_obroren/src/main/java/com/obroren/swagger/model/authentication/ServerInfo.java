@@ -205,7 +205,7 @@ public class ServerInfo {
     sb.append("    timeout: ").append(timeout).append("\n");
     sb.append("    retries: ").append(retries).append("\n");
     sb.append("    authType: ").append(authType).append("\n");
-    sb.append("    sharedSecret: ").append(sharedSecret).append("\n");
+    sb.append("    sharedSecret: ").append(sharedSecret == null ? null : "********").append("\n");
     sb.append("    isSecurityEnabled: ").append(isSecurityEnabled).append("\n");
     sb.append("    serverType: ").append(serverType).append("\n");
     sb.append("}");

@@ -31,8 +31,8 @@ public class RadiusServerInfo extends ServerInfo implements Serializable {
 	
 	
 	/**
-	 * Prints the inherited connection fields first, then authType and sharedSecret, exactly as
-	 * stored.
+	 * Prints the inherited connection fields first, then authType exactly as stored, and a mask
+	 * in place of sharedSecret.
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
@@ -42,7 +42,7 @@ public class RadiusServerInfo extends ServerInfo implements Serializable {
         sb.append("timeout='").append(super.getTimeout()).append("', ");
         sb.append("retries='").append(super.getRetries()).append("', ");
         sb.append("authType='").append(authType).append("', ");
-        sb.append("sharedSecret='").append(sharedSecret).append("'");
+        sb.append("sharedSecret='").append(sharedSecret == null ? null : "********").append("'");
 
 		return sb.toString();
 	}
