@@ -117,7 +117,7 @@ public class TacacsPlusServerInfo {
     sb.append("    portNumber: ").append(portNumber).append("\n");
     sb.append("    timeout: ").append(timeout).append("\n");
     sb.append("    retries: ").append(retries).append("\n");
-    sb.append("    sharedSecret: ").append(sharedSecret).append("\n");
+    sb.append("    sharedSecret: ").append(sharedSecret == null ? null : "****").append("\n");
     sb.append("}");
     return sb.toString();
   }

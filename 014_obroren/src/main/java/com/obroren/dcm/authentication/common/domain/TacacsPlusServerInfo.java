@@ -35,7 +35,7 @@ public class TacacsPlusServerInfo extends ServerInfo implements Serializable {
         sb.append("timeout='").append(super.getTimeout()).append("', ");
         sb.append("retries='").append(super.getRetries()).append("', ");
         sb.append("authType='").append(authType).append("', ");
-        sb.append("sharedSecret='").append(sharedSecret).append("'");
+        sb.append("sharedSecret='").append(sharedSecret == null ? null : "****").append("'");
 
 		return sb.toString();
 	}
