@@ -122,9 +122,15 @@ public class FabricHealthSummaryCacheUtil {
         try {
             FabricHealthSummaryRepository fabricHealthSummaryRepository = HealthSummaryContextManager.getAppContext()
                     .getBean(FabricHealthSummaryRepository.class);
-            // This mutates summaryDetails the same way as the insert path. The id argument is the
-            // save key, independent of summaryDetails.getId().
-            summaryDetails.setDetails(convertToString(summaryDetails.getDetails()));
+            // This mutates summaryDetails the same way as the insert path; details already held as
+            // text stay as they are, and parsed score details are written back as JSON text. The id
+            // argument is the save key, independent of summaryDetails.getId().
+            Object details = summaryDetails.getDetails();
+            if (details instanceof HealthSummaryScoreDetails) {
+                summaryDetails.setDetails(converterObj.toJson(details));
+            } else if (!(details instanceof String)) {
+                summaryDetails.setDetails(convertToString(details));
+            }
             fabricHealthSummaryRepository.save(id, summaryDetails);
         } catch (Exception e) {
             LOGGER.error("ERROR ACCESSING SWITCHHEALTHSUMMARYREPOSIORY.", e);

@@ -171,9 +171,15 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("IN UPDATE Host HEALTH SUMMARY IGNITE IMPLEMENTATION: {}" + id);
         try {
             HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
-            // Same flattening as insert. The caller's summaryDetails is changed, and the id
-            // argument, not summaryDetails.getId(), chooses the row written.
-            summaryDetails.setDetails(convertToString(summaryDetails.getDetails()));
+            // Flattened to text as in insert; details already held as text stay as they are, and
+            // parsed score details are written back as JSON text. The caller's summaryDetails is
+            // changed, and the id argument, not summaryDetails.getId(), chooses the row written.
+            Object details = summaryDetails.getDetails();
+            if (details instanceof HealthSummaryScoreDetails) {
+                summaryDetails.setDetails(converterObj.toJson(details));
+            } else if (!(details instanceof String)) {
+                summaryDetails.setDetails(convertToString(details));
+            }
             hostHealthSummaryRepository.save(id, summaryDetails);
         } catch (Exception e) {
             LOGGER.error("ERROR ACCESSING HOSTHEALTHSUMMARYREPOSIORY.", e);

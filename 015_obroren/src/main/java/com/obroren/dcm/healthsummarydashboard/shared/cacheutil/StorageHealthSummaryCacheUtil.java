@@ -165,8 +165,13 @@ public class StorageHealthSummaryCacheUtil {
 		try{
 		StorageHealthSummaryRepository storageHealthSummaryRepository  = HealthSummaryContextManager.getAppContext().getBean(StorageHealthSummaryRepository.class);
 		// Mutates the caller's object: after this call its details hold a string, not the original
-		// PGobject.
-		summaryDetails.setDetails(convertToString(summaryDetails.getDetails()));
+		// PGobject; details already held as text stay, and parsed score details become JSON text.
+		Object details = summaryDetails.getDetails();
+		if (details instanceof HealthSummaryScoreDetails) {
+			summaryDetails.setDetails(converterObj.toJson(details));
+		} else if (!(details instanceof String)) {
+			summaryDetails.setDetails(convertToString(details));
+		}
 		storageHealthSummaryRepository.save(id, summaryDetails);
 		}
 		catch(Exception e){

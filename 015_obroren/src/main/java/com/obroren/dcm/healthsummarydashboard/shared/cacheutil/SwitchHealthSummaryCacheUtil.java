@@ -242,7 +242,14 @@ public class SwitchHealthSummaryCacheUtil {
 		
 		try {
 			final SwitchHealthSummaryRepository  switchHealthSummaryRepository =  HealthSummaryContextManager.getAppContext().getBean(SwitchHealthSummaryRepository.class);
-			summaryDetails.setDetails(convertToString(summaryDetails.getDetails()));
+			// Details already held as text stay as they are; parsed score details are written back
+			// as JSON text.
+			Object details = summaryDetails.getDetails();
+			if (details instanceof HealthSummaryScoreDetails) {
+				summaryDetails.setDetails(converterObj.toJson(details));
+			} else if (!(details instanceof String)) {
+				summaryDetails.setDetails(convertToString(details));
+			}
 
 			// The entry is saved under the given id, not under summaryDetails.getId().
 			switchHealthSummaryRepository.save(id, summaryDetails);
