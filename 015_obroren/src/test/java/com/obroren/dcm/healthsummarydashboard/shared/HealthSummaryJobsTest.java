@@ -53,7 +53,9 @@ import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.HostHealthSummary
 import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.StorageHealthSummaryCacheUtil;
 import com.obroren.dcm.healthsummarydashboard.shared.cacheutil.SwitchHealthSummaryCacheUtil;
 import com.obroren.dcm.healthsummarydashboard.shared.message.HSDScoreMessage;
+import com.obroren.dcm.healthsummarydashboard.shared.networkscope.HsdNetworkScopeHandler;
 import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryComputationJob;
+import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryConstants.EntityType;
 import com.obroren.dcm.healthsummarydashboard.shared.util.HealthSummaryScoreDetails;
 
 import java.io.ByteArrayInputStream;
@@ -252,6 +254,25 @@ public class HealthSummaryJobsTest {
         assertEquals(Integer.valueOf(0), storageSummary.getStatusScore());
         assertEquals(storageSummary.getOverallScore().intValue() > 90 ? "Healthy"
                 : storageSummary.getOverallScore().intValue() > 70 ? "Degraded" : "Poor", storageSummary.getStatus());
+    }
+
+    @Test
+    public void fabricScopeGivesNoHostsOfAFabricOutsideTheSessionsAor() throws Exception {
+        UUID fabricGuid = UUID.randomUUID();
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(40);
+        fabric.setGuid(fabricGuid);
+        fabric.setName("fabric-40");
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(40, fabric);
+        DeviceEnclosureInfo host = new DeviceEnclosureInfo();
+        host.setId(70);
+        host.setGuid(UUID.randomUUID());
+        context.getBean(DevicePortInfoRepository.class).save(700, devicePort(700, host, 400, "Initiator", fabricGuid));
+
+        // websocket ws-none has no session, so its area of responsibility holds no fabric
+        assertFalse(new HsdNetworkScopeHandler().applyAorAndNetworkScope(new NetworkScope(NetworkScopeType.FABRIC,
+                "fabric-40", 40), "ws-none", EntityType.HOST, 9).contains(host.getGuid().toString()));
     }
 
     @Test

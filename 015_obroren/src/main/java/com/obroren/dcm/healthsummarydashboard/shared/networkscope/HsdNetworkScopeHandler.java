@@ -123,7 +123,7 @@ public class HsdNetworkScopeHandler {
                     List<String> hostGuids = new ArrayList<>();
                     List<String> storageGuids = new ArrayList<>();
                     List<LiteDevicePortInfo> devicePorts = cacheUtil.getDevicePortInfoByFabricGuid(UUID.fromString(inputFabricGuid));
-                    if (!devicePorts.isEmpty()) {
+                    if (fabAorGuids.contains(inputFabricGuid) && !devicePorts.isEmpty()) {
                         for (LiteDevicePortInfo info : devicePorts) {
                             // Port role is matched ignoring case: "Initiator" counts as a host
                             // port and "Target" as a storage port. A null role throws.
