@@ -106,6 +106,7 @@ public class FabricHealthSummaryProvider extends AbstractSummaryProvider {
 
         } catch (Exception e) {
             LOGGER.error("Exception occured while summarizing.", e);
+            dataRetrieved = false;
         }
         
         // When no data is found, the counts and lists built above are dropped and summary data is

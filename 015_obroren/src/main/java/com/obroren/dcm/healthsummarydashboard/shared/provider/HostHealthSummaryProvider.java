@@ -49,8 +49,8 @@ public class HostHealthSummaryProvider extends AbstractSummaryProvider {
         // This stays 0 when nothing is found, but summary data is then null, so the value is never
         // sent.
         int leastHealthScore = 0;
-        // This becomes true before the per-host loop, so a failure partway through the loop still
-        // attaches the partly filled data below.
+        // This becomes true before the per-host loop; a failure partway through the loop sets it
+        // back to false, so no partly filled data is attached below.
         boolean dataRetrieved = false;
         try {
             healthSummary.setWidgetId(widgetPref.getWidgetId());
@@ -111,11 +111,11 @@ public class HostHealthSummaryProvider extends AbstractSummaryProvider {
             }
         } catch (Exception e) {
             LOGGER.error("Exception occured while summarizing.", e);
+            dataRetrieved = false;
         }
         /* To set false if records with network scope is not exists otherwise true */
         healthSummary.setDataRetrieved(dataRetrieved);
-        // Summary data is attached only when data was found. If the loop failed after that point,
-        // the counts and lists stay at whatever values they held before the failure.
+        // Summary data is attached only when data was found and summarizing did not fail.
         if (dataRetrieved) {
             healthSummary.setSummaryData(healthSummaryData);
         } else {

@@ -116,9 +116,8 @@ public class StorageHealthSummaryProvider extends AbstractSummaryProvider
 			}
 		}catch (Exception e) {
 			LOGGER.error("Exception occured while summarizing.", e);
+			dataRetrieved = false;
 		}
-		// Once dataRetrieved is set, a later exception still returns the partly filled data
-		// object, so counts or lists may be left at their defaults.
 		healthSummary.setDataRetrieved(dataRetrieved);
 		if(dataRetrieved){
 			healthSummary.setSummaryData(healthSummaryData);

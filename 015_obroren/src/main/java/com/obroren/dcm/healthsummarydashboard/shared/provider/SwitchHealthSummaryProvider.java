@@ -121,6 +121,7 @@ public class SwitchHealthSummaryProvider extends AbstractSummaryProvider
 			}
 		}catch (Exception e) {
 			LOGGER.error("Exception occured while summarizing.", e);
+			dataRetrieved = false;
 		}
 		healthSummary.setDataRetrieved(dataRetrieved);
 		if(dataRetrieved){
