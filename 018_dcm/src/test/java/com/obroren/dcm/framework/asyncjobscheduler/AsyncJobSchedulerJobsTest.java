@@ -106,4 +106,12 @@ public class AsyncJobSchedulerJobsTest {
         assertTrue(AsyncJobSchedulerPersistenceManager.getCurrentSchedules(byModule).isEmpty());
         AsyncJobSchedulerPersistenceManager.deleteSchedule(other);
     }
+
+    @Test(expected = java.io.UncheckedIOException.class)
+    public void scheduleWhoseParameterValueCannotBeStoredIsNotSaved() {
+        ConstructorParamsValueMap values = new ConstructorParamsValueMap();
+        values.put("lock", new Object());
+        AsyncJobSchedulerPersistenceManager.insertSchedule(new JobDetails().moduleName("backup").jobIdentity("unstorable")
+                .jobClassName(TestJob.class.getName()).constructorParamsValueMap(values), new CronEntry());
+    }
 }

@@ -18,6 +18,7 @@ import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -344,6 +345,7 @@ public final class AsyncJobSchedulerPersistenceManager {
             byteArray = bos.toByteArray();
         } catch (IOException ex) {
             LOGGER.error("Failed to convert contructor Map to byte array. {}", ex);
+            throw new UncheckedIOException("Failed to convert contructor Map to byte array.", ex);
         } finally {
             try {
                 bos.close();
