@@ -1,6 +1,7 @@
 package com.obroren.dcm.fcs.interfaces;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Discovery data holder model.
@@ -251,8 +252,8 @@ public class DiscoveryRequest implements Serializable {
 
     /**
      * Compares every field hashed above plus vfid, snmpPort, retries and timeout, while
-     * nicProfileId and isValidated are ignored. Fields are dereferenced directly, so any null
-     * field on this object throws NullPointerException rather than returning false. A null
+     * nicProfileId and isValidated are ignored. Object fields are compared null-safely, so two
+     * null fields count as equal and a null against a non-null value returns false. A null
      * argument returns false through the instanceof check.
      */
     @Override
@@ -263,23 +264,23 @@ public class DiscoveryRequest implements Serializable {
         }
         final DiscoveryRequest rhs = (DiscoveryRequest) obj;
 
-        if (!this.fabricName.equals(rhs.fabricName)) {
+        if (!Objects.equals(this.fabricName, rhs.fabricName)) {
             return false;
         }
 
-        if (!this.ipOrName.equals(rhs.ipOrName)) {
+        if (!Objects.equals(this.ipOrName, rhs.ipOrName)) {
             return false;
         }
 
-        if (!this.swUserName.equals(rhs.swUserName)) {
+        if (!Objects.equals(this.swUserName, rhs.swUserName)) {
             return false;
         }
 
-        if (!this.swPassword.equals(rhs.swPassword)) {
+        if (!Objects.equals(this.swPassword, rhs.swPassword)) {
             return false;
         }
 
-        if (!this.efcmUserName.equals(rhs.efcmUserName)) {
+        if (!Objects.equals(this.efcmUserName, rhs.efcmUserName)) {
             return false;
         }
 
@@ -299,48 +300,48 @@ public class DiscoveryRequest implements Serializable {
             return false;
         }
 
-        if (!this.snmpVersion.equals(rhs.snmpVersion)) {
+        if (!Objects.equals(this.snmpVersion, rhs.snmpVersion)) {
             return false;
         }
 
-        if (!this.readCommunityString.equals(rhs.readCommunityString)) {
+        if (!Objects.equals(this.readCommunityString, rhs.readCommunityString)) {
             return false;
         }
 
-        if (!this.writeCommunityString.equals(rhs.writeCommunityString)) {
+        if (!Objects.equals(this.writeCommunityString, rhs.writeCommunityString)) {
             return false;
         }
 
-        if (!this.userName.equals(rhs.userName)) {
+        if (!Objects.equals(this.userName, rhs.userName)) {
             return false;
         }
 
-        if (!this.contextName.equals(rhs.contextName)) {
+        if (!Objects.equals(this.contextName, rhs.contextName)) {
             return false;
         }
 
-        if (!this.authProtocol.equals(rhs.authProtocol)) {
+        if (!Objects.equals(this.authProtocol, rhs.authProtocol)) {
             return false;
         }
 
-        if (!this.authPassword.equals(rhs.authPassword)) {
+        if (!Objects.equals(this.authPassword, rhs.authPassword)) {
             return false;
         }
 
-        if (!this.privProtocol.equals(rhs.privProtocol)) {
+        if (!Objects.equals(this.privProtocol, rhs.privProtocol)) {
             return false;
         }
 
-        if (!this.privPassword.equals(rhs.privPassword)) {
+        if (!Objects.equals(this.privPassword, rhs.privPassword)) {
             return false;
         }
 
-        if (!this.chapSecret.equals(rhs.chapSecret)) {
+        if (!Objects.equals(this.chapSecret, rhs.chapSecret)) {
             return false;
         }
 
         // autoSnmpEnabled is a Short, so Short.equals compares by value, not by identity.
-        if (!this.autoSnmpEnabled.equals(rhs.autoSnmpEnabled)) {
+        if (!Objects.equals(this.autoSnmpEnabled, rhs.autoSnmpEnabled)) {
             return false;
         }
         return true;
