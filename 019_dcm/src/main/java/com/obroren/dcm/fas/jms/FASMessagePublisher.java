@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 /**
  * The unchecked suppression covers the generic casts of the payload in the profiling code.
@@ -142,9 +143,9 @@ public class FASMessagePublisher {
 
 	/**
 	 * Full form of publishMessage that every shorter overload and the batch path reach. It is
-	 * synchronized on the instance, so sends from different threads go out one at a time. Any
-	 * exception raised while building or sending is caught below and only logged at debug level,
-	 * so callers do not see send failures through the declared DCMMessageException.
+	 * synchronized on the instance, so sends from different threads go out one at a time. A failed
+	 * or interrupted send is logged and thrown as DCMMessageException; any other exception raised
+	 * while building or sending is caught below and only logged at debug level.
 	 */
 	public synchronized void publishMessage(Serializable dto, Action action, Category category, ObjectType objectType, int dbId, int fabricId, String messageId, boolean isDiscoveryTime, boolean isBulkMessage, CollectionAction collectionAction) throws DCMMessageException{
 		try {
@@ -176,6 +177,12 @@ public class FASMessagePublisher {
 		if (log.isDebugEnabled()) {
 			collectProfilingStats(dcmMessage);
 		}
+		} catch(InterruptedException | ExecutionException e) {
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			log.error("Failed to Publish message on topic topic_dcm_FAS. {0}", e.getMessage());
+			throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to Publish message on topic topic_dcm_FAS", e);
 		} catch(Exception e) {
 			log.debug("stack trace for fas switch modified publisher",e.getMessage());
 		}

@@ -71,7 +71,11 @@ public class FCSJmsPublisher  {
 				LOG.trace("Produced: " + message.toString());
 			}
 		} catch (InterruptedException | ExecutionException e) {
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			LOG.error("Failed to Publish message on topic topic_dcm_FCS. {0}", e.getMessage());
+			throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to publish message on topic topic_dcm_FCS", e);
 		}
 	}
 
