@@ -66,9 +66,13 @@ public class RegistrationPublisher {
 				}
 		} 
 		catch (InterruptedException | ExecutionException e) {
-			// Interrupt and send failures are logged and the message is dropped; the caller is not
-			// told. The interrupt flag is not restored.
+			// Interrupt and send failures are logged and reported to the caller. The interrupt flag
+			// is restored.
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			LOG.error("Failed to Publish message on topic register_topic. {0}", new Object[]{e.getMessage()});
+			throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to Publish message on topic register_topic", e);
 		}
 	}
 	
