@@ -264,9 +264,8 @@ public class CommonPropertyResourceBundle extends XMLPropertyResourceBundle{
 		    }
 	    
 		
-		    // The module bundles are merged only on the first load of a "Common.Common" name. On
-		    // reload the name is already cached, so the merge is skipped.
-		    if(baseName.contains("Common.Common") && !bundleCache.containsKey(baseName)){
+		    // The module bundles are merged on every load of a "Common.Common" name.
+		    if(baseName.contains("Common.Common")){
 			    bundle = getModuleBasedPropertyBundles (bundle, RESOURCE_PREFIX+baseName);
 
 		    }
