@@ -115,9 +115,9 @@ public class CommonResourceManager extends DefaultResourceManager implements IRe
     				//common bundle and append that to the Common.Common.properties
 
     			{
-    				// This throws NullPointerException if the common manager was never created,
-    				// for example before getInstance has been called.
-    				resMgr = (IResourceManager) findBundleInCache(null,RESOURCE_BUNDLE_NAME);
+    				// The common manager is obtained through getInstance, which creates it if
+    				// it does not exist yet.
+    				resMgr = getInstance();
 	    			CommonPropertyResourceBundle commonBundle = CommonPropertyResourceBundle.appendWithCommonBundle(resMgr.getBundle(), baseName);
 	    			// This replaces the bundle on the shared common manager, so each module merge
 	    			// changes what every user of that manager sees. No new manager is cached under
