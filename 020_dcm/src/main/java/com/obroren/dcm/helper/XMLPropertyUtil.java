@@ -66,10 +66,10 @@ public class XMLPropertyUtil {
             Document doc = builder.parse(stream);
             props = readProperties(doc, flavor, props);
         } catch (Exception e) {
-            // Logging calls stream.toString(), so a null stream throws a NullPointerException from
-            // this handler instead of being logged.
+            // Logging uses String.valueOf(stream), so a null stream is logged as "null" rather
+            // than throwing from this handler.
             log.error("Exception occured while finding XmlResources for stream {0}::", e,
-                    new Object[] { stream.toString() });
+                    new Object[] { String.valueOf(stream) });
         }
         return props;
     }
