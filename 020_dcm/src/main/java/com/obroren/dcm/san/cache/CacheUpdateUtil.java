@@ -36,6 +36,7 @@ import com.obroren.dcm.domain.model.sw.SwitchPortInfoExample;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
 import com.obroren.dcm.domain.repositories.sw.SanConnectionsRepository;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import com.obroren.dcm.domain.model.device.DevicePortInfo;
@@ -399,8 +400,9 @@ public class CacheUpdateUtil {
 						"Current state of thread which is holding overdue lock {0}:",
 						currentState, thread.getName());
 			}
-			// The owning thread is only interrupted here. Its FabricKeyLock state is cleared and
-			// its activeLocks entry is removed whether or not the interrupt succeeds. The lock
+			// The owning thread is only interrupted here. Its FabricKeyLock state is cleared
+			// whether or not the interrupt succeeds, and its activeLocks entry is removed only once
+			// the thread has terminated, so a live owner can still unlock. The lock
 			// object itself is not unlocked from this thread.
 			try {
 				// Interrupt the thread holding the overdue lock
@@ -422,10 +424,12 @@ public class CacheUpdateUtil {
 					}
 				}
 				
-				// Make sure we clear this inside tight loop anyway
+				// Clear this only when the owning thread has terminated
 				synchronized (activeLocks) {
 					
-					activeLocks.remove(thread);
+					if (!thread.isAlive()) {
+						activeLocks.remove(thread);
+					}
 				}
 				LOG.info("Lock {0} owned by thread {1} is interrupted and removed from cache",
 						lock.toString(), thread.getName());
@@ -1540,11 +1544,10 @@ public class CacheUpdateUtil {
         // An unknown connection id makes this a no-op apart from the trace logs.
         if (deviceConn != null) {
             SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
-            // Both createCriteria calls build criteria on one example; which of them the query
-            // applies depends on the example class, so the lookup may match the aggregation port
-            // only.
-            switchPortInfoExample.createCriteria().andIdEqualTo(deviceConn.getAgPortId())
-                    .andIdEqualTo(deviceConn.getSwitchPortId());
+            // Only the first createCriteria of an example is applied, so the lookup matches both
+            // the aggregation port and the switch port.
+            switchPortInfoExample.createCriteria()
+                    .andIdIn(Arrays.asList(deviceConn.getAgPortId(), deviceConn.getSwitchPortId()));
             switchPortInfoExample.createCriteria().andIdEqualTo(deviceConn.getAgPortId());
             Map<SwitchPortInfoKey, SwitchPortInfo> switchePortsInfoMap = ipm
                     .getSwtchesPortsByCriteria(switchPortInfoExample);
@@ -1625,8 +1628,8 @@ public class CacheUpdateUtil {
         LOG.trace("CacheUpdateUtil: Entering updateSwitchPortCacheByDeviceConnectionId with device connection id {0}",
                 new Object[]{deviceConn.getId()});
         SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
-        switchPortInfoExample.createCriteria().andIdEqualTo(deviceConn.getAgPortId())
-                .andIdEqualTo(deviceConn.getSwitchPortId());
+        switchPortInfoExample.createCriteria()
+                .andIdIn(Arrays.asList(deviceConn.getAgPortId(), deviceConn.getSwitchPortId()));
         switchPortInfoExample.createCriteria().andIdEqualTo(deviceConn.getAgPortId());
         Map<SwitchPortInfoKey, SwitchPortInfo> switchePortsInfoMap = ipm
                 .getSwtchesPortsByCriteria(switchPortInfoExample);
