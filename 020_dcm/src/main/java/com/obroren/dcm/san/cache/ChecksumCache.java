@@ -465,6 +465,9 @@ public class ChecksumCache {
 	 * Dump cache.
 	 */
 	public static void dumpCache() {
-		ChecksumCache.displayMap(getInstance().getCache());
+		Map<String, Map<String, Long>> map = getInstance().getCache();
+		synchronized (map) {
+			ChecksumCache.displayMap(map);
+		}
 	}
 }
