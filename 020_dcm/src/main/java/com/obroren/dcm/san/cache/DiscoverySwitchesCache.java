@@ -194,9 +194,8 @@ public class DiscoverySwitchesCache {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
 		SwitchInfo switchDetails = switchesCache.findManagedSwitch(virtualSwitchId);
 
-		// findManagedSwitch is dereferenced without a null check, so an unknown id throws
-		// NullPointerException rather than returning null.
-		VirtualSwitch virtualSwitch = switchDetails.getVirtualSwitch();
+		// An id with no managed switch in the cache yields a null container.
+		VirtualSwitch virtualSwitch = switchDetails != null ? switchDetails.getVirtualSwitch() : null;
 		// The returned container holds only this one virtual switch, not its siblings on the same
 		// core switch.
 		int coreSwitchId = -1;
