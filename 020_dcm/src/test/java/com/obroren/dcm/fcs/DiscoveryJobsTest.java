@@ -162,6 +162,28 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void onlyManagedFabricsAreListedAsManaged() {
+        Fabric managed = new Fabric();
+        managed.setId(51);
+        managed.setType((short) 0);
+        managed.setManaged((short) 1);
+        Fabric unmanaged = new Fabric();
+        unmanaged.setId(52);
+        unmanaged.setType((short) 0);
+        unmanaged.setManaged((short) 0);
+        ignite.cache("FabricCache").put(51, managed);
+        ignite.cache("FabricCache").put(52, unmanaged);
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Fabric fabric : IgnitePersistenceManager.getInstance().getAllManagedFabrics()) {
+            ids.add(fabric.getId());
+        }
+        ignite.cache("FabricCache").remove(51);
+        ignite.cache("FabricCache").remove(52);
+        assertTrue(ids.contains(51));
+        assertFalse(ids.contains(52));
+    }
+
+    @Test
     public void aSwitchTaskRunsThroughTheCollectionFramework() throws Exception {
         seedManagedSwitch();
         CountDownLatch ran = new CountDownLatch(1);

@@ -536,7 +536,7 @@ public class IgnitePersistenceManager {
             FabricMapper dao = MapperConfig.getMapper(FabricMapper.class);
             FabricExample example = getFabricExample();
             // Fabrics count as managed when the managed column equals 1.
-            example.createCriteria().andManagedEqualTo((short) 1);
+            example.getOredCriteria().get(0).andManagedEqualTo((short) 1);
             List<Fabric> result = dao.selectByExample(example);
             if (result != null) {
                 fabrics.addAll(result);
@@ -749,7 +749,9 @@ public class IgnitePersistenceManager {
                 LOG.debug("Updating entry in Fabric_Collection table");
                 // updateFabricCollection sees that a transaction is already open and joins it, so
                 // the commit below covers both steps.
-                updateFabricCollection(fabCollection);
+                if (updateFabricCollection(fabCollection) == null) {
+                    throw new IllegalStateException("Failed to update entry in Fabric_Collection table");
+                }
             }
             if (!explicitTx) {
                 MapperConfig.commitTransaction();
