@@ -161,16 +161,33 @@ public class SwitchCollectionSource implements CollectionSource
                             return false;
                         }
                         vSwitch = seedSwitch.getVirtualSwitch();
-                        coreSwitch = seedSwitch.getCoreSwitch();
+                        if (coreSwitch == null)
+                        {
+                            coreSwitch = seedSwitch.getCoreSwitch();
+                        }
                     }
                     else
                     {
-                        // vSwitch is not null-checked here, so a cache hit for the seed id with no
-                        // cached switch throws NullPointerException.
+                        // A cache hit for the seed id with no cached switch falls back to the
+                        // database.
                         vSwitch = DiscoverySwitchesCache.getVirtualSwitch(virtualSwitchId);
-                        coreSwitch =
-                                DiscoverySwitchesCache
-                                        .getCoreSwitch(vSwitch.getCoreSwitchId());
+                        if (vSwitch == null)
+                        {
+                            vSwitch = IgnitePersistenceManager.getInstance().findVirtualSwitch(
+                                    virtualSwitchId);
+                        }
+                        if (vSwitch == null)
+                        {
+                            log.debug("Virtual SwitchInfo with id:" + virtualSwitchId //$NON-NLS-1$
+                                    + " not found in database"); //$NON-NLS-1$
+                            return false;
+                        }
+                        if (coreSwitch == null)
+                        {
+                            coreSwitch =
+                                    DiscoverySwitchesCache
+                                            .getCoreSwitch(vSwitch.getCoreSwitchId());
+                        }
                     }
                     log.debug("Seed switch Id is {0} for fabric {1}", vSwitch.getId(), fabricId);
                     vSwitchFabricIds.put(vSwitch.getWwn(), fabricId);
