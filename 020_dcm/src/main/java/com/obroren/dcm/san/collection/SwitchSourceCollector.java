@@ -137,7 +137,7 @@ public abstract class SwitchSourceCollector extends CommonControllableCollector{
 							quit = true;
 							log.debug("Collector {0} of type SwitchSourceCollector stops due to non-existent switch {1}", collectorName, swDto.getId());
 							break;
-					} else if((swDto.getManagementState() & (1<<3)) == (1<<3)) {
+					} else if(dto.getManagementState() != null && (dto.getManagementState() & (1<<3)) == (1<<3)) {
 							quit = true;
 							log.debug("Collector {0} of type SwitchSourceCollector stops due to WWN : {1} of switch changed ", collectorName, swDto.getWwn());
 							break;
