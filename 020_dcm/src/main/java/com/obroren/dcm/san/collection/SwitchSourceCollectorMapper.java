@@ -112,9 +112,8 @@ public class SwitchSourceCollectorMapper implements CollectorMapper {
 							}
 						}
 					}
-					// Dereferences the member even when it is null, so a switch container without
-					// a member throws here.
-					log.debug("Collectors applicable for switch {0} are {1}", ((SwitchCollectionSource) cs).getSwitchContainer().getMember().getId(), applicableCollectors);
+					// Logs a null id when the switch container has no member.
+					log.debug("Collectors applicable for switch {0} are {1}", switchContainer.getMember() != null ? switchContainer.getMember().getId() : null, applicableCollectors);
 				} else {
 					log.warn("Unexpected CollectionSource type: {0}", cs.getClass().getName());
 				}
