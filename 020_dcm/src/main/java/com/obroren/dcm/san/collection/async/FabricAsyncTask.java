@@ -17,9 +17,9 @@ import com.obroren.dcm.util.logging.LoggerFactory;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jms.Destination;
 
@@ -47,11 +47,11 @@ public abstract class FabricAsyncTask extends BaseAsyncTask {
 	}
 
     /**
-     * These are plain HashMaps in static fields, with no synchronization shown. A later reply for
+     * These are concurrent maps in static fields, shared across threads. A later reply for
      * the same fabric id overwrites the earlier one.
      */
-    private static Map<Integer, MonitorResponse> monCacheMap = new HashMap<Integer, MonitorResponse>();
-    private static Map<Integer, DeleteResponse> delCacheMap = new HashMap<Integer, DeleteResponse>();
+    private static Map<Integer, MonitorResponse> monCacheMap = new ConcurrentHashMap<Integer, MonitorResponse>();
+    private static Map<Integer, DeleteResponse> delCacheMap = new ConcurrentHashMap<Integer, DeleteResponse>();
 
 	public FabricAsyncTask(int fabricId, Destination replyTo)
 			throws DCMMessageException {
