@@ -23,17 +23,19 @@ public class FileUtil {
     private static final int BUFFER_SIZE = 2048;
 
     /**
-     * Opening with "rw" does not truncate, so a shorter fileData leaves the old tail in the file.
+     * Opening with "rw" does not truncate, so the file is emptied before fileData is written.
      * writeBytes keeps only the low byte of each char.
      */
     public static void saveToFile(String fileData, String fileName) throws FileNotFoundException, IOException {
         RandomAccessFile ra = new RandomAccessFile(fileName, "rw");
+        ra.setLength(0);
         ra.writeBytes(fileData);
         ra.close();
     }
 
     public static void saveToFile(String fileData, File file) throws FileNotFoundException, IOException {
         RandomAccessFile ra = new RandomAccessFile(file, "rw");
+        ra.setLength(0);
         ra.writeBytes(fileData);
         ra.close();
     }
@@ -259,10 +261,14 @@ public class FileUtil {
      */
     public static void unzip(File extractDirectory, File inputZipFile) throws IOException, FileNotFoundException {
 
-        // These streams are not closed here once unzip returns.
+        // These streams are closed here once unzip returns.
         FileInputStream fis = new FileInputStream(inputZipFile);
         ZipInputStream zis = new ZipInputStream(fis);
-        unzip(extractDirectory, zis);
+        try {
+            unzip(extractDirectory, zis);
+        } finally {
+            zis.close();
+        }
 
     }
 
@@ -302,8 +308,14 @@ public class FileUtil {
             if (!file.getCanonicalPath().startsWith(extractRoot)) {
                 throw new IOException("Zip entry " + zeName + " is outside of " + extractDirectory.getAbsolutePath());
             }
-            // Every entry is written as a file, so an entry for a directory (a name ending in a
-            // separator) fails to open as a file.
+            // An entry for a directory (a name ending in a separator) is created as a directory;
+            // every other entry is written as a file.
+            if (ze.isDirectory()) {
+                file.mkdirs();
+                zis.closeEntry();
+                ze = zis.getNextEntry();
+                continue;
+            }
             makeDirectories(file);
             FileOutputStream fos = new FileOutputStream(file);
             copyStream(zis, fos);
