@@ -37,6 +37,7 @@ public class StringUtil {
     for(int i=startIdx;i<result.length; i++){
        int idx = 0; 
        String searchEndTagStr = result[i];
+       if(searchEndTagStr.length() > 0 && ">/".indexOf(searchEndTagStr.charAt(0)) < 0 && !Character.isWhitespace(searchEndTagStr.charAt(0))) continue;
        while(searchEndTagStr.length() >0 && searchEndTagStr.charAt(idx) != '>') idx++;
        searchEndTagStr = searchEndTagStr.substring(idx,searchEndTagStr.length());
        result[i] = searchEndTagStr;       
@@ -116,38 +117,18 @@ public class StringUtil {
 
         startIndex=sBuf2.indexOf(startTag.toLowerCase(),startIndex+1);
 
-        if(startIndex>=0 && startIndex<endIndex) {
-          tagStack.push(new String(startTag));
-
-          indexStack.push(new Integer(startIndex));
-        }
-        else if(startIndex>=0 && endIndex>=0)
+        while(endIndex>=0 && (startIndex<0 || endIndex<startIndex) && tagStack.size()>0)
         {
-          if(tagStack.size()==1)
-          { 
-            tagStack.pop();
+          tagStack.pop();
 
-            int startIdx=((Integer)indexStack.pop()).intValue();
+          int startIdx=((Integer)indexStack.pop()).intValue();
 
-            list.add(sBuf.substring(startIdx+startTag.length(),endIndex));
-
-          }
-          else { 
-            tagStack.pop();
-
-            indexStack.pop();
-          }
-        }
-        else if(startIndex<=0 && endIndex>=0)
-        {
-          if(tagStack.size()==1)
-          { 
-            tagStack.pop();
-
-            int startIdx=((Integer)indexStack.pop()).intValue();
-
+          if(tagStack.size()==0)
+          {
             list.add(sBuf.substring(startIdx+startTag.length(),endIndex));
           }
+
+          endIndex=sBuf2.indexOf(endTag.toLowerCase(),endIndex+1);
         }
     }
 
@@ -355,7 +336,7 @@ public class StringUtil {
 
         // Locate both delimiters
         int start = data.indexOf(delim1);
-        int end = data.indexOf(delim2);
+        int end = data.indexOf(delim2, start + delim1.length());
 
         if (start == -1) {
             throw new IllegalArgumentException("Delimiter not found: " + delim1);
