@@ -254,6 +254,24 @@ public class DomainCoreJobsTest
     }
 
     @Test
+    public void aCircuitIsFoundByItsTunnelAndItsCircuitNumber()
+    {
+        ExtnCircuitInfoRepository circuits = bean(ExtnCircuitInfoRepository.class);
+        int[][] rows = { { 801, 810, 0 }, { 802, 810, 1 }, { 803, 811, 1 } };
+        for (int[] row : rows)
+        {
+            ExtnCircuitInfo circuit = new ExtnCircuitInfo();
+            circuit.setCircuitId(row[0]);
+            circuit.setTunnelId(row[1]);
+            circuit.setSrcCircuitNumber(row[2]);
+            circuit.setDstCircuitNumber(row[2]);
+            circuits.save(row[0], circuit);
+        }
+        assertEquals(Integer.valueOf(803), circuits.findCircuitByTunnelIDSrcCircuitNumber(811, 1).getCircuitId());
+        assertEquals(Integer.valueOf(802), circuits.findCircuitByTunnelIDDstCircuitNumber(810, 1).getCircuitId());
+    }
+
+    @Test
     public void explicitTransactionsCommitAndRollBack()
     {
         SwitchInfoRepository switches = bean(SwitchInfoRepository.class);

@@ -68,13 +68,13 @@ public interface ExtnCircuitInfoRepository extends IgniteRepository<ExtnCircuitI
 	public ExtnCircuitInfo findBySrcOrDestCircuitId(Integer circuitId);
 
 	/**
-	 * Matches on tunnelId or on source circuit number, so more than one row can qualify while the
-	 * method returns a single entity.
+	 * Matches on both tunnelId and source circuit number, so the single returned entity belongs to
+	 * the given tunnel.
 	 */
-	@Query("SELECT * FROM ExtnCircuitInfo WHERE tunnelId = ? or srcCircuitNumber = ?")
+	@Query("SELECT * FROM ExtnCircuitInfo WHERE tunnelId = ? and srcCircuitNumber = ?")
 	ExtnCircuitInfo findCircuitByTunnelIDSrcCircuitNumber(Integer tunnelId, Integer circuitNumber);
 
-	@Query("SELECT * FROM ExtnCircuitInfo WHERE tunnelId = ? or dstCircuitNumber = ?")
+	@Query("SELECT * FROM ExtnCircuitInfo WHERE tunnelId = ? and dstCircuitNumber = ?")
 	ExtnCircuitInfo findCircuitByTunnelIDDstCircuitNumber(Integer tunnelId, Integer circuitNumber);
 
 }
