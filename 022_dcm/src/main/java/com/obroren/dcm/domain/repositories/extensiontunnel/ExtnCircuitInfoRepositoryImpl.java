@@ -54,11 +54,14 @@ public class ExtnCircuitInfoRepositoryImpl implements ExtnCircuitInfoRepositoryC
 
     @Override
     public void deleteCircuitCacheByTunnelConfigIds(List<Integer> tunnelConfigIds) {
+        if (tunnelConfigIds.isEmpty()) {
+            return;
+        }
         StringBuilder query = new StringBuilder();
         SqlFieldsQuery fieldsQuery;
         query.append("UPDATE EXTNCIRCUITINFO.EXTNCIRCUITINFO SET SRCTUNNELID=NULL WHERE SRCTUNNELID IN (");
         // The ids are joined straight into the SQL text, for example [3,7] gives "IN (3,7)". An
-        // empty list gives "IN ()".
+        // empty list returns before any query is built.
         query.append(tunnelConfigIds.stream()
                 .map(Object::toString)
                 .collect(Collectors.joining(",")));
