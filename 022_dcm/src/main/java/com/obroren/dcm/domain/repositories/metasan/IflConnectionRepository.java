@@ -23,10 +23,9 @@ IflConnectionCustomRepository{
     List<IflConnection> findByBbFabricId(Integer fabricId);
 
     /**
-     * Binds one positional parameter but the query has two placeholders, so callers should not
-     * assume fabricId is applied to both sides.
+     * Binds one positional parameter, which is applied to both the edge and backbone fabric ids.
      */
-    @Query("select * from IflConnection ifl where ifl.edgeFabricId = ? or bbFabricId = ?")
+    @Query("select * from IflConnection where edgeFabricId = ?1 or bbFabricId = ?1")
     List<IflConnection> getIflConnectionsByEdgeBpfabricId(int fabricId);
 
     List<IflConnection> findByEdgeSwitchId(Integer switchExtMeId);
