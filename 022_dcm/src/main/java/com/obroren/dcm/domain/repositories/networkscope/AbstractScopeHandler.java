@@ -220,23 +220,27 @@ public abstract class AbstractScopeHandler implements NetworkScopeHandler {
                             }
                             // Checking whether switch port is connected to Host or Storage device
                             if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_HOST) && isSwitchPortConnectedToHost(devicePortList)) {
-                                swPortToHostPortContainerList.add(getswPortToHostPortContainerList(switchPort, devicePortList));
+                                swPortToHostPortContainerList.add(getswPortToHostPortContainerList(switchPort, devicePortList.stream()
+                                        .filter(dp -> isSwitchPortConnectedToHost(Collections.singletonList(dp))).collect(Collectors.toList())));
                             }
                             if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_STORAGE) && isSwitchPortConnectedToStorage(devicePortList)) {
-                                swPortToStrgPortContainerList.add(getSwPortToStrgPortContainerList(switchPort, devicePortList));
+                                swPortToStrgPortContainerList.add(getSwPortToStrgPortContainerList(switchPort, devicePortList.stream()
+                                        .filter(dp -> isSwitchPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList())));
                             }
                             if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_HOST) && isSwitchPortConnectedToHost(devicePortList)) {
                                 // The device-side lists get one container per device port, not one
-                                // per switch port. The test still runs against the whole list, so
-                                // when any device on the port is a host, every device on that
-                                // port, storage ones included, is added here as a host port.
-                                hostPortToSwPortContainerList.addAll(getHostPortToSwPortContainerList(devicePortList));
+                                // per switch port. Only the device ports whose own role passes the
+                                // host test are added here as host ports.
+                                hostPortToSwPortContainerList.addAll(getHostPortToSwPortContainerList(devicePortList.stream()
+                                        .filter(dp -> isSwitchPortConnectedToHost(Collections.singletonList(dp))).collect(Collectors.toList())));
                             }
                             if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_STORAGE) && isSwitchPortConnectedToStorage(devicePortList)) {
-                                strgPortToSwPortContainerList.addAll(getStrgPortToSwPortContainerList(devicePortList));
+                                strgPortToSwPortContainerList.addAll(getStrgPortToSwPortContainerList(devicePortList.stream()
+                                        .filter(dp -> isSwitchPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList())));
                             }
                             if (isPortTypeRequested(portCriteria, PortType.FCOE_STORAGE_PORT) && isEthPortConnectedToStorage(devicePortList)) {
-                                strgPortToEthPortContainerList.addAll(getStrgPortToEthPortContainerList(devicePortList));
+                                strgPortToEthPortContainerList.addAll(getStrgPortToEthPortContainerList(devicePortList.stream()
+                                        .filter(dp -> isEthPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList())));
                             }
                         }
                     }

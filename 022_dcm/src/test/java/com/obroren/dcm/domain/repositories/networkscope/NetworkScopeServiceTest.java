@@ -5,24 +5,35 @@ import static org.junit.Assert.assertEquals;
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.common.NetworkScope;
 import com.obroren.dcm.common.NetworkScopeType;
+import com.obroren.dcm.common.PortType;
+import com.obroren.dcm.common.PortTypeContainer;
+import com.obroren.dcm.common.PortTypeCriteria;
 import com.obroren.dcm.common.keys.NetworkScopeKey;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScope;
 import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScopeMembership;
+import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
 import com.obroren.dcm.domain.model.rbac.UserAorInfo;
 import com.obroren.dcm.domain.model.rbac.UserAorInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
+import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.repositories.device.DevicePortInfoRepository;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
 import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
+import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,6 +95,53 @@ public class NetworkScopeServiceTest
         assertEquals(Collections.singletonList(5101 * 10), new ArrayList<Integer>(service.getSwitches(50, fabric)));
         NetworkScopeKey userDefined = new NetworkScopeKey(53, NetworkScopeType.USER_DEFINED.getId());
         assertEquals(new HashSet<Integer>(Arrays.asList(7777)), service.getSwitches(50, userDefined));
+    }
+
+    @Test
+    public void aSwitchPortWithAHostAndAStorageDeviceListsEachDeviceUnderItsOwnRole()
+    {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(5501);
+        port.setGuid(UUID.randomUUID());
+        port.setFabricId(55);
+        port.setVirtualSwitchId(5500);
+        port.setType("F-Port");
+        port.setWwn("20:01:00:05:1e:00:55:01");
+        port.setMonitored((short) 1);
+        port.setFabricMonitored((short) 1);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(5501, 55), port);
+        devicePort(5511, "Initiator");
+        devicePort(5512, "Target");
+
+        Map<PortType, Collection<PortTypeContainer>> ports = context.getBean(NetworkScopeService.class).getPorts(50,
+                new NetworkScopeKey(55, NetworkScopeType.FABRIC.getId()),
+                new PortTypeCriteria(Arrays.asList(PortType.FC_DEVICE_HOST, PortType.FC_DEVICE_STORAGE)));
+        assertEquals(Collections.singletonList(5511), localPortIds(ports.get(PortType.FC_DEVICE_HOST)));
+        assertEquals(Collections.singletonList(5512), localPortIds(ports.get(PortType.FC_DEVICE_STORAGE)));
+    }
+
+    private void devicePort(int id, String role)
+    {
+        DevicePortInfo devicePort = new DevicePortInfo();
+        devicePort.setId(id);
+        devicePort.setFabricId(55);
+        devicePort.setSwitchId(5500);
+        devicePort.setSwitchPortId(5501);
+        devicePort.setPortRole(role);
+        devicePort.setMissing((short) 0);
+        devicePort.setProxyDevice((short) 0);
+        devicePort.setAgPort((short) 0);
+        context.getBean(DevicePortInfoRepository.class).save(id, devicePort);
+    }
+
+    private static List<Integer> localPortIds(Collection<PortTypeContainer> containers)
+    {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (PortTypeContainer container : containers)
+        {
+            ids.add(container.getLocalPortKey().getPortID());
+        }
+        return ids;
     }
 
     private void fabric(int id, short managed)
