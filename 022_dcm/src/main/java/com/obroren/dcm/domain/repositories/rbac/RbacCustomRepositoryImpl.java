@@ -116,6 +116,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
         // The session is looked up by the id stored on the websocket record, not by the websocket
         // id itself.
         SessionInfoCache sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+        if (sessionCache == null) {
+            return switchInfoList;
+        }
 
         boolean isAllFabrics = isAllFabrics(sessionCache.getSessionId());
 
@@ -151,6 +154,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
                 return switchInfoList;
             }
             sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+            if (sessionCache == null) {
+                return switchInfoList;
+            }
             sessionId = sessionCache.getSessionId();
         } else {
             // A direct session hit means the token already is the session id.
@@ -235,6 +241,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
             return fabricInfoList;
         }
         SessionInfoCache sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+        if (sessionCache == null) {
+            return fabricInfoList;
+        }
         boolean isAllFabrics = isAllFabrics(sessionCache.getSessionId());
         if (isAllFabrics) {
             Iterable<FabricInfo> fabricList = fabricInfoRepository.findAll();
@@ -266,6 +275,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
                 return fabricInfoList;
             }
             sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+            if (sessionCache == null) {
+                return fabricInfoList;
+            }
             sessionId = sessionCache.getSessionId();
         } else {
             sessionId = token;
@@ -348,6 +360,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
             return fabricIds;
         }
         SessionInfoCache sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+        if (sessionCache == null) {
+            return fabricIds;
+        }
         boolean isAllFabrics = isAllFabrics(sessionCache.getSessionId());
         if (isAllFabrics) {
             List<FabricInfo> fabricInfoList = new ArrayList<FabricInfo>();
@@ -379,6 +394,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
                 return fabricIds;
             }
             sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+            if (sessionCache == null) {
+                return fabricIds;
+            }
             sessionId = sessionCache.getSessionId();
         } else {
             sessionId = token;
@@ -458,6 +476,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
             return fabricGuids;
         }
         SessionInfoCache sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+        if (sessionCache == null) {
+            return fabricGuids;
+        }
         boolean isAllFabrics = isAllFabrics(sessionCache.getSessionId());
         if (isAllFabrics) {
             List<FabricInfo> fabricInfoList = new ArrayList<>();
@@ -488,6 +509,9 @@ public class RbacCustomRepositoryImpl implements RbacCustomRepository {
                 return fabricGuids;
             }
             sessionCache = sessionRepository.findBySessionId(webSocketDetails.getSessionId());
+            if (sessionCache == null) {
+                return fabricGuids;
+            }
             sessionId = sessionCache.getSessionId();
         } else {
             sessionId =  token;
