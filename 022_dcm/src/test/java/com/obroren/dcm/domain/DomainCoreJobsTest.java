@@ -254,6 +254,28 @@ public class DomainCoreJobsTest
     }
 
     @Test
+    public void deletingAUserOrARoleRemovesItsRoleLinks()
+    {
+        UserRoleRepository roles = bean(UserRoleRepository.class);
+        int[][] links = { { 60, 62 }, { 60, 63 }, { 61, 63 } };
+        for (int[] link : links)
+        {
+            UserRoleInfoKey key = new UserRoleInfoKey();
+            key.setUserId(link[0]);
+            key.setRoleId(link[1]);
+            UserRoleInfo role = new UserRoleInfo();
+            role.setUserId(link[0]);
+            role.setRoleId(link[1]);
+            roles.save(key, role);
+        }
+        roles.deleteByUserId(60);
+        assertTrue(roles.findByUserId(60).isEmpty());
+        assertEquals(1, roles.findByUserId(61).size());
+        roles.deleteByRoleId(63);
+        assertTrue(roles.findByUserId(61).isEmpty());
+    }
+
+    @Test
     public void aCircuitIsFoundByItsTunnelAndItsCircuitNumber()
     {
         ExtnCircuitInfoRepository circuits = bean(ExtnCircuitInfoRepository.class);

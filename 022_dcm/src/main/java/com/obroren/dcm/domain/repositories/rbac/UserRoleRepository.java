@@ -25,14 +25,22 @@ public interface UserRoleRepository extends IgniteRepository<UserRoleInfo, UserR
     List<UserRoleInfo> findByUserAlias(String userAlias);
 
     /**
-     * Only the WHERE clause is given; the delete applies to every role entry held by this user.
+     * Removes every role entry held by this user: the keys of its entries are selected, then removed.
      */
-    @Query("userId = ?")
-    void deleteByUserId(int userId);
+    default void deleteByUserId(int userId) {
+        selectKeysByUserId(userId).forEach(this::delete);
+    }
+
+    @Query("SELECT _key FROM UserRoleInfo WHERE userId = ?")
+    List<UserRoleInfoKey> selectKeysByUserId(int userId);
 
     /**
      * Removes every user-role link that points at this role, across all users.
      */
-    @Query("roleId = ?")
-    void deleteByRoleId(int roleId);
+    default void deleteByRoleId(int roleId) {
+        selectKeysByRoleId(roleId).forEach(this::delete);
+    }
+
+    @Query("SELECT _key FROM UserRoleInfo WHERE roleId = ?")
+    List<UserRoleInfoKey> selectKeysByRoleId(int roleId);
 }
