@@ -191,7 +191,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 			LOG.error("Error querying switch cache with findManagedSwitch - {0}", e, switchId);
 		}
 		LOG.trace("findManagedSwitch method invoked with switch id {0} and result {1}", switchId, switchInfos);
-		if (!switchInfos.isEmpty()) {
+		if (switchInfos != null && !switchInfos.isEmpty()) {
 			SwitchInfo managedSwitch = findManagedSwitch(switchInfos);
 
 			return managedSwitch;
@@ -655,7 +655,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchbyguid - {0}", e, guid);
 			}
 			LOG.trace("findManagedSwitchbyguid method invoked with switch guid {0} and result {1}", guid, switchInfos);
-			if (!switchInfos.isEmpty()) {
+			if (switchInfos != null && !switchInfos.isEmpty()) {
 				managedSwitch = findManagedSwitch(switchInfos);
 
 			} else {
@@ -689,7 +689,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchByWwn - {0}", e, wwn);
 			}
 			LOG.trace("findManagedSwitchByWwn method invoked with switch wwn {0} and result {1}", wwn, switchInfos);
-			if (!switchInfos.isEmpty()) {
+			if (switchInfos != null && !switchInfos.isEmpty()) {
 				managedSwitch = findManagedSwitch(switchInfos);
 
 			} else {
@@ -723,7 +723,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchBycoreManagedElementId - {0}", e, meId);
 			}
 			LOG.trace("findManagedSwitchBycoreManagedElementId method invoked with core switch management element id {0} and result {1}", meId, switchInfos);
-			if (!switchInfos.isEmpty()) {
+			if (switchInfos != null && !switchInfos.isEmpty()) {
 				managedSwitch = findManagedSwitch(switchInfos);
 
 			} else {
@@ -758,7 +758,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchByManagedElementId - {0}", e, meId);
 			}
 			LOG.trace("findManagedSwitchByManagedElementId method invoked with virtual switch management element id {0} and result {1}", meId, switchInfos);
-			if (!switchInfos.isEmpty()) {
+			if (switchInfos != null && !switchInfos.isEmpty()) {
 				managedSwitch = findManagedSwitch(switchInfos);
 
 			} else {
@@ -795,7 +795,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchByIpAddressAndVirtualFabricId ipadress : {0},fid {1} -", e, ipaddress, vfid);
 			}
 			LOG.trace("findManagedSwitchByIpAddressAndVirtualFabricId method invoked with switch Ipadress{0} and fid : {1} and result : {2}", ipaddress,vfid, switchInfos);
-			if (!switchInfos.isEmpty()) {
+			if (switchInfos != null && !switchInfos.isEmpty()) {
 				managedSwitch = findManagedSwitch(switchInfos);
 
 			} else {
@@ -832,7 +832,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
 				LOG.error("Error querying switch cache with findManagedSwitchByPhysicalSwitchIdAndVirtualFabricId coreswitchId : {0},fid {1} -", e, coreSwitchId, virtualFabricId);
 			}
 			LOG.trace("findManagedSwitchByPhysicalSwitchIdAndVirtualFabricId method invoked with switch coreswitchId {0} and fid : {1} and result : {2}", coreSwitchId, virtualFabricId, switchInfos);
-					if (!switchInfos.isEmpty()) {
+					if (switchInfos != null && !switchInfos.isEmpty()) {
 					managedSwitch = findManagedSwitch(switchInfos);
 						} else {
                 LOG.debug("Unable to find the  Switchinfo using coreswitchId and fid - {0},{1} in Cache. Either it is new switch" +
