@@ -294,6 +294,20 @@ public class DomainCoreJobsTest
     }
 
     @Test
+    public void switchPortsAreReadByTheirFabricIdsAlone()
+    {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(140);
+        port.setFabricId(41);
+        port.setMonitored((short) 1);
+        port.setFabricMonitored((short) 1);
+        port.setFakePort((short) 0);
+        bean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(140, 41), port);
+        assertEquals(1, bean(SwitchPortInfoRepository.class)
+                .getSwitchPortInfoById(Collections.singletonList(41), Collections.<Integer>emptyList(), null).size());
+    }
+
+    @Test
     public void explicitTransactionsCommitAndRollBack()
     {
         SwitchInfoRepository switches = bean(SwitchInfoRepository.class);

@@ -284,9 +284,11 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		StringBuilder query = new StringBuilder();
 		if (fabricIds != null && fabricIds.size() != 0) {
 			query.append(createInInt(fabricIds, "fabricId"));
-			query.append(" and ");
 		}
 		if (ids != null && ids.size() != 0) {
+			if (query.length() != 0) {
+				query.append(" and ");
+			}
 			query.append(createInInt(ids, "id"));
 		}
 		return executeQuery(query.toString(), suffix);
@@ -540,7 +542,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		}
 		LOGGER.debug("In findManagedSwitchPortById : {0}",
 				portId);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where id=");
@@ -576,7 +578,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		}
 		LOGGER.debug("In findManagedSwitchPortBybyGuid : {0}",
 				guid);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where guid=");
@@ -612,7 +614,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		}
 		LOGGER.debug("In findManagedPortByPortIdAndType : {0} and type is {1}", portId,
 				type);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where id=");
@@ -652,7 +654,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		}
 		LOGGER.debug("In findManagedPortVirtualSwitchIdAndSlotNumberAndPortIndex switch id : {0}",
 				switchId);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where virtualSwitchId=");
@@ -694,7 +696,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		}
 		LOGGER.debug("In findManagedPortVirtualSwitchIdAndId : {0} and port id :{1}",
 				virtualSwitchId, portId);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where virtualSwitchId=");
@@ -755,7 +757,7 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 			throw new IllegalArgumentException("Unexpected argument. Passed port wwn is not valid");
 		}
 		LOGGER.debug("In findManagedSwitchPortByWwn : {0}", wwn);
-		List<SwitchPortInfo> switchPortInfos = null;
+		List<SwitchPortInfo> switchPortInfos = new ArrayList<>();
 		SwitchPortInfo managedSwitchPort = null;
 		StringBuilder qryBldr = new StringBuilder();
 		qryBldr.append("select * from SwitchPortInfo.SwitchPortInfo where wwn=");
