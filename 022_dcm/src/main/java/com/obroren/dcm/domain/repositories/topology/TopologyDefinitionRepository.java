@@ -2,6 +2,7 @@ package com.obroren.dcm.domain.repositories.topology;
 
 import com.obroren.dcm.domain.model.topology.TopologyDefinition;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.ignite.springdata.repository.IgniteRepository;
@@ -30,8 +31,11 @@ public interface TopologyDefinitionRepository extends IgniteRepository<TopologyD
     public List<TopologyDefinition> findByIdIn(List<Integer> ids);
 
     /**
-     * The named parameter ids is bound from the list.
+     * Returns the definitions with the given ids, read by their cache keys (the ids).
      */
-    @Query("select t from TopologyDefinition t where id in :ids")
-    public List<TopologyDefinition> findByTopologyDefinitionIds(@Param("ids") List<Integer> ids);
+    public default List<TopologyDefinition> findByTopologyDefinitionIds(@Param("ids") List<Integer> ids) {
+        List<TopologyDefinition> definitions = new ArrayList<>();
+        findAll(ids).forEach(definitions::add);
+        return definitions;
+    }
 }
