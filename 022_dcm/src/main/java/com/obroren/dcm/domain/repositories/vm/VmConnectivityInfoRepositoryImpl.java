@@ -218,12 +218,13 @@ public class VmConnectivityInfoRepositoryImpl implements VmConnectivityInfoCusto
     }
 
     /**
-     * There is no empty-list guard here. The clause comes straight from createIn.
+     * Does nothing for a null or empty list. The clause comes straight from createIn.
      */
     @Override
     public void removeVcenterIds(List<Integer>  vcenterIds)
     {
         LOGGER.info("removeVcenterId() vcenterIds={0}",vcenterIds);
+        if (vcenterIds == null || vcenterIds.isEmpty()) return;
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("delete from VmConnectivityInfo where vcenterId ");
         queryBuilder.append(createIn(vcenterIds));
@@ -238,6 +239,7 @@ public class VmConnectivityInfoRepositoryImpl implements VmConnectivityInfoCusto
     @Override
     public void removeVmIds(List<Integer> vmIds){
         LOGGER.info("removeVmId() vmIds={0}",vmIds);
+        if (vmIds == null || vmIds.isEmpty()) return;
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("delete from VmConnectivityInfo where vmId ");
         queryBuilder.append(createIn(vmIds));
@@ -252,6 +254,7 @@ public class VmConnectivityInfoRepositoryImpl implements VmConnectivityInfoCusto
     @Override
     public void removeFabricIds(List<Integer> fabricIds){
         LOGGER.info("removeFabricId() fabricIds={0}",fabricIds);
+        if (fabricIds == null || fabricIds.isEmpty()) return;
         StringBuilder queryBuilder = new StringBuilder("delete from VmConnectivityInfo where fabricId ");
         queryBuilder.append(createIn(fabricIds));
         LOGGER.info("Constructed Sql query to delete fabricIds {0}", queryBuilder);
