@@ -170,9 +170,9 @@ public class ZoneDevicePortInfoCustomRepositoryImpl implements ZoneDevicePortInf
                 zoneQuery.append(" zonecfgtype ");
                 zoneQuery.append("=");
                 zoneQuery.append(activeZoneCfgType);
-                // Unlike the single-fabric overload, the wildcard branch here uses "in
-                // (array[...])", not "like any".
-                zoneQuery.append(" and zonename in ");
+                // As in the single-fabric overload, the wildcard branch here uses "like any
+                // (array[...])".
+                zoneQuery.append(" and zonename like any ");
                 zoneQuery.append("(array[");
                 zoneQuery.append(zoneNameList);
                 zoneQuery.append("])");
