@@ -4,6 +4,7 @@ import com.obroren.dcm.constants.collector.CollectorConstants;
 import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
+import java.util.HashSet;
 import java.util.List;
 
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
@@ -58,9 +59,10 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 		if(o instanceof CollectionJobKey){
 			CollectionJobKey rhs = (CollectionJobKey)o;
 			if(!(this.collectorClassName.equals(rhs.collectorClassName)))return false;
-			// Containment is one-way, so a key whose ids are a superset of the other's counts as
-			// equal. Ordering of ids and duplicates are ignored here but not in hashCode.
+			// Containment is checked both ways, so ids are compared as sets. Ordering of ids and
+			// duplicates are ignored here and in hashCode.
 			if(!(this.persistenceIds.containsAll(rhs.persistenceIds)))return false;
+			if(!(rhs.persistenceIds.containsAll(this.persistenceIds)))return false;
 			return true;
 		}
 		return false;
@@ -68,11 +70,11 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 
 	@Override
 	public int hashCode() {
-		// Hash of the class name concatenated with the list's text. Lists holding the same ids in
-		// another order hash differently.
+		// Hash of the class name concatenated with the hash of the ids taken as a set. Lists holding
+		// the same ids in another order or with duplicates hash the same.
 		StringBuilder builder = new StringBuilder();
 		builder.append(this.collectorClassName);
-		builder.append(this.persistenceIds);
+		builder.append(this.persistenceIds == null ? 0 : new HashSet<String>(this.persistenceIds).hashCode());
 		return builder.toString().hashCode();
 	}
 
@@ -86,7 +88,6 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 	}
 	@Override
 	public int compareTo(CollectionJobKey o) {
-		// Any case not decided below falls through to -1, so compareTo never returns 0.
 		int retval = -1;
 		// Compare async tasks first
 		if(this.isAsyncTask  || o.isAsyncTask) {	
@@ -159,8 +160,11 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 		Integer rhsPriority = CollectorConstants.getCollectorPriority(rhsClassName);
 		log.debug("LHS Class = {0} lhsPriority = {1}", lhsClassName, lhsPriority);
 		log.debug("RHS Class = {0} rhsPriority = {1}", rhsClassName, rhsPriority);
-		// If either collector has no priority entry, the result stays -1, so two such keys each
-		// sort before the other.
+		// A collector with no priority entry sorts after one that has an entry; two such keys
+		// compare equal.
+		if((lhsPriority == null)||(rhsPriority == null)) {
+			return (lhsPriority == null) ? ((rhsPriority == null) ? 0 : 1) : -1;
+		}
 		if((lhsPriority != null)&&(rhsPriority != null)) {
 			retval = lhsPriority.compareTo(rhsPriority);
 			log.debug("LHS Class = {0} lhsPriority = {1} RHS Class = {2} rhsPriority = {3} retVal = {4}",
@@ -171,12 +175,12 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 	
 	private int compareOnDemand(CollectionJobKey o) {
 		int retval = -1;
-		// When both jobs are on demand, or neither, the result stays -1.
+		// When both jobs are on demand, or neither, they are ordered by submission time.
 		if(this.isOnDemand && (o.isOnDemand == false)) {
 			return -1;
 		} else if(o.isOnDemand && (this.isOnDemand == false)) {
 			return 1;
 		}
-		return retval;
+		return compareWithSubmissionTime(o);
 	}
 }
