@@ -266,10 +266,10 @@ public class CollectionFramework
 		            log.debug("Checking if the interpreter is run out of all the message ids it is tracking");
 		            int size = jmsGenericInterpreter.numberOfMessageIds();
 		            log.debug("Number of message Ids the interpreter is trackig is {0}", size);
-		            // An interpreter is dropped from the map once it tracks no message ids. It is
-		            // not stopped here, so stop() will no longer reach it.
+		            // An interpreter is stopped and dropped from the map once it tracks no message ids.
 		            if (size == 0) {
 		                log.debug("No message Ids to be tracked by this interpreter, removing the entry from internal map");
+		                jmsGenericInterpreter.stop();
 		                genericInterpreters.remove(topicName);
 		            }
 		        }
@@ -451,8 +451,12 @@ public class CollectionFramework
 	 */	
 	public void stop() throws CollectionException {
 		// Each interpreter is stopped on its own, and a failure is logged so the others still
-		// stop. The timer is left running.
+		// stop. The short tick timer is cancelled; start() creates a new one.
 		log.trace("Shutting down Concurrent execution thread pools");
+		if (shortTickTimer != null) {
+			shortTickTimerTask.setCanceled(true);
+			shortTickTimer.cancel();
+		}
 		
 		// Shut down the JMS Interpreters
 		for(JMSInterpreter interpreter: jmsInterpreters)
