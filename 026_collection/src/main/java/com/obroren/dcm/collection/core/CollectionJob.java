@@ -634,7 +634,8 @@ public class CollectionJob implements Comparable<CollectionJob>,Runnable, Profil
 			log.trace("Checking if policy expects the " +
 						"source {0} to be locked for collector {1}",this.collectionSource,this.col);
 			CollectionPolicy policy = this.col.getCollectionPolicy();
-			CollectionPolicy.CollectionSourceLockPolicy lockPolicy = policy.lockCollectionSource(this.collectionSource, this.col);
+			CollectionPolicy.CollectionSourceLockPolicy lockPolicy = (policy != null)
+					? policy.lockCollectionSource(this.collectionSource, this.col) : null;
 			
 			log.trace("Collection source lock policy for source {0} is {1}", this.collectionSource, lockPolicy);
 			
