@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * Groups collection jobs by collector class name; within one class, equal jobs are merged rather
- * than stored twice. Mutators are synchronized on this instance, readers are not.
+ * than stored twice. Mutators and getCollectionJobs() are synchronized on this instance, other readers are not.
  */
 public class CollectionJobSet {
 	
@@ -142,7 +142,7 @@ public class CollectionJobSet {
 	/**
 	 * Builds a new list, so callers may remove from this set while iterating the result.
 	 */
-	public Collection<CollectionJob> getCollectionJobs() {
+	public synchronized Collection<CollectionJob> getCollectionJobs() {
 		List<CollectionJob> jobs = new ArrayList<CollectionJob>();
 		for(Set<CollectionJob> collectionJobs : jobSet.values()) {
 			jobs.addAll(collectionJobs);
