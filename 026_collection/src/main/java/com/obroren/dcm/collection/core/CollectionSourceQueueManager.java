@@ -116,6 +116,9 @@ public class CollectionSourceQueueManager {
             freeSourceQueue.put(collectionSourceKey);
 
         } catch (InterruptedException e) {
+            // The queue is unbounded, so offer always succeeds without blocking.
+            freeSourceQueue.offer(collectionSourceKey);
+            Thread.currentThread().interrupt();
             log.error("Error while putting collectionsource {0} in queue: {1}", collectionSourceKey, e.getMessage());
             log.debug("Exception while putting collection source in queue", e);
         }
@@ -225,7 +228,9 @@ public class CollectionSourceQueueManager {
             log.debug("Cancelling collection jobs that have collection source {0}", key);
 
             collectionSourceQueueMap.remove(key);
-            collectionSourceBusyState.remove(key);
+            if (!Boolean.TRUE.equals(collectionSourceBusyState.get(key))) {
+                collectionSourceBusyState.remove(key);
+            }
         }
     }
 
