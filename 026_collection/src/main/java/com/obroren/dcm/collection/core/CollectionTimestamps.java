@@ -456,10 +456,11 @@ public abstract class CollectionTimestamps {
         long currentCollectorExecTime = 0L;
         String collectorName = "";
 
+        synchronized (lastCollectionStartTimestamp) {
         for (CollectionKey key : lastCollectionStartTimestamp.keySet()) {
-            if (lastCollectionEndTimestamp.containsKey(key) && lastCollectionStartTimestamp.get(key) > 0) {
-
-                CollectionEndTimestamp endTimeStamp = lastCollectionEndTimestamp.get(key);
+            CollectionEndTimestamp endTimeStamp = lastCollectionEndTimestamp.get(key);
+            if (endTimeStamp != null && endTimeStamp.getTimestamp() != null
+                    && lastCollectionStartTimestamp.get(key) > 0) {
                 currentCollectorExecTime =
                         endTimeStamp.getTimestamp().getTime()
                                 - lastCollectionStartTimestamp.get(key);
@@ -468,6 +469,7 @@ public abstract class CollectionTimestamps {
                     collectorName = endTimeStamp.getCollectorName();
                 }
             }
+        }
         }
         log.debug("AdaptiveCollectorMaxExecutionTime : {0},  {1}", adaptiveCollectorMaxExecutionTime, collectorName);
         return adaptiveCollectorMaxExecutionTime;
