@@ -111,6 +111,15 @@ public class CollectionSourceLockManager {
 			//the lock.
 			lock.lockInterruptibly();
 
+			// unlock may have removed this entry before this thread queued on it; keep only a
+			// lock that the map holds for this key, otherwise release it and try again.
+			CollectionSourceLock mapped = collectionSourceLocks.putIfAbsent(key, lock);
+			if (mapped != null && mapped != lock) {
+				lock.unlock();
+				lock(collectionSource);
+				return;
+			}
+
 			//the calling thread is the new owner of the lock
 			lock.setLockTimeStamp(System.currentTimeMillis());
             log.debug("Successfully locked source {0}", new Object[] { key });
