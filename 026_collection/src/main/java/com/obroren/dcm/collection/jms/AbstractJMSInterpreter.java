@@ -101,22 +101,22 @@ public abstract class AbstractJMSInterpreter implements JMSInterpreter {
 						}
 						// Can have either ID or IDs.
 						String eventId = anEvent.getAttributeValue(ID_ATTRIB);
-						// An event may carry id, ids, or both. Every id it names shares one
-						// collector set instance.
+						// An event may carry id, ids, or both. Every id it names gets its own
+						// copy of the collector set.
 						if (eventId != null && !eventId.trim().isEmpty()) {
 							messageCollectorMap.put(eventId.trim(),
-									collClassNames);
+									new HashSet<String>(collClassNames));
 						}
 						String eventIdList = anEvent
 								.getAttributeValue(IDS_ATTRIB);
 						if (eventIdList != null && !eventIdList.trim().isEmpty()) {
-							// For example, ids "A, B" gives the keys "A" and "B", both mapping to
-							// the same set.
+							// For example, ids "A, B" gives the keys "A" and "B", each mapping to
+							// its own copy of the set.
 							String[] eventIds = eventIdList.split(ID_DELIM);
 							if (eventIds != null) {
 								for (int i = 0; i < eventIds.length; ++i) {
 									messageCollectorMap.put(
-											eventIds[i].trim(), collClassNames);
+											eventIds[i].trim(), new HashSet<String>(collClassNames));
 								}
 							}
 						}
@@ -158,8 +158,7 @@ public abstract class AbstractJMSInterpreter implements JMSInterpreter {
 				collectorList = new HashSet<String>();
 				messageCollectorMap.put(messageId, collectorList);
 			}
-			// New names merge into any existing set, and duplicates collapse. A set shared by
-			// several ids from the file gains them for all of those ids.
+			// New names merge into any existing set, and duplicates collapse.
 			collectorList.addAll(collectors);
 		}
 	}
