@@ -33,6 +33,7 @@ import com.obroren.dcm.domain.mapper.collector.CollectionEndTimestampMapper;
 import com.obroren.dcm.domain.model.collector.CollectionEndTimestamp;
 import com.obroren.dcm.domain.model.collector.CollectionEndTimestampExample;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.framework.kafka.exception.runtime.DCMMessageException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,6 +172,13 @@ public class CollectionFrameworkJobsTest {
             CollectionMessagePublisher.getInstance().publishMessage(message);
             return runs(name, "E1") > 0;
         }));
+    }
+
+    @Test(expected = DCMMessageException.class)
+    public void aCollectionMessageThatCannotBeSentIsReportedToTheCaller() throws Exception {
+        CollectionMessage noAction = new CollectionMessage(CollectionJmsConstants.ObjectType.values()[0], "SWITCH_ADDED", "E2",
+                (CollectionJmsConstants.CollectionAction) null);
+        CollectionMessagePublisher.getInstance().publishMessage(noAction);
     }
 
     // ---- helpers ----

@@ -53,7 +53,7 @@ public class CollectionMessagePublisher {
 
     /**
      * Only drops the producer and does not clear the singleton. A later publish then fails, and
-     * the failure is logged.
+     * the failure is logged and rethrown.
      */
     public void stop() throws DCMMessageException {
         dcmMessageProducer = null;
@@ -73,12 +73,12 @@ public class CollectionMessagePublisher {
     public synchronized void publishMessage(CollectionMessage collectionMessage) throws DCMMessageException {
         try {
             // A null collection action throws NullPointerException inside the try, which is
-            // caught.
+            // caught, logged and rethrown.
             dcmMessageProducer.sendMessage(collectionMessage.getCollectionAction().toString(), collectionMessage);
         } catch (Exception e) {
-            // Every failure is logged and swallowed, so callers never get a DCMMessageException
-            // from a failed send.
+            // Every failure is logged and rethrown, so callers learn that the send failed.
             log.error("Failed to Publish messages on collection topic."+e.getMessage());
+            throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, e);
         }
     }
 
