@@ -190,7 +190,7 @@ public class ResMgr
 
   public Color getResColor(String pszKey)
   {
-    if (this.mResLocaleBundle != null)
+    if (this.mResBundle != null)
       return (Color) mResBundle.getObject(pszKey);
 
     return Color.BLACK;
@@ -206,7 +206,7 @@ public class ResMgr
 
   public Object getResObject(String pszKey)
   {
-    if (mResLocaleBundle != null)
+    if (mResBundle != null)
       return mResBundle.getObject(pszKey);
 
     return pszKey;
