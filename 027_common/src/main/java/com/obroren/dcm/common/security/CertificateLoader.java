@@ -16,7 +16,7 @@ import java.security.cert.CertificateFactory;
 
 public class CertificateLoader 
 {
-    private static Certificate cert = null;
+    private Certificate cert = null;
 
     public static CertificateLoader getInstance(URL url) throws NoRouteToHostException
     {
@@ -28,8 +28,8 @@ public class CertificateLoader
        if(cachedUrl.equalsIgnoreCase(newCertUrl)) {
             return m_instance;
        } else {
-           m_certUrl = url;
            m_instance = new  CertificateLoader(url);
+           m_certUrl = (m_instance.getPublicKey() != null) ? url : null;
            return m_instance;
        }
     }
