@@ -75,6 +75,8 @@ public class FabricSecurity implements Constant, EventListener, ErrorListener {
         String errorMsg = "";
         m_ok = true;
         m_taskOver = false;
+        m_NoRouteToHostException = false;
+        m_eNoRouteToHostException = null;
         if (!randValid) {
             try {
                 checkSecurity();
@@ -105,6 +107,10 @@ public class FabricSecurity implements Constant, EventListener, ErrorListener {
 
         if (m_NoRouteToHostException) {
             throw m_eNoRouteToHostException;
+        }
+
+        if (!m_taskOver) {
+            return false;
         }
 
         key.append(m_key);
