@@ -572,9 +572,9 @@ public class EmailSender {
         if (isSSLEnabled) {
             props.put(SMTP_PROTOCOL_PROPERTY, SMTPS_PROTOCOL);
             props.put(SMTP_SSL_ENABLE_PROPERTY, TRUE);
-            // The socket factory port is set from the raw smtpPort. A null value makes
-            // Properties.put throw, so SSL mode needs a non-null port.
-            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort);
+            // The socket factory port is set from smtpPort, falling back to the SSL default
+            // port when it is null.
+            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort != null ? smtpPort : DEFAULT_SMTP_SSL_PORT);
             props.put(SMTP_SOCKET_FACTORY_PROPERTY, SOCKET_CLASS);
             // The port default depends on the mode: 465 for SSL, 587 for TLS, and 25 for plain
             // SMTP.
@@ -610,9 +610,8 @@ public class EmailSender {
             // the smtp properties. The custom socket factory is also installed here.
             props.put(SMTP_PROTOCOL_PROPERTY, SMTPS_PROTOCOL);
             props.put(SMTP_TLS_ENABLE_PROPERTY, TRUE);
-            // If smtpPort is null, Properties.put throws a NullPointerException before the port
-            // default below can apply, so SSL and TLS modes need an explicit port.
-            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort);
+            // If smtpPort is null, the socket factory port falls back to the TLS default port.
+            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort != null ? smtpPort : DEFAULT_SMTP_TLS_PORT);
             props.put(SMTP_SOCKET_FACTORY_PROPERTY, SOCKET_CLASS);
             props.setProperty(SMTP_PORT_PROPERTY, smtpPort != null ? smtpPort : DEFAULT_SMTP_TLS_PORT);
         } else {
