@@ -10,9 +10,11 @@ import java.io.StreamTokenizer;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -570,7 +572,7 @@ public class PropertiesParser {
     }
 
     public int size(){
-        return m_props.size();
+        return m_buf.size();
     }
 
     public Iterator iterator(){
@@ -583,7 +585,7 @@ public class PropertiesParser {
         private String key = null;
         
         public PropertiesIterator(){
-            it = m_orderedKeys.iterator();
+            it = m_orderedKeys.listIterator();
         }
 
         public boolean hasNext() {
@@ -596,14 +598,16 @@ public class PropertiesParser {
         }
 
         /**
-         * Removes the entry most recently returned by next from all three stores. Removing from
-         * m_orderedKeys while this iterator is still walking it makes the next call to next throw
-         * ConcurrentModificationException.
+         * Removes the entry most recently returned by next from all three stores. Every occurrence
+         * of the key is dropped from m_orderedKeys and the walk continues with the following entry.
          */
         public void remove() {
             m_props.remove(key);
             m_buf.remove(key);
-            m_orderedKeys.remove(key);
+            int next = ((ListIterator)it).nextIndex();
+            next -= Collections.frequency(m_orderedKeys.subList(0, next), key);
+            m_orderedKeys.removeAll(Collections.singleton(key));
+            it = m_orderedKeys.listIterator(next);
         }        
     }
 
