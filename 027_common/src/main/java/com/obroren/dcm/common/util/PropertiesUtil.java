@@ -151,11 +151,11 @@ public class PropertiesUtil {
 
     public static final int getInt(Map props, Object key, int defaultval, int minimum, int maximum, boolean useDefault, 
     		String prependKey) {
-    	// The prependKey is looked up on its own, not joined to key, and it wins whenever it is
+    	// The prependKey is joined to key, and that entry wins whenever it is
     	// present. props must be non-null on this path, because only the delegated overload checks
     	// for null.
     	if (prependKey == null) return getInt(props, key, defaultval, minimum, maximum, useDefault);
-    	Object oval = props.get(prependKey);
+    	Object oval = props.get(prependKey + key);
     	// The plain key is tried only when the prependKey entry is absent. A present but
     	// unparseable prependKey value goes straight to the default.
     	if (oval == null) oval = props.get(key);
@@ -354,7 +354,7 @@ public class PropertiesUtil {
     	if (prependKey == null) {
     		return getCheckedString(props,key,legalValues,defaultval);
     	}
-    	// Unlike getInt with a prependKey, this joins prependKey and key. An illegal combined
+    	// Like getInt with a prependKey, this joins prependKey and key. An illegal combined
     	// value falls back to the plain key, then to the default.
     	Object o = props.get(prependKey + key);
 
@@ -412,10 +412,13 @@ public class PropertiesUtil {
 	}
 
 		String prefix = key + ".";
-		// Old entries at indices past the new list's size stay in the map. Storing a shorter list
-		// over a longer one gives a longer list back from getListClone.
+		// Old entries at indices past the new list's size are removed, so storing a shorter list
+		// over a longer one gives back only the new entries from getListClone.
 		for (int i = 0; i < list.size(); i++) {
 	    	props.put(prefix + Integer.toString(i), list.get(i));
+		}
+		for (int i = list.size(); props.containsKey(prefix + Integer.toString(i)); i++) {
+	    	props.remove(prefix + Integer.toString(i));
 		}
     }
 
