@@ -168,6 +168,10 @@ public class ReflectionUtilities {
                     mutArgClassArray[0] = getCorrespondingPrimitiveClassType(propertyValue.getClass());
                     mt = getMethod(beanClass, true, void.class, mutMethodNames[0],
                                    mutArgClassArray);
+                }
+                if (mt == null) // try a mutator whose parameter is a supertype or interface
+                {
+                    mt = getAssignableMutator(beanClass, mutMethodNames[0], propertyValue.getClass());
                 }              
 			}
 			else if (propertyValue == null)
@@ -211,6 +215,30 @@ public class ReflectionUtilities {
 			log.warn("Argument bean or(and) property namevalue is null.");
 		}
 	}
+
+    /**
+     * Finds a public one-argument method with the given name whose parameter
+     * type accepts the given argument class.
+     *
+     * @param beanClass Class to search for the method
+     * @param methodName name of the method to find
+     * @param argClass runtime class of the argument
+     * @return found Method object, or null
+     */
+    private static Method getAssignableMutator(Class beanClass, String methodName, Class argClass)
+    {
+        Method[] mts = beanClass.getMethods();
+        for (int i = 0; i < mts.length; i++)
+        {
+            Class[] paraTypes = mts[i].getParameterTypes();
+            if (mts[i].getName().equals(methodName) && paraTypes.length == 1
+                && paraTypes[0].isAssignableFrom(argClass))
+            {
+                return mts[i];
+            }
+        }
+        return null;
+    }
 
     /**
      * Extract the primitive type correspond to the given class type.
