@@ -41,6 +41,10 @@ public class StringUtil {
 		{
 			int idx = 0;
 			String searchEndTagStr = result[startIdx];
+			if (searchEndTagStr.length() > 0 && (Character.isLetterOrDigit(searchEndTagStr.charAt(0)) || "-_:.".indexOf(searchEndTagStr.charAt(0)) >= 0))
+			{
+				continue; // another tag whose name starts with the requested one
+			}
 			while (idx < searchEndTagStr.length() && searchEndTagStr.charAt(idx) != '>')
 			{
 				idx++;
@@ -122,37 +126,22 @@ public class StringUtil {
             
             if (startIndex >= 0 && startIndex < endIndex)
             {
-                // found a nested tag
-                tagStack.push(new String(startTag));
-                indexStack.push(new Integer(startIndex));
+                // found a nested tag - it is pushed on the next pass
             }
-            else if (startIndex >= 0 && endIndex >= 0)
+            else
             {
-                // found end tag
-                // search upto the tag that matches the end tag of this one
-                if (tagStack.size() == 1)
+                // found end tag(s) before the next start tag
+                // pop each one; the outermost tag matches the input start tag
+                while (endIndex >= 0 && (startIndex < 0 || endIndex < startIndex) && !tagStack.isEmpty())
                 {
-                    // this is the tag that matches the input start tag
                     tagStack.pop();
                     int startIdx = ((Integer)indexStack.pop()).intValue();
-                    list.add(sBuf.substring(startIdx + startTag.length(), endIndex));
-                }
-                else
-                {
-                    // not the one - the inner one - so just
-                    // pop what is at top of stack
-                    tagStack.pop();
-                    indexStack.pop();
-                }
-            }
-            else if (startIndex <= 0 && endIndex >= 0)
-            {
-                if (tagStack.size() == 1)
-                {
-                    // this is the tag that matches the input start tag
-                    tagStack.pop();
-                    int startIdx = ((Integer)indexStack.pop()).intValue();
-                    list.add(sBuf.substring(startIdx + startTag.length(), endIndex));
+                    if (tagStack.isEmpty())
+                    {
+                        // this is the tag that matches the input start tag
+                        list.add(sBuf.substring(startIdx + startTag.length(), endIndex));
+                    }
+                    endIndex = sBuf2.indexOf(endTag.toLowerCase(), endIndex + 1);
                 }
             }
         }
@@ -382,7 +371,7 @@ public class StringUtil {
         throws IllegalArgumentException {
 
         int start = data.indexOf(delim1);
-        int end = data.indexOf(delim2);
+        int end = data.indexOf(delim2, start + delim1.length());
 
         if (start == -1) {
             throw new IllegalArgumentException("Delimiter not found: " + delim1);
