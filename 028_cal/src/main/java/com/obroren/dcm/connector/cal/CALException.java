@@ -44,11 +44,12 @@ public class CALException extends Exception {
 		this.errorResponseList = responseList;
 	}
 	/**
-	 * Unlike the other constructors, this one leaves errorCode and errorResponseList null, so
-	 * getErrorMessages throws NullPointerException for it.
+	 * Unlike the other constructors, this one leaves errorCode null; errorResponseList starts
+	 * empty.
 	 */
 	public CALException(Throwable cause) {
 		super(cause);
+		this.errorResponseList = new ArrayList<Response>();
 	}
 
 	public String getErrorCode() {
