@@ -583,7 +583,7 @@ public class ConnectionImpl implements Connection {
 		
 		String[] signatures = new String[] { String.class.getName(),
 				String.class.getName(), String.class.getName(), 
-				Integer.class.getName() };
+				String.class.getName(), Integer.class.getName() };
 		authenticate(params, signatures, needsNewSession);
 	}
 	
