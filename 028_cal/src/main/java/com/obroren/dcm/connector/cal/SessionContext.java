@@ -263,7 +263,7 @@ public class SessionContext implements Serializable
         sb.append("lastAccessedTime='").append(new Date(this.lastAccessedTime).toString()).append("', ");
         sb.append("nodeAddress='").append(this.nodeAddress).append("', ");
         sb.append("username='").append(this.username).append("', ");
-        sb.append("password='").append(this.password).append("', ");
+        sb.append("password='").append(this.password == null ? "null" : "****").append("', ");
         sb.append("peerInstanceId='").append(this.peerInstanceId).append("', ");
         sb.append("nodeSessionValid='").append(isNodeSessionValid()).append("', ");
         sb.append("authId='").append(getAuthId()).append("', ");
