@@ -4,6 +4,7 @@ import com.obroren.dcm.connector.cal.CALUtil;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Port record built from one property map. Slot and physical port number come from the location
@@ -222,7 +223,26 @@ public class FCPort implements Serializable
     @Override
     public boolean equals( Object obj )
     {
-        return false;
+        if (this == obj)
+        {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass())
+        {
+            return false;
+        }
+        FCPort other = (FCPort) obj;
+        return portNumber == other.portNumber
+            && physicalPortNumber == other.physicalPortNumber
+            && portType == other.portType
+            && operationalStatus == other.operationalStatus
+            && enabledState == other.enabledState
+            && PID == other.PID
+            && bladeType == other.bladeType
+            && edgeFabricId == other.edgeFabricId
+            && slotNumber == other.slotNumber
+            && Objects.equals(deviceId, other.deviceId)
+            && Objects.equals(location, other.location);
     }
 
 
