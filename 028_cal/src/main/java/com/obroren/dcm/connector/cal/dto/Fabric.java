@@ -110,8 +110,8 @@ public class Fabric implements Serializable {
 
     @Override
     public boolean equals(final Object obj) {
-        // Always false, even for the same instance, and hashCode is a constant 0.
-        return false;
+        // Equal only to the same instance, and hashCode is a constant 0.
+        return this == obj;
     }
 
     @Override
