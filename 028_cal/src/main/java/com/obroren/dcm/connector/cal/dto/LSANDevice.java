@@ -4,6 +4,7 @@ import com.obroren.dcm.connector.cal.CALUtil;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Device entry from an LSAN, either physical or proxy as recorded in type.
@@ -131,13 +132,24 @@ public class LSANDevice implements Serializable {
 
     @Override
     public boolean equals(final Object obj) {
-        // Always false, even for the same instance, and hashCode is a constant 0.
-        return false;
+        // Equal when every field matches; hashCode is built from the same fields.
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        LSANDevice other = (LSANDevice) obj;
+        return fabricId == other.fabricId && type == other.type
+                && proxyPhysicalFabricId == other.proxyPhysicalFabricId
+                && physicalPid == other.physicalPid && proxyPid == other.proxyPid
+                && Objects.equals(portWwn, other.portWwn) && Objects.equals(nodeWwn, other.nodeWwn)
+                && Objects.equals(state, other.state);
     }
 
     @Override
     public int hashCode() {
-        return 0;
+        return Objects.hash(fabricId, portWwn, nodeWwn, state, type, proxyPhysicalFabricId, physicalPid, proxyPid);
     }
 
     @Override
