@@ -184,12 +184,12 @@ public class MemoryStats implements Serializable {
 	}
 
 	/**
-	 * equals always returns false, even for the same instance. This makes hash-based collections
-	 * unable to find a stored MemoryStats, and list removal by value never matches.
+	 * equals returns true only for the same instance. Hash-based collections find a stored
+	 * MemoryStats, and list removal by value matches only that instance.
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		return false;
+		return this == obj;
 	}
 
 	/**
