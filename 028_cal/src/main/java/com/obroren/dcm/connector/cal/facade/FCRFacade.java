@@ -602,14 +602,20 @@ public class FCRFacade {
              */
             enableOrDisablePort(vexDetails.getPortWwn(), true);
 
-            Map<String, Property> properties = DTOFactory.constructSwitchFcrPortProperties(vexDetails, false);
-            // This write always goes through the supplied connection, unlike the other methods,
-            // which open their own connection when none was supplied.
-            userConn.setObject("Obroren_SwitchFCPort", properties);
-
-            // The port is re-enabled only after the configuration write returns; if that write
-            // throws, the port is left disabled.
-            enableOrDisablePort(vexDetails.getPortWwn(), false);
+            Connection conn = null;
+            boolean isConnSupplied = userConn != null;
+            try {
+                Map<String, Property> properties = DTOFactory.constructSwitchFcrPortProperties(vexDetails, false);
+                // Like the other methods, this opens its own connection when none was supplied.
+                conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
+                conn.setObject("Obroren_SwitchFCPort", properties);
+            } finally {
+                if (!isConnSupplied && conn != null) {
+                    conn.close();
+                }
+                // The port is re-enabled whether or not the configuration write succeeds.
+                enableOrDisablePort(vexDetails.getPortWwn(), false);
+            }
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
         }
