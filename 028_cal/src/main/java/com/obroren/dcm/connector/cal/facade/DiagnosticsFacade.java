@@ -624,6 +624,9 @@ public class DiagnosticsFacade {
 				logger.error("CAL Error Response while deleting switch : {0}", e.getErrorResponseList());
 				throw e;
 			}
+			catch (ConnectException | ConnectionFailedException e) {
+				throw e;
+			}
 			catch (Exception e) {
 				throw new CALException(e.getMessage(), e);
 		   }
@@ -938,6 +941,8 @@ public class DiagnosticsFacade {
 		}catch (CALException e) {
 			logger.error("CAL Error retriving loopback test result : {0}", e.getErrorResponseList());
 			throw e;
+		}catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		}catch (Exception e) {
 			throw new CALException(e.getMessage(), e);
 		}
@@ -960,6 +965,8 @@ public class DiagnosticsFacade {
 			throw new CALException(ide.getMessage(), ide); 
 		}catch (CALException e) {
 			logger.error("CAL Error Response while deleting switch : {0}", e.getErrorResponseList());
+			throw e;
+		}catch (ConnectException | ConnectionFailedException e) {
 			throw e;
 		}catch (Exception e) {
 			throw new CALException(e.getMessage(), e);

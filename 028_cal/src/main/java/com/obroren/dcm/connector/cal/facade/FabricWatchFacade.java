@@ -102,6 +102,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -147,6 +151,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -188,6 +196,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -237,6 +249,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -287,6 +303,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 
 		} finally {
@@ -326,6 +346,10 @@ public class FabricWatchFacade {
 			throw e;
 			
 		} catch (Exception e) {
+			if (e instanceof ConnectException)
+				throw (ConnectException) e;
+			if (e instanceof ConnectionFailedException)
+				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {

@@ -129,6 +129,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response while \n{0}",e.getErrorResponseList());
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         }  finally {
@@ -161,6 +163,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException e) {
             log.error("CAL Error Response while deleting switch \n{0}", e.getErrorResponseList());
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
@@ -204,6 +208,8 @@ public class LogicalSwitchFacade {
             conn.setObject("Obroren_Chassis", chassisProperties);
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -576,6 +582,8 @@ public class LogicalSwitchFacade {
             conn.setObject("Obroren_Switch", lsProperties);
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -628,6 +636,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response updating switch properties \n{0}",e.getErrorResponseList());
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -648,6 +658,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException e) {
             log.error("CAL Error Response while setting switch properties \n{0}",e.getErrorResponseList());
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
@@ -670,6 +682,8 @@ public class LogicalSwitchFacade {
             conn.closeForcefully();
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -700,6 +714,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response while adding ports", e);
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -721,6 +737,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response while enabling ports \n{0}",e.getErrorResponseList());
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -741,6 +759,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException e) {
             log.error("CAL Error Response while enabling ports \n{0}",e.getErrorResponseList());
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
@@ -764,6 +784,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response while disabling QoS on ports \n{0}",e.getErrorResponseList());
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -784,6 +806,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException e) {
             log.error("CAL Error Response while enabling ports \n{0}",e.getErrorResponseList());
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
@@ -863,6 +887,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException calException) {
         	throw calException;
+        } catch (ConnectException | ConnectionFailedException e) {
+			throw e;
         } catch (Exception e) {			
 			throw new CALException(e.toString(), e);
 		} finally {
@@ -888,6 +914,8 @@ public class LogicalSwitchFacade {
             conn.setObject("Obroren_SwitchFCPort", properties);
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -914,6 +942,8 @@ public class LogicalSwitchFacade {
         } catch (CALException e) {
             log.error("CAL Error Response while clearing port configs on {0} FC ports",
                     e, clearPortconfigProperties.size());
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
@@ -957,6 +987,8 @@ public class LogicalSwitchFacade {
             log.error("CAL Error Response while clearing port configs on {0} GE ports",
                     e, clearPortconfigProperties.size());
             throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
+            throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);
         } finally {
@@ -978,6 +1010,8 @@ public class LogicalSwitchFacade {
             throw new CALException(ide.getMessage(), ide);
         } catch (CALException e) {
             log.error("CAL Error Response while binding Port Address", e);
+            throw e;
+        } catch (ConnectException | ConnectionFailedException e) {
             throw e;
         } catch (Exception e) {
             throw new CALException(e.getMessage(), e);

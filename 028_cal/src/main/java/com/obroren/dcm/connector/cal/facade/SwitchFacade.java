@@ -1964,6 +1964,8 @@ public class SwitchFacade {
 
                 conn.setObject("Obroren_SNMPV1Trap", properties);
             }
+        } catch (ConnectException | ConnectionFailedException ide) {
+            throw ide;
         } catch (Exception ide) {
             throw new CALException(ide.getMessage(), ide);
         } finally {
@@ -2029,6 +2031,8 @@ public class SwitchFacade {
 
                 conn.setObject("Obroren_SNMPV3Trap", properties);
             }
+        } catch (ConnectException | ConnectionFailedException ide) {
+            throw ide;
         } catch (Exception ide) {
             throw new CALException(ide.getMessage(), ide);
         } finally {
