@@ -2,6 +2,7 @@ package com.obroren.dcm.connector.cal;
 
 import com.obroren.dcm.connector.cal.dto.AsyncResponse;
 import com.obroren.dcm.connector.cal.dto.Chassis;
+import com.obroren.dcm.connector.cal.dto.LoginCredentials;
 import com.obroren.dcm.connector.cal.dto.OpProperties;
 import com.obroren.dcm.connector.cal.dto.Property;
 import com.obroren.dcm.connector.cal.dto.Response;
@@ -276,6 +277,21 @@ public class CalConnectorTest {
 		fcip.removeFcipTunnel(tunnel);
 		assertThat(cal.get("Obroren_FCIPTunnelCfg")).isEmpty();
 		conn.close();
+	}
+
+	@Test
+	public void fcipFacadeOnAnAddressAddsAndRemovesTunnels() throws Exception {
+		cal.setKeys("Obroren_FCIPTunnelCfg", "Index");
+		FcipFacade fcip = CALFacadeFactory.createFCIPFacade(IP, new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
+		FcipTunnelInfo tunnel = new FcipTunnelInfo();
+		tunnel.setTunnelId((short) 3);
+		tunnel.setSourceIp("192.168.1.1");
+		tunnel.setDestIp("192.168.2.1");
+		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		assertThat(fcip.addFcipTunnel(tunnel).getDestIp()).isEqualTo("192.168.2.1");
+		fcip.removeFcipTunnel(tunnel);
+		assertThat(cal.get("Obroren_FCIPTunnelCfg")).isEmpty();
+		assertThat(sw.getSessions()).isEmpty();
 	}
 
 	@Test

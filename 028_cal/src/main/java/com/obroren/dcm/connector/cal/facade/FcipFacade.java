@@ -201,10 +201,18 @@ public class FcipFacade {
 		// flag used for create and modify builds the full configuration.
 		Map<String, Property> properties = 
 							DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
-		// Uses userConn directly, so this method and the add, modify and FICON configure methods
-		// need the connection constructor; with the address constructor userConn is null and the
-		// call throws NullPointerException.
-		userConn.deleteObject("Obroren_FCIPTunnelCfg", properties);
+		// Uses the supplied connection, or opens one from the address and credentials and closes
+		// it afterwards; the add, modify and FICON configure methods do the same.
+		boolean isConnSupplied = userConn != null;
+		Connection conn = null;
+		try {
+			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
+			conn.deleteObject("Obroren_FCIPTunnelCfg", properties);
+		} finally {
+			if (!isConnSupplied && conn != null) {
+				conn.close();
+			}
+		}
 	}
 
 	/**
@@ -222,12 +230,21 @@ public class FcipFacade {
 		Map<String, Property> properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, false);
 		// The tunnel is created first and then read back by its keys, so the returned object shows
 		// what the device actually stored.
-		userConn.createObject("Obroren_FCIPTunnelCfg", properties);
-		properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
-		Response response = userConn.getObject("Obroren_FCIPTunnelCfg", properties);
-		// A create that succeeded but cannot be read back returns null rather than throwing.
-		if (response != null) {
-			createdTunnel = DTOFactory.createFcipTunnel(response.getProperties(), fcipTunnelInfo);		
+		boolean isConnSupplied = userConn != null;
+		Connection conn = null;
+		try {
+			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
+			conn.createObject("Obroren_FCIPTunnelCfg", properties);
+			properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
+			Response response = conn.getObject("Obroren_FCIPTunnelCfg", properties);
+			// A create that succeeded but cannot be read back returns null rather than throwing.
+			if (response != null) {
+				createdTunnel = DTOFactory.createFcipTunnel(response.getProperties(), fcipTunnelInfo);		
+			}
+		} finally {
+			if (!isConnSupplied && conn != null) {
+				conn.close();
+			}
 		}
 		return createdTunnel;
 	}
@@ -249,11 +266,20 @@ public class FcipFacade {
 		Map<String, Property> properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, false);
 		// Same write-then-read-back order as addFcipTunnel; null means the tunnel could not be
 		// read back.
-		userConn.setObject("Obroren_FCIPTunnelCfg", properties);
-		properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
-		Response response = userConn.getObject("Obroren_FCIPTunnelCfg", properties);
-		if (response != null) {
-			createdTunnel = DTOFactory.createFcipTunnel(response.getProperties(), fcipTunnelInfo);		
+		boolean isConnSupplied = userConn != null;
+		Connection conn = null;
+		try {
+			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
+			conn.setObject("Obroren_FCIPTunnelCfg", properties);
+			properties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
+			Response response = conn.getObject("Obroren_FCIPTunnelCfg", properties);
+			if (response != null) {
+				createdTunnel = DTOFactory.createFcipTunnel(response.getProperties(), fcipTunnelInfo);		
+			}
+		} finally {
+			if (!isConnSupplied && conn != null) {
+				conn.close();
+			}
 		}
 		return createdTunnel;
 	}
@@ -274,11 +300,20 @@ public class FcipFacade {
 		Map<String, Property> properties = DTOFactory.constructFiconEmulProperties(fcipTunnelInfo, false);
 		// Writes the FICON emulation settings and then reads them back into the passed tunnel;
 		// null if the read returns nothing.
-		userConn.setObject("Obroren_FICONEmulationCfg", properties);
-		properties = DTOFactory.constructFiconEmulProperties(fcipTunnelInfo, true);
-		Response response = userConn.getObject("Obroren_FICONEmulationCfg", properties);
-		if (response != null) {
-			tunnelWithFiconEmulParametrs = DTOFactory.addFiconEmulParametersToTunnel(response.getProperties(), fcipTunnelInfo);		
+		boolean isConnSupplied = userConn != null;
+		Connection conn = null;
+		try {
+			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
+			conn.setObject("Obroren_FICONEmulationCfg", properties);
+			properties = DTOFactory.constructFiconEmulProperties(fcipTunnelInfo, true);
+			Response response = conn.getObject("Obroren_FICONEmulationCfg", properties);
+			if (response != null) {
+				tunnelWithFiconEmulParametrs = DTOFactory.addFiconEmulParametersToTunnel(response.getProperties(), fcipTunnelInfo);		
+			}
+		} finally {
+			if (!isConnSupplied && conn != null) {
+				conn.close();
+			}
 		}
 		return tunnelWithFiconEmulParametrs;
 	}
@@ -393,10 +428,10 @@ public class FcipFacade {
 
 		try {
 			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
-			final Map<String, Property> getProperties = new HashMap<String, Property>();
-			// The lookup uses an empty key map, so the GigE port used is whichever one the
-			// connection returns for no keys, not one tied to the tunnel passed in.
-			final Response response = conn.getObject("Obroren_SwitchGigEPort", getProperties);
+			final Map<String, Property> getProperties = DTOFactory.constructFcipTunnelProperties(fcipTunnelInfo, true);
+			// The GigE port used is the one the passed tunnel is associated with.
+			final Response response = conn.getAssociatedObjects("Obroren_FCIPTunnelCfg", getProperties,
+					"FCIPTunnel_In_Port", "Obroren_SwitchGigEPort").get(0);
 			List<Response> switchPortAssocResp = conn.getAssociatedObjects(
 					"Obroren_SwitchGigEPort", response.getProperties(), 
 					"FCPort_In_Port", "Obroren_SwitchFCPort");
