@@ -101,11 +101,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -150,11 +148,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -195,11 +191,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -248,11 +242,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {
@@ -302,11 +294,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 
 		} finally {
@@ -345,11 +335,9 @@ public class FabricWatchFacade {
 			log.error(CAL_ERROR_STRING, new Object[] { e.getErrorResponseList() });
 			throw e;
 			
+		} catch (ConnectException | ConnectionFailedException e) {
+			throw e;
 		} catch (Exception e) {
-			if (e instanceof ConnectException)
-				throw (ConnectException) e;
-			if (e instanceof ConnectionFailedException)
-				throw (ConnectionFailedException) e;
 			throw new CALException(e.getMessage(), e);
 			
 		} finally {

@@ -23,9 +23,9 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
     @Override
     public ReportResponse<?> doFetch(ReportDataRequest request) {
         //this is used for test purposes to serve example data
-        CompletableFuture<Void> serverBound = new CompletableFuture<>();
-        CompletableFuture.runAsync(() -> serveExampleData(serverBound));
-        serverBound.join();
+        CompletableFuture<Void> bound = new CompletableFuture<>();
+        CompletableFuture.runAsync(() -> serveExampleData(bound));
+        bound.join();
 
         //point 'WebServiceReportDataProvider' to correct URL
         String dataUrl = "http://localhost:8999";
@@ -33,8 +33,8 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
         //instantiate with the location of your report
         WebServiceReportDataProvider provider = new WebServiceReportDataProvider(dataUrl);
 
-        // The local example server starts asynchronously; the fetch above waits until port 8999 is
-        // bound before connecting.
+        // The local example server starts asynchronously; the call above waits until port 8999 is
+        // bound (or binding has failed) before fetching.
         ReportResponse<?> response = provider.doFetch(request);
 
         //widget and instance ids are known to us -> overwrite the ones that came with the fetched data
@@ -100,10 +100,6 @@ public class AmpFlowThresholdWebServiceDataProviderAgent implements ReportDataPr
                 if (client != null) {
                     client.close();
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
                 if (server != null) {
                     server.close();
                 }

@@ -23,9 +23,9 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
     @Override
     public ReportResponse<?> doFetch(ReportDataRequest request) {
         //this is used for test purposes to serve example data
-        CompletableFuture<Void> ready = new CompletableFuture<>();
-        CompletableFuture.runAsync(() -> serveExampleData(ready));
-        ready.join();
+        CompletableFuture<Void> bound = new CompletableFuture<>();
+        CompletableFuture.runAsync(() -> serveExampleData(bound));
+        bound.join();
 
         //point 'WebServiceReportDataProvider' to correct URL
         String dataUrl = "http://localhost:8999";
@@ -33,8 +33,8 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
         //instantiate with the location of your report
         WebServiceReportDataProvider provider = new WebServiceReportDataProvider(dataUrl);
 
-        // The local example server starts asynchronously; this call waits until port 8999 is bound
-        // or binding has failed.
+        // The local example server starts asynchronously; the call above waits until port 8999 is
+        // bound (or binding has failed) before fetching.
         ReportResponse<?> response = provider.doFetch(request);
 
         //widget and instance ids are known to us -> overwrite the ones that came with the fetched data
@@ -71,13 +71,14 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
      * Binds port 8999 and answers exactly one connection, then closes. It collides with the other
      * example agents if they run at the same time.
      */
-    private void serveExampleData(CompletableFuture<Void> ready) {
+    private void serveExampleData(CompletableFuture<Void> bound) {
         //example of using a webservice as source: answers a single request with the example file
         ServerSocket server = null;
+        Socket client = null;
         try  {
             server = new ServerSocket(8999);
-            ready.complete(null);
-            try (Socket client = server.accept()) {
+            bound.complete(null);
+            client = server.accept();
 
             //read data from example file and serve it
             InputStream is = ProviderResultHelper.class.getResourceAsStream("/com/obroren/dcm/report/example-chart-data.json");
@@ -91,12 +92,14 @@ public class AmpFlowTimeseriesWebServiceDataProviderAgent implements ReportDataP
             // With no Content-Length header, the body ends when the server closes the socket.
             String httpResponse = "HTTP/1.1 200 OK\r\n\r\n" + data.toString();
             client.getOutputStream().write(httpResponse.getBytes());
-            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            ready.complete(null);
+            bound.complete(null);
             try {
+                if (client != null) {
+                    client.close();
+                }
                 if (server != null) {
                     server.close();
                 }

@@ -93,7 +93,7 @@ public class SyslogConfigurationList extends ConfigurationElement {
 		// 16709.
 		result = prime1 * prime + sumOfElementHashCodes;
 		
-		result = prime * result + facilityHash(facility);				
+		result = prime * result + ((facility == null) ? 0 : facility.toLowerCase().hashCode());				
 		
 		return result;
 	}
@@ -142,18 +142,6 @@ public class SyslogConfigurationList extends ConfigurationElement {
         }catch(final ClassCastException|NullPointerException exception){
         	return false;
         }        
-	}
-
-	private static int facilityHash(String value) {
-		if (value == null)
-			return 0;
-		int h = 0;
-		for (int i = 0; i < value.length(); ) {
-			final int cp = value.codePointAt(i);
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-			i += Character.charCount(cp);
-		}
-		return h;
 	}
 
 	@Override
