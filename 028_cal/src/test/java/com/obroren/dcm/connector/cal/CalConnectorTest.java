@@ -9,6 +9,7 @@ import com.obroren.dcm.connector.cal.dto.Response;
 import com.obroren.dcm.connector.cal.dto.TelemetryServer;
 import com.obroren.dcm.connector.cal.facade.DiagnosticsFacade;
 import com.obroren.dcm.connector.cal.facade.FcipFacade;
+import com.obroren.dcm.connector.cal.facade.LogicalSwitchFacade;
 import com.obroren.dcm.connector.cal.facade.SwitchFacade;
 import com.obroren.dcm.connector.cal.facade.TelemetryStreamingFacade;
 import com.obroren.dcm.domain.model.fcip.FcipTunnelInfo;
@@ -291,6 +292,16 @@ public class CalConnectorTest {
 		assertThat(fcip.addFcipTunnel(tunnel).getDestIp()).isEqualTo("192.168.2.1");
 		fcip.removeFcipTunnel(tunnel);
 		assertThat(cal.get("Obroren_FCIPTunnelCfg")).isEmpty();
+		assertThat(sw.getSessions()).isEmpty();
+	}
+
+	@Test
+	public void logicalSwitchFacadeOnAnAddressOpensAConnectionForEachCall() throws Exception {
+		cal.put("Obroren_LogicalSwitch", inst("FabricID", "10", "ElementName", "ls10"));
+		LogicalSwitchFacade ls = CALFacadeFactory.createLogicalSwitchFacade(IP,
+				new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
+		assertThat(ls.getVirtualSwitches()).extracting("name").containsExactly("ls10");
+		assertThat(ls.getPartitionProperties()).hasSize(1);
 		assertThat(sw.getSessions()).isEmpty();
 	}
 

@@ -240,9 +240,8 @@ public class LogicalSwitchFacade {
         List<VirtualSwitch> vsList = new ArrayList<VirtualSwitch>();
         boolean isConnSupplied = (userConn != null);
         try {
-            // When no connection was supplied, this assigns the new connection to userConn, so
-            // after the finally closes it the field holds a closed connection and later calls on
-            // this facade see isConnSupplied as true and reuse it.
+            // When no connection was supplied, this assigns the new connection to userConn; the
+            // finally closes it and clears the field, so later calls on this facade open their own.
             userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
             List<Response> reponses = userConn.getObjects("Obroren_LogicalSwitch");
             for (Response response : reponses) {
@@ -251,6 +250,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return vsList;
@@ -292,6 +292,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
     }    
@@ -309,6 +310,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return partitionProperties;
@@ -420,6 +422,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return portPropertyList;
@@ -446,6 +449,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return portList;
@@ -488,6 +492,7 @@ public class LogicalSwitchFacade {
           finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return portList;
@@ -513,6 +518,7 @@ public class LogicalSwitchFacade {
           finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return responses;
@@ -542,6 +548,7 @@ public class LogicalSwitchFacade {
           finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return authMode;
@@ -568,6 +575,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         return bladeTypeMap;
@@ -616,6 +624,7 @@ public class LogicalSwitchFacade {
         } finally {
             if (!isConnSupplied && userConn != null) {
                 userConn.close();
+                userConn = null;
             }
         }
         // The result is null only if the read returned no response.
