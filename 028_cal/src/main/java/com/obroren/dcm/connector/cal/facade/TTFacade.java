@@ -37,7 +37,7 @@ public class TTFacade {
     
     private static final String TT_CLASS = "Obroren_TopTalker";
     /**
-     * portBM value that isTopTalkerFPortModeEnabled treats as enabled.
+     * portBM bit that isTopTalkerFPortModeEnabled treats as enabled.
      */
     private static final int TOP_TALKERS_ENABLED_AT_FMODE = 8;
     
@@ -331,10 +331,10 @@ public class TTFacade {
 
                 Map<String, Property> resultProps = response.getProperties();
 
-                // The port counts as enabled only when portBM equals 8 exactly, so a port whose
-                // bitmap has other bits set beside 8 is not matched.
+                // The port counts as enabled when the bit of value 8 is set in portBM, whatever
+                // other bits are set beside it.
                 int value = CALUtil.getPropertyIntValue(resultProps, "portBM");
-                if (value == TOP_TALKERS_ENABLED_AT_FMODE) {
+                if ((value & TOP_TALKERS_ENABLED_AT_FMODE) != 0) {
                     isTopTalkersEnabledInFMode = true;
                     break;
                 }
