@@ -306,6 +306,27 @@ public class CalConnectorTest {
 	}
 
 	@Test
+	public void fcipTunnelRateIsSentAsAnIntegerAndCommunitiesByTheirReadOnlyFlag() throws Exception {
+		cal.setKeys("Obroren_FCIPTunnelCfg", "Index");
+		cal.put("Obroren_SNMPV1Account", inst("Index", "0", "Community", "private", "IsReadOnly", "0"));
+		cal.put("Obroren_SNMPV1Account", inst("Index", "3", "Community", "public", "IsReadOnly", "1"));
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		FcipTunnelInfo tunnel = new FcipTunnelInfo();
+		tunnel.setTunnelId((short) 3);
+		tunnel.setSourceIp("192.168.1.1");
+		tunnel.setDestIp("192.168.2.1");
+		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		tunnel.setCommunicationRate(10000000d);
+		CALFacadeFactory.createFCIPFacade(conn).addFcipTunnel(tunnel);
+		assertThat(CalStandIn.value(cal.get("Obroren_FCIPTunnelCfg").get(0), "CommunicationRate")).isEqualTo("10000000");
+
+		assertThat(CALFacadeFactory.createSwitchFacade(conn).getSnmpV1Accounts())
+				.extracting("readCommunityString", "writeCommunityString")
+				.containsExactly(tuple(null, "private"), tuple("public", null));
+		conn.close();
+	}
+
+	@Test
 	public void readsInventoryStatisticsAndPingsPorts() throws Exception {
 		cal.put("Obroren_Chassis", inst("ElementName", "chassis1", "Manufacturer", "maker"));
 		cal.setKeys("Obroren_SwitchFCPortStats", "DeviceID");

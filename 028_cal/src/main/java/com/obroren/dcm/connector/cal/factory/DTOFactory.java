@@ -1328,7 +1328,7 @@ public class DTOFactory
             if (commRate != null)
             {
                 properties.put("CommunicationRate", new Property("CommunicationRate", "uint32",
-                        Double.toString(commRate)));
+                        Long.toString(commRate.longValue())));
             }
 
             /* Selective Acknowdelgement */
@@ -2745,9 +2745,9 @@ public class DTOFactory
         {
             creds = new SnmpCredentials();
             String readOnlyStr = readOnlyProperty.getValue();
-            // Only the exact text "0" routes the community to the read string. Any other value,
+            // Only the exact text "1" routes the community to the read string. Any other value,
             // including null, sets the write string.
-            boolean isReadOnly = String.valueOf("0").equals(readOnlyStr);
+            boolean isReadOnly = String.valueOf("1").equals(readOnlyStr);
             if (isReadOnly)
             {
                 creds.setReadCommunityString(communityProperty.getValue());
