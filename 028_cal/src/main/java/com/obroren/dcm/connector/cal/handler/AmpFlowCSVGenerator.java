@@ -259,10 +259,10 @@ public class AmpFlowCSVGenerator {
         try {
             file = new File(filePath.toString());
             // An existing file is replaced; otherwise missing parent directories are created. A
-            // path with no parent directory makes getParentFile() return null here.
+            // path with no parent directory has none to create.
             if (file.exists()) {
                 file.delete();
-            } else if (!file.getParentFile().exists()) {
+            } else if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
             bw = new BufferedWriter(new FileWriter(file));
@@ -605,15 +605,14 @@ public class AmpFlowCSVGenerator {
 
         /**
          * Each pair adds up to two combinations, one per VTAP; identical VTAPs collapse into one
-         * entry. The equality check stops at exactly combiCount, and since entries are added two
-         * at a time, an odd cap can be stepped past.
+         * entry. Collection stops once combiCount is reached or passed.
          */
         private void calcITCombination() {
             for (Integer initiator : initiators) {
                 for (Integer target : targets) {
                     itSet.add(String.format(COMBI, initiator, target, vtapMap.get(initiator)));
                     itSet.add(String.format(COMBI, initiator, target, vtapMap.get(target)));
-                    if (itSet.size() == combiCount) {
+                    if (itSet.size() >= combiCount) {
                         return;
                     }
                 }
