@@ -461,8 +461,8 @@ public class CALInvocationHandler {
                     }
                 }
             }
-            // If both lists are empty nothing is thrown and an empty list is returned even though
-            // the response reported errors.
+            // If both lists are empty an exception without an error code is thrown, since the
+            // response reported errors.
             log.warn("No erorr message found in parent and association classes!");
             if (!er.isEmpty()) {
                 throw new CALException("CAL/XML request failed (error: UNKNOWN)",
@@ -471,6 +471,8 @@ public class CALInvocationHandler {
                 if (!err.isEmpty()) {
                     throw new CALException("CAL/XML request failed (error: UNKNOWN)",
                             err.get(0).getErrorCode(), err);
+                } else {
+                    throw new CALException("CAL/XML request failed (error: UNKNOWN)");
                 }
             }
         } else {

@@ -221,6 +221,7 @@ public class MockCALInvocationHandler extends CALInvocationHandler {
 			if (!err.isEmpty()) {
 				throw new CALException("CAL/XML request failed (error: UNKNOWN)", err.get(0).getErrorCode(), err);
 			}
+			throw new CALException("CAL/XML request failed (error: UNKNOWN)");
 		} else {
 			boolean hasError = response.hasError();
 
