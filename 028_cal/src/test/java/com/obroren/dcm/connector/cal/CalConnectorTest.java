@@ -15,6 +15,7 @@ import com.obroren.dcm.connector.cal.facade.TelemetryStreamingFacade;
 import com.obroren.dcm.domain.model.fcip.FcipTunnelInfo;
 import com.obroren.dcm.domain.model.traceroute.FCPingInfo;
 import com.obroren.dcm.connector.cal.factory.CALFacadeFactory;
+import com.obroren.dcm.connector.cal.util.TransactionUtil;
 import com.obroren.dcm.http.Scheme;
 
 import java.util.ArrayList;
@@ -323,6 +324,25 @@ public class CalConnectorTest {
 		assertThat(CALFacadeFactory.createSwitchFacade(conn).getSnmpV1Accounts())
 				.extracting("readCommunityString", "writeCommunityString")
 				.containsExactly(tuple(null, "private"), tuple("public", null));
+		conn.close();
+	}
+
+	@Test(timeout = 10000)
+	public void anOperationErrorEndsTheWaitForATransactionClose() throws Exception {
+		cal.setKeys("Obroren_Txn", "Id");
+		cal.put("Obroren_Txn", inst("Id", "7"));
+		cal.put("Obroren_TxnResponse", inst("Id", "7", "sequenceNum", "1", "txnStatus", "Open", "status", "Error"));
+		cal.associate("Obroren_TxnResponse", cal.get("Obroren_TxnResponse").get(0), "Obroren_TxnData",
+				"Obroren_TxnError", inst("reason", "zone database full"));
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		TransactionUtil txn = new TransactionUtil(conn);
+		txn.setErrorClassName("Obroren_TxnError");
+		try {
+			txn.waitForAsyncOperation(7, "1", "commit", true, "zone");
+			fail("an operation error was not reported");
+		} catch (CALException e) {
+			assertThat(e.getMessage()).contains("zone database full");
+		}
 		conn.close();
 	}
 

@@ -130,8 +130,10 @@ public class TransactionUtil {
 			tempTxnStatus = propType.getValue().trim();
 			propType = properties.get("status");
 			opStatus = propType.getValue().trim();
-			// When waiting for a close, keep reporting progress until the transaction itself is closed
-			if ((!tempTxnStatus.trim().equalsIgnoreCase("Closed")) && (isTransactionClose)) {
+			// When waiting for a close, keep reporting progress until the transaction itself is closed,
+			// unless the operation has reported an error
+			if ((!tempTxnStatus.trim().equalsIgnoreCase("Closed")) && (isTransactionClose)
+					&& !opStatus.equalsIgnoreCase("Error") && !opStatus.equalsIgnoreCase("TopLevelError")) {
 				opStatus = "Progress";				
 			}
 			logger.debug("pollForStatus: transaction status : {0}", new Object[] { propType });
