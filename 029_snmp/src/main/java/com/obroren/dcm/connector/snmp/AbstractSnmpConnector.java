@@ -492,8 +492,8 @@ public abstract class AbstractSnmpConnector implements SnmpConnector {
 						+ " Wrong credentials or device unreachable");
 			}
 
-			// Unlike the get path, only the error index is checked here, not the error status.
-			if (response.getErrorIndex() > 0) {
+			// As on the get path, a nonzero error status or index fails the request.
+			if ((response.getErrorStatus() > 0) || (response.getErrorIndex() > 0)) {
 				throw new SnmpException("Error in SNMP get. ErrorIndex:"
 						+ response.getErrorIndex() + " ErrorStatus:"
 						+ response.getErrorStatus() + " ErrorString:"
