@@ -204,7 +204,8 @@ public class SnmpConnectorV3 extends AbstractSnmpConnector {
 	protected PDUFactory getPDUFactory(int pduType) {
 		byte[] engineId = getAuthoratativeEngineId(ip);
 		// The authoritative engine ID is used as context engine ID for table PDUs.
-		OctetString contextEngineId = new OctetString(engineId);
+		OctetString contextEngineId = engineId == null ? new OctetString()
+				: new OctetString(engineId);
 		// No context name means the default (empty) context, as in createPDU.
 		OctetString contextName = credentials.getContextName() == null ? new OctetString()
 				: createOctetString(credentials.getContextName());
