@@ -159,6 +159,8 @@ public class SnmpConnectorJobsTest {
         handler.removeUser("admin", "127.0.0.1", 2000);
         agent.sendV3(PDU.TRAP, "admin", receiver, null, event);
         assertNull("a removed user's trap is not delivered", received.poll(2, TimeUnit.SECONDS));
+        agent.sendV3(PDU.INFORM, "admin", receiver, SnmpConfig.getInstance().getEngineID().getValue(), event);
+        assertNull("a removed user's inform is not delivered", received.poll(2, TimeUnit.SECONDS));
     }
 
     @Test

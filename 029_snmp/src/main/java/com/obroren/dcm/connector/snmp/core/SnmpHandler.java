@@ -315,11 +315,12 @@ public final class SnmpHandler {
             throw new IOException("Could not discover engineID for switch. "
                     + ipAddress);
         }
-        // Entries are removed under both the agent engine ID and the IP-address bytes, because
-        // addUser registers the informs user under the node IP.
+        // Entries are removed under the agent engine ID, the IP-address bytes and this manager's
+        // engine ID, because addInformsUser registers the informs user under the manager engine ID.
         removeUser(agentEngineID, userName);
         byte[] ipAddr = ipAddress.getBytes();
         removeUser(ipAddr,userName);
+        removeUser(engineID.getValue(), userName);
 
     }
 
