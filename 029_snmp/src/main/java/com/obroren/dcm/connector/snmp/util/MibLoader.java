@@ -112,6 +112,7 @@ public class MibLoader {
         BufferedReader bufferedReader = null;
         List<NamedInputStream> namedInputStreamList = null;
         String mibFile = null;
+        SmiManager previousSmiManager = smiManager;
         try {
             namedInputStreamList = new ArrayList<NamedInputStream>();
             // Builds a new manager on every reload, replacing the one returned by getSmiManager.
@@ -130,6 +131,8 @@ public class MibLoader {
             }
         } catch (Exception e) {
             LOGGER.error("Unexpected error reading file:{0}", e, new Object[]{mibFile});
+            smiManager = previousSmiManager;
+            throw e;
         } finally {
             try {
                 // If the list file could not be opened, bufferedReader is null here; that
