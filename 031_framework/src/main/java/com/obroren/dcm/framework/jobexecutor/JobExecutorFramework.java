@@ -651,6 +651,10 @@ public class JobExecutorFramework {
                 submitJob(threadPoolName, job, jobLot);
                 return;
             }
+            // The joblot is gone (cancelled or completed), so the job is not queued.
+            log.debug("JobLot is NULL, NOT submitting job {0}", job.getJobKey());
+            markEntityBusy(job.getJobKey().getEntityIdentifier(), false);
+            return;
         }
         
         log.debug("Adding job {0} to entity priority queue", job.getJobKey());
@@ -833,8 +837,8 @@ public class JobExecutorFramework {
         
         try {
             job.setTimeScheduled(System.currentTimeMillis());
-            // Any failure is only logged; the job then gets no stored future and, under a locking
-            // policy, its entity stays busy.
+            // On failure the job is rejected and, under a locking policy, its entity is passed on
+            // to the next waiting job.
             Future<Object> jobResult = theController.submit(threadPoolName, job);
 
             if (null != jobResult) {
@@ -843,6 +847,10 @@ public class JobExecutorFramework {
             }
         } catch (Exception exp) {
             log.debug("Exception submitting job to concurrent framework {0}", job.getJobKey());
+            this.jobRejected(job);
+            if (true == jobLot.isLockingPolicy()) {
+                submitNextJobInQueueForExecution(job.getJobKey().getEntityIdentifier());
+            }
         }
         
     }

@@ -163,6 +163,16 @@ public class JobExecutorJobsTest {
         assertTrue(stuck.interrupted);
     }
 
+    @Test
+    public void aJobOfAGoneLotLeavesItsEntityFree() throws Exception {
+        CallableJob orphan = new CallableJob(new JobKey("sw5", "orphan"), new RecordingJob("orphan", null), null, 1);
+        orphan.setJobLotID(UUID.randomUUID());
+        JobExecutorFramework.getInstance().submitJobForExecution("jobExecutorThreadPool", orphan);
+        RecordingJob next = new RecordingJob("next", null);
+        manager.invoke(Arrays.asList(new CallableJob(new JobKey("sw5", "next"), next, null, 1)), new RecordingListener());
+        assertTrue(next.finished.await(10, TimeUnit.SECONDS));
+    }
+
     /** Logs its start and end; with a gate it waits there until opened or interrupted. */
     private class RecordingJob extends Job {
         private final String name;
