@@ -109,6 +109,9 @@ public class JobLot {
 	/** Private lock object guarding the submitted jobs */
 	private Object sjLock;
 
+	/** Set once the lot-completed notification has been issued, guarded by sjLock */
+	private boolean lotCompletedNotified;
+
 	/**
 	 * FSM for Joblot
 	 */
@@ -690,21 +693,26 @@ public class JobLot {
 				List<CallableJob> totalJobs = this.getJobList();
 				for (CallableJob job : totalJobs) {
 					
-					// The first job not already in submittedJobs is handed to the executor and the
-					// loop stops. A job in any other status than NOT_SCHEDULED is submitted
-					// without being recorded in submittedJobs.
+					// The first job not already in submittedJobs and still NOT_SCHEDULED is recorded,
+					// handed to the executor and the loop stops. Jobs in any other status are skipped.
 					if(submittedJobs.contains(job.getJobKey())) {
 						continue;
 					} else if (CallableJobStatus.NOT_SCHEDULED == job.getStatus()) {
 						log.debug("Adding {0} to joblot submittedJobs", job.getJobKey());
 						submittedJobs.add(job.getJobKey());
+						JobExecutorFramework.getInstance().submitJobForExecution(this.threadpool, job);
+						break;
 					}
-					JobExecutorFramework.getInstance().submitJobForExecution(this.threadpool, job);
-					break;
 				}
 			}
 		} else {
 			
+			synchronized (sjLock) {
+				if (lotCompletedNotified) {
+					return;
+				}
+				lotCompletedNotified = true;
+			}
 			log.debug("All jobs in lot done, so cleaning up joblot {0}", this.uniqueIdentifier);
 			this.setTimeCompleted(System.currentTimeMillis());
 			this.notifyListener(JobLotStatus.COMPLETED);	
