@@ -146,11 +146,10 @@ public class MessageMgr {
      * @param listener
      *            MessageListener to register.
      */
-    public void registerMessageListener(Class clz, MessageListener listener) {
+    public synchronized void registerMessageListener(Class clz, MessageListener listener) {
         List<MessageListener> listenerList = mapObjListener.get(clz);
-        // The check and the put are separate steps and this method is not synchronized, so two
-        // threads registering the first listener for the same class can each create a list, and
-        // the later put drops the other's listener.
+        // The check and the put run under the same lock as publishing, so the first listener
+        // registered for a class creates its list exactly once.
         if (listenerList == null) {
             listenerList = new ArrayList<MessageListener>();
             mapObjListener.put(clz, listenerList);
@@ -170,7 +169,7 @@ public class MessageMgr {
      * @param listener
      *            MessageListener to unregister.
      */
-    public void unRegisterMessageListener(Class clz, MessageListener listener) {
+    public synchronized void unRegisterMessageListener(Class clz, MessageListener listener) {
         List<MessageListener> listenerList = mapObjListener.get(clz);
         // Removing an unregistered listener, or using a class with no list, does nothing; an
         // emptied list stays in the map.
