@@ -610,12 +610,14 @@ public abstract class AbstractConcurrentExecutionController implements Concurren
     * no registered executor equals the given one, then it will return null.
     */
    public String getConcurrentExecutorName(ConcurrentExecutor ce) {
-      // Names are compared with equals, so the first matching key wins; the iteration is not
-      // guarded against concurrent changes to the map.
-      Set<String> execNames = executors.keySet();
-      for (String aName : execNames) {
-         if ((executors.get(aName)).equals(ce)) {
-            return aName;
+      // Names are compared with equals, so the first matching key wins; the iteration holds the
+      // map's lock so concurrent changes to the map wait for it.
+      synchronized (executors) {
+         Set<String> execNames = executors.keySet();
+         for (String aName : execNames) {
+            if ((executors.get(aName)).equals(ce)) {
+               return aName;
+            }
          }
       }
       return null;
@@ -626,14 +628,16 @@ public abstract class AbstractConcurrentExecutionController implements Concurren
     */
    public boolean isActive() {
       boolean result = false;
-      Set<String> names = executors.keySet();
-      for (String s : names) {
-         ConcurrentExecutor ce = executors.get(s);
-         // An executor that does not support getActiveCount makes this throw
-         // UnsupportedOperationException rather than be skipped.
-         if (ce.getActiveCount() > 0) {
-            result = true;
-            break;
+      synchronized (executors) {
+         Set<String> names = executors.keySet();
+         for (String s : names) {
+            ConcurrentExecutor ce = executors.get(s);
+            // An executor that does not support getActiveCount makes this throw
+            // UnsupportedOperationException rather than be skipped.
+            if (ce.getActiveCount() > 0) {
+               result = true;
+               break;
+            }
          }
       }
       return result;

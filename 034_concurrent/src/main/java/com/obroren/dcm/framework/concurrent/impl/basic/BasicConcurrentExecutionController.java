@@ -63,9 +63,11 @@ implements ConcurrentExecutionDiagnosticsProvider {
 	public ConcurrencyServiceMetrics getMetrics() {
 		ConcurrencyServiceMetrics metrics = new ConcurrencyServiceMetrics();
 		Collection<ConcurrentExecutor> allExecutors = executors.values();
-		for(ConcurrentExecutor anExecutor : allExecutors) {
-			metrics.addConcurrentExecutorMetrics(anExecutor.getMetrics());
-		}		
+		synchronized (executors) {
+			for(ConcurrentExecutor anExecutor : allExecutors) {
+				metrics.addConcurrentExecutorMetrics(anExecutor.getMetrics());
+			}
+		}
 		return metrics;
 	}
 
