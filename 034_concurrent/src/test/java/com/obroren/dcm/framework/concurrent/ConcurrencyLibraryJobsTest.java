@@ -9,6 +9,8 @@ import com.obroren.dcm.framework.concurrent.common.AbstractConcurrentExecutionCo
 import com.obroren.dcm.framework.concurrent.common.Joiner;
 import com.obroren.dcm.framework.concurrent.common.ParallelExecutor;
 import com.obroren.dcm.framework.concurrent.common.PartialTask;
+import com.obroren.dcm.framework.concurrent.common.queue.InterlacingQueue;
+import com.obroren.dcm.framework.concurrent.common.queue.QueueElement;
 import com.obroren.dcm.framework.concurrent.common.queue.RestrictedPriorityBlockingQueueForRunnable;
 import com.obroren.dcm.framework.concurrent.contract.ConcurrentExecutionContext;
 import com.obroren.dcm.framework.concurrent.contract.exception.runtime.QueueFullException;
@@ -79,5 +81,15 @@ public class ConcurrencyLibraryJobsTest {
         } catch (QueueFullException expected) {
         }
         assertEquals(2, queue.size());
+    }
+
+    @Test
+    public void retainAllChecksTheSuccessorOfARemovedGroupHead() {
+        InterlacingQueue<QueueElement> queue = new InterlacingQueue<QueueElement>();
+        QueueElement x1 = () -> "x", a1 = () -> "a", b1 = () -> "b", a2 = () -> "a";
+        queue.addAll(Arrays.asList(x1, a1, b1, a2));
+        queue.retainAll(Arrays.asList(x1, b1));
+        assertEquals(2, queue.size());
+        assertTrue(queue.contains(x1) && queue.contains(b1) && !queue.contains(a2));
     }
 }

@@ -283,6 +283,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 				if(p.left == lastReturned){
 					if(lastReturned.right != null){
 						p.left = lastReturned.right;
+						nextElem = lastReturned.right;
 						lastReturned.right.parent = p;
 						lastReturned.right.setLast(lastReturned.last);
 						lastReturned.right.setLeft(lastReturned.left);
@@ -295,6 +296,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 				}else if(p.right == lastReturned){
 					if(lastReturned.right != null){
 						p.setRight(lastReturned.right);
+						nextElem = lastReturned.right;
 						lastReturned.right.setParent(p);
 						lastReturned.right.setLeft(lastReturned.left);
 						lastReturned.right.setLast(lastReturned.last);
@@ -306,7 +308,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 						QueueElementNode child = lastReturned;
 						// Climbs to the head of the same-identifier chain so its last pointer can
 						// be moved back to the new tail.
-						while(p != null && p.getIdentifier().equalsIgnoreCase(child.getIdentifier())){
+						while(p != null && p.getIdentifier().equals(child.getIdentifier())){
 							child = p;
 							p = p.parent;
 						}
@@ -391,7 +393,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 						node.parent.right = null;
 						QueueElementNode parent = node.parent;
 						QueueElementNode child = node;
-						while(parent != null && parent.getIdentifier().equalsIgnoreCase(child.getIdentifier())){
+						while(parent != null && parent.getIdentifier().equals(child.getIdentifier())){
 							child = parent;
 							parent = parent.parent;
 						}
