@@ -75,12 +75,13 @@ public class ConcurrencyLibraryJobsTest {
         RestrictedPriorityBlockingQueueForRunnable queue = new RestrictedPriorityBlockingQueueForRunnable(3, 3);
         queue.add(() -> { });
         queue.put(() -> { });
+        queue.add(() -> { });
         try {
             queue.add(() -> { });
             fail("queue full");
         } catch (QueueFullException expected) {
         }
-        assertEquals(2, queue.size());
+        assertEquals(3, queue.size());
     }
 
     @Test

@@ -75,9 +75,8 @@ public class RestrictedPriorityBlockingQueueForRunnable extends PriorityBlocking
 		// The size check and insert are done together under this lock; adds through other methods
 		// such as offer bypass the check.
 		synchronized (this) {
-			// The check is against maxQueueSize-1, so at most maxSize-1 tasks are accepted; with
-			// maxSize 1, every add throws.
-			if (size() >= maxQueueSize-1) {
+			// The check is against maxQueueSize, so at most maxSize tasks are accepted.
+			if (size() >= maxQueueSize) {
 				throw new QueueFullException("Number of waiting Runnable tasks exceed the maximum queue size " + maxQueueSize + " allowed");
 			} else {
 				return super.add(r);
@@ -92,7 +91,7 @@ public class RestrictedPriorityBlockingQueueForRunnable extends PriorityBlocking
 			return;
 		}
 		synchronized (this) {
-			if (size() >= maxQueueSize-1) {
+			if (size() >= maxQueueSize) {
 				throw new QueueFullException("Number of waiting Runnable tasks exceed the maximum queue size " + maxQueueSize + " allowed");
 			} else {
 				super.put(r);
@@ -114,7 +113,7 @@ public class RestrictedPriorityBlockingQueueForRunnable extends PriorityBlocking
 		synchronized (this) {
 			int currentSize = size();
 			// Shrinking is allowed down to the current size, but later add and put calls still
-			// fail once the count reaches newSize-1.
+			// fail once the count reaches newSize.
 			if (currentSize > newSize) {
 				throw new FailedToAlterQueueSizeException("Can not alter queue size. Probably there are more tasks already in the queue waiting that the new value " + newSize);
 			} else {
