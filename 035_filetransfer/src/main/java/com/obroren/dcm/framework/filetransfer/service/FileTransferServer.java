@@ -389,7 +389,11 @@ public class FileTransferServer implements FileTransferServiceManagement
                 command = "cmd /C " + command;
                 commandArray = getCommandArray(command);
             }
-            else if (!isWindows)
+            else if (isWindows)
+            {
+                commandArray = getCommandArray(command);
+            }
+            else
             {
                 commandArray = new String[]
                 { "/bin/sh", "-c", command };
