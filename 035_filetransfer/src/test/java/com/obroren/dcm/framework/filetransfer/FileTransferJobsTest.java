@@ -273,6 +273,23 @@ public class FileTransferJobsTest
     }
 
     @Test
+    public void ftpDeleteRemovesTheEntryOfTheExactCase() throws Exception
+    {
+        new File(FTP_HOME, "ftpcase/Data").mkdirs();
+        new File(FTP_HOME, "ftpcase/data").mkdirs();
+        FileTransfer ftp = fileTransferFactory.getFileTransfer(server(null, (short) 1, "127.0.0.1", 21, "/"));
+        try
+        {
+            ftp.rmdir("/ftpcase/data");
+        }
+        finally
+        {
+            ftp.close();
+        }
+        assertEquals(Collections.singletonList("Data"), Arrays.asList(new File(FTP_HOME, "ftpcase").list()));
+    }
+
+    @Test
     public void fileTransferServerConfigsAreKeptPerTypeAndUser() throws Exception
     {
         FtpServer external = server(null, (short) 4, "10.0.0.5", 22, "/data");

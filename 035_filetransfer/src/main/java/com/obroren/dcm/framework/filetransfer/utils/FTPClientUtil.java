@@ -452,20 +452,24 @@ public class FTPClientUtil extends FTPClient {
 	 */
 	private FTPFile getFTPFile(String fileName) 
 			throws IOException, FTPException {
+		FTPFile match = null;
 		try {
 			FTPFile[] fileArr = dirDetails("");
 			if((fileArr != null) && (fileArr.length > 0)){
 				for(int i=0; i < fileArr.length ; i++){
 					FTPFile f = fileArr[i];
-					if(f.getName().equalsIgnoreCase(fileName)) {
+					if(f.getName().equals(fileName)) {
 						return f;
+					}
+					if(match == null && f.getName().equalsIgnoreCase(fileName)) {
+						match = f;
 					}
 				}
 			} 
 		} catch (ParseException pe) {
 			pe.printStackTrace();
 		}
-		return null;
+		return match;
 	}
 	private void returnBack(int count) throws IOException,
 			FTPException{
