@@ -213,6 +213,7 @@ public class FileTransferJobsTest
             assertEquals(ServerTypes.SCP, scp.getServerType());
             scp.mkdirPath("scp/deep");
             assertTrue(new File(SSH_ROOT, "scp/deep").isDirectory());
+            assertEquals(0, scp.ls("scp/deep").length);
             scp.chdir("scp/deep");
             scp.putFileorDir(localTree("scptree").getPath(), "scp", true);
             assertEquals("beta", read(new File(SSH_ROOT, "scp/scptree/sub/b.txt")));

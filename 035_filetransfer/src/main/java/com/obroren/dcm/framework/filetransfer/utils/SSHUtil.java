@@ -427,12 +427,9 @@ public class SSHUtil {
                 if (said.contains(INVALIDFILEORDIRMSG) || said.contains(CANTCDMSG)) {
                     status = false;
                 } else {
-                    // Empty output still counts as success, and the local JVM's os.name is written
-                    // in its place. The constructor's "ver" check therefore sees a local Windows
-                    // name when the remote prints nothing.
+                    // Empty output still counts as success, and outputString stays empty.
                     if (outputString.length() <= 0) {
-                        String osName = System.getProperty("os.name");
-                        outputString.append(osName);
+                        logger.debug("Command produced no output");
                     }
                     status = true;
                 }
