@@ -205,6 +205,25 @@ public class FileTransferJobsTest
     }
 
     @Test
+    public void sftpUploadReplacesAnExistingRemoteFile() throws Exception
+    {
+        FileTransfer sftp = fileTransferFactory.getFileTransfer(fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 3, 1));
+        try
+        {
+            File local = new File(LOCAL, "again.txt");
+            Files.write(local.toPath(), "beta".getBytes(StandardCharsets.UTF_8));
+            sftp.putFileorDir(local.getPath(), SSH_ROOT.getPath() + "/again.txt", false);
+            Files.write(local.toPath(), "alpha".getBytes(StandardCharsets.UTF_8));
+            sftp.putFileorDir(local.getPath(), SSH_ROOT.getPath() + "/again.txt", false);
+            assertEquals("alpha", read(new File(SSH_ROOT, "again.txt")));
+        }
+        finally
+        {
+            sftp.close();
+        }
+    }
+
+    @Test
     public void scpToAnSshServer() throws Exception
     {
         FileTransfer scp = fileTransferFactory.getFileTransfer(server(null, (short) 2, "127.0.0.1", 22, SSH_ROOT.getPath()));

@@ -60,6 +60,11 @@ public final class SftpHandler implements FileTransfer {
 	private SftpClient sftpClient;
 
 	/**
+	 * SshClient instance.
+	 */
+	private SshClient sshClient;
+
+	/**
 	 * This is the constructor method for class SftpHandler. It creates
 	 * SFTP client instance and connects to SFTP server using the
 	 * SFTP client.
@@ -274,10 +279,10 @@ public final class SftpHandler implements FileTransfer {
 
 	public void copyFile(String source, String target) throws FileTransferException {
 		try {
-			// The third argument is passed as true on every copy. The specific exception types are
+			// The third argument is passed as false on every copy. The specific exception types are
 			// caught first, so each keeps its own error code, and anything left over becomes
 			// UNKNOWN_HANDLER.
-			sftpClient.put(source, target, true);
+			sftpClient.put(source, target, false);
 		} catch (TransferCancelledException tce) {
 			LOGGER.error("TransferCancelledException while file copy ", tce, new Object[0]);
 			throw new FileTransferException(ErrorCode.FILE_TRANSFER_EXCEPTION,
@@ -426,6 +431,10 @@ public final class SftpHandler implements FileTransfer {
 		} catch (SshException she) {
 			throw new FileTransferException(ErrorCode.SSH_EXCEPTION,
 					getSshErrorMessage(she), she);
+		} finally {
+			if (null != sshClient) {
+				sshClient.disconnect();
+			}
 		}
 
 		LOGGER.trace("Connection to SFTP Server {0} closed", new Object[] {sftpAddress});
@@ -475,7 +484,7 @@ public final class SftpHandler implements FileTransfer {
 			// Unlike the SCP handler, the port comes from the server details instead of being
 			// fixed at 22.
 			int sftpPort = sftpServer.getPort();
-			SshClient sshClient = SshConnector.createInstance().connect(
+			sshClient = SshConnector.createInstance().connect(
 					new SocketTransport(sftpAddress, sftpPort), userName);
 			PasswordAuthentication pwd = new PasswordAuthentication();
 			pwd.setPassword(password);
@@ -506,6 +515,10 @@ public final class SftpHandler implements FileTransfer {
 		} catch (CryptoException ce) {
 			throw new FileTransferException(ErrorCode.PASSWORD_DECRYPTION_FAILED,
 					ce.getMessage(), ce);
+		} finally {
+			if (sftpClient == null && sshClient != null) {
+				sshClient.disconnect();
+			}
 		}
 
 		LOGGER.trace("Successfully created SFTPClient instance for SFTP "
