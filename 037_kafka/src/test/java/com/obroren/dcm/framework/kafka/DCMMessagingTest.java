@@ -1,11 +1,14 @@
 package com.obroren.dcm.framework.kafka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
 import com.obroren.dcm.framework.kafka.config.ProducerConfig;
+import com.obroren.dcm.framework.kafka.deserializer.JavaObjectDeserializer;
 import com.obroren.dcm.framework.kafka.exception.runtime.DCMMessageException;
 import com.obroren.dcm.framework.kafka.interfaces.ConsumerMessageCallback;
+import com.obroren.dcm.framework.kafka.serializer.JavaObjectSerializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +72,17 @@ public class DCMMessagingTest {
 		consumer.closeConsumer();
 		Collections.sort(topicsSeen);
 		assertEquals(topics, topicsSeen);
+	}
+
+	@Test
+	public void onlyTheConfiguredClassIsDeserialized() {
+		JavaObjectDeserializer<Object> deserializer = new JavaObjectDeserializer<>();
+		deserializer.configure(Collections.singletonMap(JavaObjectDeserializer.VALUE_DESERIALIZER_CLASS_NAME, HashMap.class.getName()), false);
+		HashMap<String, Integer> map = new HashMap<>();
+		map.put("switchId", 7);
+		JavaObjectSerializer<Object> serializer = new JavaObjectSerializer<>();
+		assertEquals(map, deserializer.deserialize("t", serializer.serialize("t", map)));
+		assertNull(deserializer.deserialize("t", serializer.serialize("t", new ArrayList<>(map.values()))));
 	}
 
 	@Test(expected = DCMMessageException.class)

@@ -2,7 +2,9 @@ package com.obroren.dcm.framework.kafka.deserializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.Map;
 
 import org.apache.kafka.common.serialization.Deserializer;
@@ -84,7 +86,24 @@ public class JavaObjectDeserializer<T> implements Deserializer<T> {
 		ObjectInputStream objInput = null;
 		try {
 			in = new ByteArrayInputStream(byteStreamToDeserialize);
-			objInput = new ObjectInputStream(in);
+			objInput = new ObjectInputStream(in) {
+				private boolean rootChecked = false;
+
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc)
+						throws IOException, ClassNotFoundException {
+					Class<?> resolved = super.resolveClass(desc);
+					if (!rootChecked) {
+						rootChecked = true;
+						if (deserializerClass == null
+								|| !deserializerClass.isAssignableFrom(resolved)) {
+							throw new InvalidClassException(desc.getName(),
+									"Class is not the configured class to deserialize");
+						}
+					}
+					return resolved;
+				}
+			};
 			messageObj = (T) objInput.readObject();
 		} catch (Exception e) {
 			LOGGER.error("Failed to de-serialize the object. Reason: {}. {}", e.getMessage(), e);
