@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.ConsumerRecords;
+import org.apache.kafka.common.errors.SerializationException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -83,6 +84,11 @@ public class DCMMessagingTest {
 		JavaObjectSerializer<Object> serializer = new JavaObjectSerializer<>();
 		assertEquals(map, deserializer.deserialize("t", serializer.serialize("t", map)));
 		assertNull(deserializer.deserialize("t", serializer.serialize("t", new ArrayList<>(map.values()))));
+	}
+
+	@Test(expected = SerializationException.class)
+	public void valueThatIsNotSerializableFailsInsteadOfBecomingNull() {
+		new JavaObjectSerializer<Object>().serialize("t", new Object());
 	}
 
 	@Test(expected = DCMMessageException.class)

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.Map;
 
+import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.serialization.Serializer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -57,6 +58,7 @@ public class JavaObjectSerializer<T> implements Serializer<T> {
 			retVal = out.toByteArray();
 		} catch (Exception e) {
 			LOGGER.error("Failed to serialize the Object {}. Reason: {}", objectToSerialize.getClass().getName(), e);
+			throw new SerializationException("Failed to serialize the Object " + objectToSerialize.getClass().getName(), e);
 		} finally {
 			try {
 				if (out != null)
