@@ -146,7 +146,8 @@ public class BasicAuthTokenFactory implements AuthTokenFactory {
     public BasicAuthTokenFactory(String applicationName, URL authBaseUrl,
             boolean isSessionShared) {
         this(applicationName, authBaseUrl.getProtocol(), authBaseUrl.getHost()
-                + ":" + authBaseUrl.getPort() + authBaseUrl.getPath(),
+                + ":" + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort())
+                + authBaseUrl.getPath(),
                 isSessionShared);
     }
 
@@ -316,7 +317,7 @@ public class BasicAuthTokenFactory implements AuthTokenFactory {
             // we need to sync with other instances of AuthTokenFactories using
             // the same session
             try {
-                this.getSessionContext(sessionContextKey);
+                this.setSessionContext(this.getSessionContext(sessionContextKey));
             } catch (AuthenticationException e) {
                 log.warn("This is a shared session, so this should not have happened {0}",
                         e, this.sessionContext);

@@ -233,9 +233,10 @@ public class HttpConnector {
      *            Protocol, hostname, and port of target login device.
      */
     public HttpConnector(URL authBaseUrl) {
-        // URL.getPort returns -1 when the URL has no explicit port, giving a domain name such as
-        // "abc:-1"; the path is appended directly after the port.
-        this(authBaseUrl.getProtocol(), authBaseUrl.getHost() + ":" + authBaseUrl.getPort() + authBaseUrl.getPath());
+        // URL.getPort returns -1 when the URL has no explicit port; the protocol's default port is
+        // used then. The path is appended directly after the port.
+        this(authBaseUrl.getProtocol(), authBaseUrl.getHost() + ":"
+                + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort()) + authBaseUrl.getPath());
     }
 
     /**
@@ -250,10 +251,10 @@ public class HttpConnector {
      *              information. Ex: <code>http://abc:2355/tmp</code>
      */
     public HttpConnector(String applicationName, URL authBaseUrl) {
-        // Same composition as the single-argument URL constructor: host, ':', port (-1 when
-        // absent) and path.
+        // Same composition as the single-argument URL constructor: host, ':', port (the protocol's
+        // default when absent) and path.
         this(applicationName, authBaseUrl.getProtocol(), authBaseUrl.getHost() +
-                ":" + authBaseUrl.getPort() + authBaseUrl.getPath());
+                ":" + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort()) + authBaseUrl.getPath());
     }
 
     /**

@@ -101,6 +101,24 @@ public class SwitchWebSessionTest {
 	}
 
 	@Test
+	public void aSharedConnectorSeesTheSessionAnotherConnectorReplaced() throws Exception {
+		HttpSessionManager manager = HttpSessionManager.getInstance();
+		manager.enableCaching();
+		try {
+			HttpConnector first = new HttpConnector("http", IP + ":" + port);
+			first.setUserCredentials("admin", "password");
+			HttpConnector second = new HttpConnector("http", IP + ":" + port);
+			second.setUserCredentials("admin", "password");
+			first.forceLogout();
+			String id = second.getSession().getId();
+			assertThat(sw.getSessions()).containsKey(id);
+			second.forceLogout();
+		} finally {
+			manager.disableCaching();
+		}
+	}
+
+	@Test
 	public void refusesWrongCredentialsAndAMissingWebLicense() throws Exception {
 		HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
 		try {
