@@ -127,7 +127,7 @@ public final class HttpUtil {
 				break;
 			}
 			int pos2 = content.indexOf(delimEntry, pos1 + delimLen);
-			if (pos2 == -1) {
+			if (pos2 == -1 || pos2 > end) {
 				pos2 = end;
 			}
 			out.put(content.substring(start, pos1).trim(), content.substring(pos1 + delimLen, pos2).trim());

@@ -178,6 +178,12 @@ public class SwitchWebSessionTest {
 	}
 
 	@Test
+	public void theLastEntryOfABlockEndsAtTheEndMarker() {
+		assertThat(HttpUtil.parseBlock("--BEGIN\na=1\nb=2--END\nc=3\n", "--BEGIN", "--END", "\n", "="))
+				.containsEntry("a", "1").containsEntry("b", "2").hasSize(2);
+	}
+
+	@Test
 	public void unreachableSwitchGivesTheConnectionFailureCode() throws Exception {
 		sw.stop();
 		HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
