@@ -275,11 +275,10 @@ public class HttpSessionManager implements HttpSessionManagement {
 	        String ipOrDnsOnSession = HttpConnector.getIpAddress(sessionKey.getDomainName());
 	        
 	        String ipAddress = sessionKey.getDomainName();
-	        // Only the part before the first ':' is resolved, so "host:port" gives the host. For
-	        // an IPv6 literal this split cuts the address at its first colon.
-	        String[] splitIp = ipAddress.split(":");
+	        // The host part from HttpConnector.getIpAddress is resolved, so "host:port" gives the
+	        // host and a bracketed IPv6 literal is kept whole.
 	        try{
-	        	ipAddress =InetAddress.getByName(splitIp[0]).getHostAddress();
+	        	ipAddress =InetAddress.getByName(ipOrDnsOnSession).getHostAddress();
 	        	log.debug("The ipaddress: {0} from domain name",ipAddress);
 	        } catch(UnknownHostException uhe){
 	        	log.error("The host would not be reachable for the domain name: {0}",ipAddress);
@@ -947,7 +946,8 @@ public class HttpSessionManager implements HttpSessionManagement {
 	
 	private void cacheOldSession(SessionContextKey sessionKey, SessionContext session){
 	      // staleSessionHandles is a plain HashMap. Access to the per-key lists is synchronized on
-	      // each list, but access to the map itself is not.
+	      // each list, and here access to the map itself is synchronized on the map.
+	      synchronized (staleSessionHandles) {
 	      Collection<SessionContext> sessionsList = staleSessionHandles.get(sessionKey);
 	      if (!staleSessionHandles.containsKey(sessionKey)){
 	      		sessionsList = new ArrayList<SessionContext>();
@@ -957,6 +957,7 @@ public class HttpSessionManager implements HttpSessionManagement {
 			 sessionsList.add(session);
 		  }
 	      staleSessionHandles.put(sessionKey, sessionsList); 
+	      }
 	}
 
 	private void removeSession(SessionContextKey sessionKey, SessionContext session) {
@@ -1139,7 +1140,10 @@ public class HttpSessionManager implements HttpSessionManagement {
                     }
                 }
                 
-                Map<SessionContextKey, Collection<SessionContext>> staleSessionHandlesCopy = new HashMap<SessionContextKey, Collection<SessionContext>>(staleSessionHandles);
+                Map<SessionContextKey, Collection<SessionContext>> staleSessionHandlesCopy;
+                synchronized (staleSessionHandles) {
+                    staleSessionHandlesCopy = new HashMap<SessionContextKey, Collection<SessionContext>>(staleSessionHandles);
+                }
                 
                 for(Map.Entry<SessionContextKey, Collection<SessionContext>> staleSessionHandlesEntry : staleSessionHandlesCopy.entrySet()){
                 	
@@ -1159,7 +1163,9 @@ public class HttpSessionManager implements HttpSessionManagement {
                 }
                 // This clears all stale entries, including ones added after the snapshot above was
                 // taken, which are then never logged out.
-                staleSessionHandles.clear();
+                synchronized (staleSessionHandles) {
+                    staleSessionHandles.clear();
+                }
         	} catch (Exception e) {
         		log.warn("Uknown Exception in HTTP Session Cleanup timer task",e);
 			}
