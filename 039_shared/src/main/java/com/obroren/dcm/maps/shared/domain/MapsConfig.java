@@ -98,11 +98,10 @@ public class MapsConfig implements Serializable {
             return false;
         }
         MapsConfig rhs = (MapsConfig) obj;
-        // Only the sizes of the recipient lists are compared, so lists of the same length with
-        // different addresses are equal.
-        if (emailAddressList.size() != rhs.emailAddressList.size()) {
-            LOG.debug("Email Address list count not equal, return FALSE({0}, {1})", emailAddressList.size(),
-                    rhs.emailAddressList.size());
+        // The recipient lists are compared element by element, in order.
+        if (!emailAddressList.equals(rhs.emailAddressList)) {
+            LOG.debug("Email Address list not equal, return FALSE({0}, {1})", emailAddressList,
+                    rhs.emailAddressList);
             return false;
         }
 
