@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -92,6 +93,19 @@ public class MapsSharedJobsTest {
         assertSame(fromRow, container.getActivePolicy());
         assertTrue(container.toString().contains("ActivePolicy=dflt_base_policy"));
         assertTrue(container.toString().contains("PolicyCount=2"));
+    }
+
+    @Test
+    public void equalRulesShareAHash() {
+        assertEquals(1, new HashSet<MapsRule>(Arrays.asList(rule("Rule1", "ALL_PORTS"), rule("RULE1", "all_ports"))).size());
+    }
+
+    @Test
+    public void aRuleWithUnsetFieldsComparesUnequal() {
+        MapsRule unset = new MapsRule();
+        unset.setRuleName("Rule1");
+        unset.setGroupName("ALL_PORTS");
+        assertNotEquals(unset, rule("Rule1", "ALL_PORTS"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * POJO representing the attributes of a MAPS Rule on the switch.
@@ -342,9 +343,8 @@ public class MapsRule implements Serializable {
 			LOG.debug("Groupname not equal, return FALSE({0},{1})", groupName, rhs.groupName);
 			return false;
 		}
-		// Operand, timeBase and actions are unboxed on both sides, so a rule where any of them is
-		// still null throws NullPointerException here instead of returning false.
-		if (operand.intValue() != rhs.operand.intValue()) {
+		// Operand, timeBase and actions compare by value; null equals only null.
+		if (!Objects.equals(operand, rhs.operand)) {
 			LOG.debug("Operand not equal, return FALSE({0},{1})", operand, rhs.operand);
 			return false;
 		}
@@ -352,11 +352,11 @@ public class MapsRule implements Serializable {
 			LOG.debug("OperandValue not equal, return FALSE({0},{1})", operandValue, rhs.operandValue);
 			return false;
 		}
-		if (timeBase.intValue() != rhs.timeBase.intValue()) {
+		if (!Objects.equals(timeBase, rhs.timeBase)) {
 			LOG.debug("Timebase not equal, return FALSE({0},{1})", timeBase, rhs.timeBase);
 			return false;
 		}
-		if (actions.intValue() != rhs.actions.intValue()) {
+		if (!Objects.equals(actions, rhs.actions)) {
 			LOG.debug("Actions not equal, return FALSE({0},{1})", actions, rhs.actions);
 			return false;
 		}
@@ -394,10 +394,24 @@ public class MapsRule implements Serializable {
 			return false;
 		}
 
-		// hashCode is not overridden, so two rules that are equal here can still land in different
-		// hash buckets in a HashMap or HashSet.
+		// hashCode leaves out the fields where a null matches anything and ignores case where
+		// equals does, so equal rules share a hash.
 		LOG.debug("Rules EQUAL, return TRUE");
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ignoreCaseHash(ruleName), ignoreCaseHash(groupName), operand,
+				ignoreCaseHash(operandValue), timeBase, actions, isDefault, isRoR, ignoreCaseHash(monitorName));
+	}
+
+	private static int ignoreCaseHash(String s) {
+		int h = 0;
+		for (int i = 0; i < s.length(); i += Character.charCount(s.codePointAt(i))) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.codePointAt(i)));
+		}
+		return h;
 	}
 
 	/**
