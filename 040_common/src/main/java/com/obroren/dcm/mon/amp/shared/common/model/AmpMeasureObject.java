@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 /*
@@ -44,8 +45,8 @@ public class AmpMeasureObject implements Serializable {
     public Map<String, String> dataSizeWithOrdinal = new LinkedHashMap<>();
 
     /**
-     * Unlike the data view, this groups by enum ordinal and does not sort the keys, so the array
-     * order is whatever the grouping map iterates in.
+     * Unlike the data view, this groups by enum ordinal and sorts the keys, so the array
+     * order follows ascending ordinal.
      */
     public AmpMeasureObject(Integer objectID, AmpMeasureGroup measure, AmpMeasureCategory measureCategory, AmpMeasureUnit measureUnit, AmpMeasureSubType supportedDataSizes) {
         this.id = objectID;
@@ -55,7 +56,7 @@ public class AmpMeasureObject implements Serializable {
         this.supportedDataSizes = supportedDataSizes;
         Set<AmpMeasure> measureByMeasureGroup = AmpMeasure.getMeasureByMeasureGroup(measure);
         // Each ordinal becomes its own key, so the array holds one entry per measure in the group.
-        Map<Integer, List<AmpMeasure>> measures = measureByMeasureGroup.stream().collect(Collectors.groupingBy(AmpMeasure::ordinal));
+        Map<Integer, List<AmpMeasure>> measures = measureByMeasureGroup.stream().collect(Collectors.groupingBy(AmpMeasure::ordinal, TreeMap::new, Collectors.toList()));
         Object[] array = measures.keySet().toArray();
         if (supportedDataSizes.equals(AmpMeasureSubType.ALL)) {
             mapOfSupportedDataSizes.put(dataSize_1, AmpMeasureSubType.LE_8K.getDisplayName());
