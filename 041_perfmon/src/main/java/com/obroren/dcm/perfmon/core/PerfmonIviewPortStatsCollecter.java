@@ -146,7 +146,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                 SnmpCredentials snmpCredentials = perfmonRTSwitchToPortDetails.getSnmpCredentials();
                                 // TE ports get a 30 second SNMP timeout on the credentials before
                                 // the session is created.
-                                if (ProtocolType.TE.equals(request.getProtocolType())) {
+                                if (snmpCredentials != null && ProtocolType.TE.equals(request.getProtocolType())) {
                                         snmpCredentials.setTimeout((short) 30);
                                 }
                                 SwitchInfo switchInfo = perfmonRTSwitchToPortDetails.getSwitchInfo();
@@ -289,6 +289,11 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                                                                         new Object[] {});
                                                                         jobResult = new AsyncJobExecutionResult(
                                                                                         AsyncJobResult.FAILED, jobKey, e);
+                                                                } catch (Exception ex) {
+                                                                        LOGGER.error("Failed to retrive SNMP statistics {0}",
+                                                                                        new Object[] { trunkMember.getPortDbID(), ex });
+                                                                        jobResult = new AsyncJobExecutionResult(
+                                                                                        AsyncJobResult.FAILED, jobKey, ex);
                                                                 }
                                                         }
                                                 } else {
@@ -504,7 +509,9 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                 messageProducer.sendPerfmonStatistics(responseObj);
                         }
 
-                        jobResult = new AsyncJobExecutionResult(AsyncJobResult.COMPLETED, jobKey, new Exception(""));
+                        if (jobResult == null) {
+                                jobResult = new AsyncJobExecutionResult(AsyncJobResult.COMPLETED, jobKey, new Exception(""));
+                        }
                 } finally {
                         messageProducer.closeProducer();
                 }
@@ -532,8 +539,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
 
                         // The speed comes from the trunk member, not the trunk port, because each
                         // member is queried on its own. A non-numeric speed string throws
-                        // NumberFormatException, which the caller catches for non-trunk ports
-                        // only.
+                        // NumberFormatException, which the caller catches.
                         portSpeed = Double.parseDouble(trunkMember.getPortSpeed());
                 }
                 LOGGER.info("** Starting the port stats collection for switch: {0} - port: {1}",
@@ -556,9 +562,12 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                                 if (switchPortToOidValueMap == null) {
                                                         switchPortToOidValueMap = new HashMap<SwitchPort, Map<String, String>>();
                                                 }
-                                                Map<String, String> oidToValueMap = new HashMap<String, String>();
-                                                oidToValueMap.put(oid, null);
-                                                switchPortToOidValueMap.put(requestingPort, oidToValueMap);
+                                                Map<String, String> oidToValueMap = switchPortToOidValueMap.get(requestingPort);
+                                                if (oidToValueMap == null) {
+                                                        oidToValueMap = new HashMap<String, String>();
+                                                        switchPortToOidValueMap.put(requestingPort, oidToValueMap);
+                                                }
+                                                oidToValueMap.putIfAbsent(oid, null);
                                                 continue;
                                         } else {
                                                 oidLstForPort.add("." + oid + "."
@@ -730,9 +739,9 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
         }
 
         /**
-         * Maps an instance OID returned by the switch back to the requested OID by substring
-         * match. The first match in list order wins, so an OID that is a prefix of another later
-         * in the list can claim its values. If nothing matches, the last OID in the list is
+         * Maps an instance OID returned by the switch back to the requested OID that it starts
+         * with, followed by a dot. The first match in list order wins. If nothing matches, the
+         * last OID in the list is
          * returned; for an empty list it returns "".
          */
         private String getOriginalOid(List<String> originalOidLst, String oidFromSnmpMib) {
@@ -741,7 +750,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                 new Object[] { oidFromSnmpMib, originalOidLst });
                 for (Iterator<String> oidItr = originalOidLst.iterator(); oidItr.hasNext();) {
                         oid = oidItr.next();
-                        if (oidFromSnmpMib.contains(oid)) {
+                        if (oidFromSnmpMib.startsWith(oid + ".")) {
                                 return oid;
                         }
                 }

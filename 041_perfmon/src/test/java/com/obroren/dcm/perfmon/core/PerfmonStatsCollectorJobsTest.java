@@ -58,6 +58,7 @@ public class PerfmonStatsCollectorJobsTest {
 
     private static SnmpTestAgent agent;
     private static int historicalSent;
+    private static int realTimeSent;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -178,13 +179,43 @@ public class PerfmonStatsCollectorJobsTest {
         AsyncJobExecutionResult result = (AsyncJobExecutionResult) new PerfmonStatsCollector(request, "RT:job").call();
         assertEquals(AsyncJobResult.COMPLETED, result.getJobResult());
 
-        PerformanceStatisticsResponse sent = published("perfmon.statistics.investigation", 1, "RT:job");
+        PerformanceStatisticsResponse sent = published("perfmon.statistics.investigation", ++realTimeSent, "RT:job");
         InvestigationViewStatsResponse switchResp = sent.getSwitchIdToStatsRespMap().get(7);
         assertEquals(ResponseStatus.SUCCESS, switchResp.getResponseStatus());
         Map<Integer, Map<String, String>> byPort = new HashMap<>();
         switchResp.getPortToOidAndValueMap().forEach((p, v) -> byPort.put(p.getPortDbID(), v));
         assertEquals("3000", byPort.get(2).get(RX));
         assertEquals("4000.0", byPort.get(5).get(RX));
+    }
+
+    @Test
+    public void realTimeTrunkTotalsAreKeptWhenEncodeErrorsAreNotReadForTheMemberSpeed() throws Exception {
+        SwitchPort trunk = fcPort(6, 0, "16");
+        trunk.addTrunkMember(fcPort(1, 0, "16"));
+        trunk.addTrunkMember(fcPort(2, 3, "16"));
+        Map<Integer, List<String>> measures = new HashMap<>();
+        measures.put(3, Collections.singletonList(RX));
+        measures.put(26, Collections.singletonList(PerfmonIviewPortStatsCollecter.ENCODE_ERROR_OID));
+        Map<String, String> values = realTimeSwitch("RT16:job", ProtocolType.FC, credentials(), measures, trunk)
+                .getPortToOidAndValueMap().values().iterator().next();
+        assertEquals("4000.0", values.get(RX));
+    }
+
+    @Test
+    public void realTimeTeSwitchWithoutSnmpCredentialsFailsAndTheResponseIsStillSent() throws Exception {
+        InvestigationViewStatsResponse switchResp = realTimeSwitch("RTTE:job", ProtocolType.TE, null,
+                Collections.singletonMap(25, Collections.singletonList(IF_HC_IN)), ethPort(21, ProtocolType.TE, 2, 7));
+        assertEquals(ResponseStatus.FAILED, switchResp.getResponseStatus());
+    }
+
+    private InvestigationViewStatsResponse realTimeSwitch(String jobKey, ProtocolType type, SnmpCredentials creds,
+            Map<Integer, List<String>> measures, SwitchPort port) throws Exception {
+        PerfmonRTSwitchToPortDetails details = new PerfmonRTSwitchToPortDetails(switchInfo(), creds,
+                Collections.singletonList(port));
+        RealTimePerfmonStatsCollectionRequest request = new RealTimePerfmonStatsCollectionRequest(measures,
+                PerfmonDataCollectionType.REALTIME, type, Collections.singletonMap(8, details), jobKey);
+        new PerfmonStatsCollector(request, jobKey).call();
+        return published("perfmon.statistics.investigation", ++realTimeSent, jobKey).getSwitchIdToStatsRespMap().get(8);
     }
 
     private PerformanceStatisticsResponse runPortJob(String jobKey, ProtocolType type,
