@@ -94,8 +94,12 @@ public final class AuthMessageConsumer {
         AuthenticationMessage authenticationMessage = null;
         try {
           while ((authenticationMessage = authMessageQueue.take()) != null) {
-            authMessageHandler.handle(authenticationMessage);
-            LOGGER.info("Processed AuthMessage {}", authenticationMessage);
+            try {
+              authMessageHandler.handle(authenticationMessage);
+              LOGGER.info("Processed AuthMessage {}", authenticationMessage);
+            } catch (RuntimeException e) {
+              LOGGER.error("Error in handling AuthMessage : {}", e, e.getLocalizedMessage());
+            }
           }
         } catch (InterruptedException e) {
           LOGGER.trace("Interrupted processing AuthMessages : {}", e, e.getLocalizedMessage());

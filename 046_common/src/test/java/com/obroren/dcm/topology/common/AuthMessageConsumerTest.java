@@ -13,6 +13,7 @@ import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +46,32 @@ public class AuthMessageConsumerTest {
 		assertEquals(Action.SESSION_CLEANED, received.getAction());
 		assertEquals(12, received.getObjectId());
 		assertEquals("session-12", received.getObject());
+	}
+
+	@Test
+	public void workersOutliveAHandlerThatThrows() throws Exception {
+		final AtomicInteger calls = new AtomicInteger();
+		final BlockingQueue<AuthenticationMessage> handled = new LinkedBlockingQueue<>();
+		// The handler throws on its first ten messages, one for each of the consumer's ten workers.
+		AuthMessageConsumer consumer = new AuthMessageConsumer(m -> {
+			if (calls.incrementAndGet() <= 10) {
+				throw new IllegalStateException("handler failure");
+			}
+			handled.add(m);
+		});
+		consumer.consume();
+
+		AuthenticationMessage logout = new AuthenticationMessage(Action.SESSION_CLEANED, Category.USER_SESSION_MESSAGE,
+				ObjectType.USER_SESSION_TYPE, 13, "session-13");
+		AuthenticationMessage received = null;
+		for (int i = 0; i < 60 && received == null; i++) {
+			for (int j = 0; j <= 10; j++) {
+				AuthenticationJmsPublisher.getInstance().send(logout);
+			}
+			received = handled.poll(1, TimeUnit.SECONDS);
+		}
+		consumer.cleanup();
+
+		assertNotNull("a message after ten handler failures is still handled", received);
 	}
 }
