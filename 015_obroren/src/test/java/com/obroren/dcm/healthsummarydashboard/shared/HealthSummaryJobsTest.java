@@ -120,13 +120,7 @@ public class HealthSummaryJobsTest {
 
     @Test
     public void computesStoresAndPublishesSwitchAndFabricScores() throws Exception {
-        UUID fabricGuid = UUID.randomUUID();
-        FabricInfo fabric = new FabricInfo();
-        fabric.setId(10);
-        fabric.setGuid(fabricGuid);
-        fabric.setName("fabric-10");
-        fabric.setManaged((short) 1);
-        context.getBean(FabricInfoRepository.class).save(10, fabric);
+        UUID fabricGuid = managedFabric(10);
         SwitchInfo good = switchInfo(1, fabricGuid, "1", 2);
         SwitchInfo down = switchInfo(2, fabricGuid, "3", 1);
         good.setEdgeHoldTime(500);
@@ -221,13 +215,7 @@ public class HealthSummaryJobsTest {
 
     @Test
     public void scoresHostsAndStorageFromTheirPorts() throws Exception {
-        UUID fabricGuid = UUID.randomUUID();
-        FabricInfo fabric = new FabricInfo();
-        fabric.setId(20);
-        fabric.setGuid(fabricGuid);
-        fabric.setName("fabric-20");
-        fabric.setManaged((short) 1);
-        context.getBean(FabricInfoRepository.class).save(20, fabric);
+        UUID fabricGuid = managedFabric(20);
         context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(300, 20), switchPort(300, "OFFLINE"));
         context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(301, 20), switchPort(301, "HEALTHY"));
         DeviceEnclosureInfo host = enclosure(50, "Server");
@@ -258,13 +246,7 @@ public class HealthSummaryJobsTest {
 
     @Test
     public void fabricScopeGivesNoHostsOfAFabricOutsideTheSessionsAor() throws Exception {
-        UUID fabricGuid = UUID.randomUUID();
-        FabricInfo fabric = new FabricInfo();
-        fabric.setId(40);
-        fabric.setGuid(fabricGuid);
-        fabric.setName("fabric-40");
-        fabric.setManaged((short) 1);
-        context.getBean(FabricInfoRepository.class).save(40, fabric);
+        UUID fabricGuid = managedFabric(40);
         DeviceEnclosureInfo host = new DeviceEnclosureInfo();
         host.setId(70);
         host.setGuid(UUID.randomUUID());
@@ -293,13 +275,7 @@ public class HealthSummaryJobsTest {
         session.setType(1);
         context.getBean(SessionRepository.class).save("s-h", session);
         context.getBean(WebSocketSessionRepository.class).save("ws-h", new WebSocketCache("ws-h", "s-h"));
-        UUID fabricGuid = UUID.randomUUID();
-        FabricInfo fabric = new FabricInfo();
-        fabric.setId(30);
-        fabric.setGuid(fabricGuid);
-        fabric.setName("fabric-30");
-        fabric.setManaged((short) 1);
-        context.getBean(FabricInfoRepository.class).save(30, fabric);
+        UUID fabricGuid = managedFabric(30);
         SwitchInfo poor = switchInfo(31, fabricGuid, "3", 1);
         poor.setFabricId(30);
         context.getBean(SwitchInfoRepository.class).save(new SwitchInfoKey(31, 30), poor);
@@ -381,6 +357,17 @@ public class HealthSummaryJobsTest {
         port.setMissing((short) 0);
         port.setProxyDevice((short) 0);
         return port;
+    }
+
+    /** Stores managed fabric "fabric-<id>" and gives its GUID. */
+    private UUID managedFabric(int id) {
+        FabricInfo fabric = new FabricInfo();
+        fabric.setId(id);
+        fabric.setGuid(UUID.randomUUID());
+        fabric.setName("fabric-" + id);
+        fabric.setManaged((short) 1);
+        context.getBean(FabricInfoRepository.class).save(id, fabric);
+        return fabric.getGuid();
     }
 
     private static SwitchInfo switchInfo(int id, UUID fabricGuid, String status, int protocol) {
