@@ -152,8 +152,8 @@ public class ReportUtils {
                }
             }
             //Generate the Report output
-            String reportEndPointWithRequestParam = String.format("%1$s?reportTimeZoneId={reportTimeZoneId}&reportLocation={reportLocation}&viewAsHtmlForPreview=%4$s&byScheduler=%5$s&scheduleTime=%6$s&emails={emails}%8$s&scheduleInfo={scheduleInfo}",
-                                                                  REPORT_END_POINT, reportTimeZoneId, outputFilePath, previewValue, byScheduler.toString(), reportRequestSubmissionTime.getTime(), emails, attachmentFormatsBuilder.toString(), scheduleInfo);
+            String reportEndPointWithRequestParam = String.format("%1$s?reportTimeZoneId={reportTimeZoneId}&reportLocation={reportLocation}&viewAsHtmlForPreview=%2$s&byScheduler=%3$s&scheduleTime=%4$s&emails={emails}%5$s&scheduleInfo={scheduleInfo}",
+                                                                  REPORT_END_POINT, previewValue, byScheduler.toString(), reportRequestSubmissionTime.getTime(), attachmentFormatsBuilder.toString());
             uriVariables.put("reportTimeZoneId", String.valueOf(reportTimeZoneId));
             uriVariables.put("reportLocation", String.valueOf(outputFilePath));
             uriVariables.put("emails", String.valueOf(emails));

@@ -135,7 +135,6 @@ public class RadiusAuthenticator extends AbstractAuthenticator {
         boolean authStatus = false; 
         currentServerInfo = serverInfo;
         String serverAddress = serverInfo.getServerAddress();
-        RadiusAuthenticator.serverAddress = serverAddress;
         int port = serverInfo.getPortNumber();
         int timeout = serverInfo.getTimeout();
         String authType = serverInfo.getAuthType();

@@ -623,6 +623,7 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 		// Builds a new map in the old key order, so the replacement takes the position of the
 		// member it replaces. Members whose value differs are copied over unchanged.
 		for (String memberKey : zoneMemberMap.keySet()) {
+				boolean replaced = false;
 				if(ZoningElementType.ZONE_MEMBER.equals(zoneMemberElement.getZoningElementType()) ||
 						ZoningElementType.LSAN_ZONE_MEMBER.equals(zoneMemberElement.getZoningElementType())){
 					ZoneMemberEx memberEx = (ZoneMemberEx)zoneMemberElement;
@@ -640,13 +641,11 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 							replaceZoneMemberMap.put(memberToReplace.getKey() , memberToReplace);
 							log.info("the members outside");
 							success = true;
-						} else {
-							replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
+							replaced = true;
 						}
-					} else {
-							replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
 					}
-				} else {
+				}
+				if (!replaced) {
 					replaceZoneMemberMap.put(memberKey, zoneMemberMap.get(memberKey));
 				}
 		}

@@ -105,21 +105,21 @@ public class Snmpv3TrapConfigurationList extends ConfigurationElement{
 
         Snmpv3TrapConfigurationList other = (Snmpv3TrapConfigurationList) obj;
         
-        // A null list equals only a null list, and then isInformsEnabled must also match.
+        if (!(this.isInformsEnabled == other.isInformsEnabled)) {
+			return false;
+		}
+        
+        // A null list equals only a null list.
         if (snmpv3TrapConfigList == null) {
             if (other.snmpv3TrapConfigList != null)
                 return false;
-            return isInformsEnabled == other.isInformsEnabled;
+            return true;
         } else if (other.snmpv3TrapConfigList == null)
             return false;
         
         if (snmpv3TrapConfigList.size() != other.snmpv3TrapConfigList.size()) {
             return false;
         }
-        
-        if (!(this.isInformsEnabled == other.isInformsEnabled)) {
-			return false;
-		}
         
         // Each match is removed from a copy of the other list, so duplicates must occur the same
         // number of times on both sides. [a, a] does not equal [a, b] even though every element is
@@ -158,12 +158,16 @@ public class Snmpv3TrapConfigurationList extends ConfigurationElement{
 		}
 		final Snmpv3TrapConfigurationList templateSnmpv3Config = (Snmpv3TrapConfigurationList) templateConfigElement;
 		final Snmpv3TrapConfigurationList switchSnmpv3Config = (Snmpv3TrapConfigurationList) switchConfigElement;
+		if (templateSnmpv3Config.isInformsEnabled != switchSnmpv3Config.isInformsEnabled) {
+				return false;
+		}
+
 		// With no template list, the configs count as in sync only if the switch has no list
 		// either.
 		if (templateSnmpv3Config.snmpv3TrapConfigList == null) {
 			if (switchSnmpv3Config.snmpv3TrapConfigList != null)
 				return false;
-			return templateSnmpv3Config.isInformsEnabled == switchSnmpv3Config.isInformsEnabled;
+			return true;
 		} else if (switchSnmpv3Config.snmpv3TrapConfigList == null)
 			return false;
 
@@ -172,10 +176,6 @@ public class Snmpv3TrapConfigurationList extends ConfigurationElement{
 			return false;
 		}
 		
-		if (templateSnmpv3Config.isInformsEnabled != switchSnmpv3Config.isInformsEnabled) {
-				return false;
-		}
-
 		try {
 			List<Snmpv3TrapConfiguration> otherSnmpv3TrapCfList = new ArrayList<>(
 					switchSnmpv3Config.snmpv3TrapConfigList);

@@ -112,11 +112,17 @@ public class SyslogConfigurationList extends ConfigurationElement {
 
         SyslogConfigurationList other = (SyslogConfigurationList) obj;
         
-        // A null entry list equals only a null list, and then facility decides the result.
+        if (this.facility == null) {
+            if (other.facility != null)
+                return false;
+        } else if (!this.facility.equalsIgnoreCase(other.facility))
+            return false;
+        
+        // A null entry list equals only a null list.
         if (sysLogConfigEntries == null) {
             if (other.sysLogConfigEntries != null)
                 return false;
-            return this.facility == null ? other.facility == null : this.facility.equalsIgnoreCase(other.facility);
+            return true;
         } else if (other.sysLogConfigEntries == null)
             return false;
         
@@ -126,19 +132,13 @@ public class SyslogConfigurationList extends ConfigurationElement {
             return false;
         }
         
-        if (this.facility == null) {
-            if (other.facility != null)
-                return false;
-        } else if (!this.facility.equalsIgnoreCase(other.facility))
-            return false;
-        
         try{ 
         	final List<SyslogConfiguration> remaining = new ArrayList<>(other.getSysLogConfigEntries());
         	for (final SyslogConfiguration entry : this.getSysLogConfigEntries()) {
         		if (!remaining.remove(entry))
         			return false;
         	}
-        	return remaining.isEmpty();
+        	return true;
         }catch(final ClassCastException|NullPointerException exception){
         	return false;
         }        
