@@ -312,14 +312,12 @@ public class FileUtil {
             // every other entry is written as a file.
             if (ze.isDirectory()) {
                 file.mkdirs();
-                zis.closeEntry();
-                ze = zis.getNextEntry();
-                continue;
+            } else {
+                makeDirectories(file);
+                FileOutputStream fos = new FileOutputStream(file);
+                copyStream(zis, fos);
+                fos.close();
             }
-            makeDirectories(file);
-            FileOutputStream fos = new FileOutputStream(file);
-            copyStream(zis, fos);
-            fos.close();
             zis.closeEntry();
             ze = zis.getNextEntry();
         }

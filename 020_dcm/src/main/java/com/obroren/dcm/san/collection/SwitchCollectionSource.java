@@ -182,12 +182,6 @@ public class SwitchCollectionSource implements CollectionSource
                                     + " not found in database"); //$NON-NLS-1$
                             return false;
                         }
-                        if (coreSwitch == null)
-                        {
-                            coreSwitch =
-                                    DiscoverySwitchesCache
-                                            .getCoreSwitch(vSwitch.getCoreSwitchId());
-                        }
                     }
                     log.debug("Seed switch Id is {0} for fabric {1}", vSwitch.getId(), fabricId);
                     vSwitchFabricIds.put(vSwitch.getWwn(), fabricId);

@@ -165,16 +165,13 @@ public class CollectionJobKey implements Comparable<CollectionJobKey> {
 		if((lhsPriority == null)||(rhsPriority == null)) {
 			return (lhsPriority == null) ? ((rhsPriority == null) ? 0 : 1) : -1;
 		}
-		if((lhsPriority != null)&&(rhsPriority != null)) {
-			retval = lhsPriority.compareTo(rhsPriority);
-			log.debug("LHS Class = {0} lhsPriority = {1} RHS Class = {2} rhsPriority = {3} retVal = {4}",
-						lhsClassName, lhsPriority, rhsClassName, rhsPriority,retval);
-		}
+		retval = lhsPriority.compareTo(rhsPriority);
+		log.debug("LHS Class = {0} lhsPriority = {1} RHS Class = {2} rhsPriority = {3} retVal = {4}",
+					lhsClassName, lhsPriority, rhsClassName, rhsPriority,retval);
 		return retval;
 	}
 	
 	private int compareOnDemand(CollectionJobKey o) {
-		int retval = -1;
 		// When both jobs are on demand, or neither, they are ordered by submission time.
 		if(this.isOnDemand && (o.isOnDemand == false)) {
 			return -1;

@@ -162,8 +162,8 @@ public class CollectionSourceLockManager {
 			//==== START of optimization of storage if not required ===//
             log.debug("Successfully unlocked the source {0}", new Object[] { key });
 			// Even when canRemove is true, a thread that fetched this lock just before removal may
-			// still lock the now-unmapped object. The next putIfAbsent then creates a separate
-			// lock for the same key.
+			// still lock the now-unmapped object. lock() re-checks the map after acquiring: it puts
+			// this lock back, or releases it and retries on the lock the map now holds.
 			if(canRemove)
 			{
                 //no threads were queued on this lock, so its entry can go

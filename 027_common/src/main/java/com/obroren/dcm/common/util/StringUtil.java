@@ -124,25 +124,19 @@ public class StringUtil {
             endIndex = sBuf2.indexOf(endTag.toLowerCase(), startIndex + 1);
             startIndex = sBuf2.indexOf(startTag.toLowerCase(), startIndex + 1);
             
-            if (startIndex >= 0 && startIndex < endIndex)
+            // a nested start tag before the end tag is pushed on the next pass;
+            // otherwise pop each end tag found before the next start tag,
+            // the outermost tag matches the input start tag
+            while (endIndex >= 0 && (startIndex < 0 || endIndex < startIndex) && !tagStack.isEmpty())
             {
-                // found a nested tag - it is pushed on the next pass
-            }
-            else
-            {
-                // found end tag(s) before the next start tag
-                // pop each one; the outermost tag matches the input start tag
-                while (endIndex >= 0 && (startIndex < 0 || endIndex < startIndex) && !tagStack.isEmpty())
+                tagStack.pop();
+                int startIdx = ((Integer)indexStack.pop()).intValue();
+                if (tagStack.isEmpty())
                 {
-                    tagStack.pop();
-                    int startIdx = ((Integer)indexStack.pop()).intValue();
-                    if (tagStack.isEmpty())
-                    {
-                        // this is the tag that matches the input start tag
-                        list.add(sBuf.substring(startIdx + startTag.length(), endIndex));
-                    }
-                    endIndex = sBuf2.indexOf(endTag.toLowerCase(), endIndex + 1);
+                    // this is the tag that matches the input start tag
+                    list.add(sBuf.substring(startIdx + startTag.length(), endIndex));
                 }
+                endIndex = sBuf2.indexOf(endTag.toLowerCase(), endIndex + 1);
             }
         }
 

@@ -9,7 +9,6 @@ import com.obroren.dcm.util.logging.Logger;
 import com.obroren.dcm.util.logging.LoggerFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -122,21 +122,23 @@ public class HsdNetworkScopeHandler {
 
                     List<String> hostGuids = new ArrayList<>();
                     List<String> storageGuids = new ArrayList<>();
-                    List<LiteDevicePortInfo> devicePorts = cacheUtil.getDevicePortInfoByFabricGuid(UUID.fromString(inputFabricGuid));
-                    if (fabAorGuids.contains(inputFabricGuid) && !devicePorts.isEmpty()) {
-                        for (LiteDevicePortInfo info : devicePorts) {
-                            // Port role is matched ignoring case: "Initiator" counts as a host
-                            // port and "Target" as a storage port. A null role throws.
-                            if (entityType.equals(EntityType.HOST) && info.getPortRole().equalsIgnoreCase("Initiator") && info.getDeviceEnclosureGuid() != null) {
-                                hostGuids.add(info.getDeviceEnclosureGuid().toString());
-                            } else if (entityType.equals(EntityType.STORAGE) && info.getPortRole().equalsIgnoreCase("Target") && info.getDeviceEnclosureGuid() != null) {
-                                storageGuids.add(info.getDeviceEnclosureGuid().toString());
+                    if (fabAorGuids.contains(inputFabricGuid)) {
+                        List<LiteDevicePortInfo> devicePorts = cacheUtil.getDevicePortInfoByFabricGuid(UUID.fromString(inputFabricGuid));
+                        if (!devicePorts.isEmpty()) {
+                            for (LiteDevicePortInfo info : devicePorts) {
+                                // Port role is matched ignoring case: "Initiator" counts as a host
+                                // port and "Target" as a storage port. A null role throws.
+                                if (entityType.equals(EntityType.HOST) && info.getPortRole().equalsIgnoreCase("Initiator") && info.getDeviceEnclosureGuid() != null) {
+                                    hostGuids.add(info.getDeviceEnclosureGuid().toString());
+                                } else if (entityType.equals(EntityType.STORAGE) && info.getPortRole().equalsIgnoreCase("Target") && info.getDeviceEnclosureGuid() != null) {
+                                    storageGuids.add(info.getDeviceEnclosureGuid().toString());
+                                }
                             }
-                        }
-                        if (entityType.equals(EntityType.HOST)) {
-                            finalGuids.addAll(hostGuids);
-                        } else {
-                            finalGuids.addAll(storageGuids);
+                            if (entityType.equals(EntityType.HOST)) {
+                                finalGuids.addAll(hostGuids);
+                            } else {
+                                finalGuids.addAll(storageGuids);
+                            }
                         }
                     }
 

@@ -219,24 +219,24 @@ public abstract class AbstractScopeHandler implements NetworkScopeHandler {
                                 LOGGER.debug("Switch Port {} is connected to device ports count: {}", switchPort.getId(), devicePortList.size());
                             }
                             // Checking whether switch port is connected to Host or Storage device
-                            if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_HOST) && isSwitchPortConnectedToHost(devicePortList)) {
-                                swPortToHostPortContainerList.add(getswPortToHostPortContainerList(switchPort, devicePortList.stream()
-                                        .filter(dp -> isSwitchPortConnectedToHost(Collections.singletonList(dp))).collect(Collectors.toList())));
+                            List<LiteDevicePortInfo> hostPorts = devicePortList.stream()
+                                    .filter(dp -> isSwitchPortConnectedToHost(Collections.singletonList(dp))).collect(Collectors.toList());
+                            List<LiteDevicePortInfo> storagePorts = devicePortList.stream()
+                                    .filter(dp -> isSwitchPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList());
+                            if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_HOST) && !hostPorts.isEmpty()) {
+                                swPortToHostPortContainerList.add(getswPortToHostPortContainerList(switchPort, hostPorts));
                             }
-                            if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_STORAGE) && isSwitchPortConnectedToStorage(devicePortList)) {
-                                swPortToStrgPortContainerList.add(getSwPortToStrgPortContainerList(switchPort, devicePortList.stream()
-                                        .filter(dp -> isSwitchPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList())));
+                            if (isPortTypeRequested(portCriteria, PortType.FC_SWITCH_PORT_STORAGE) && !storagePorts.isEmpty()) {
+                                swPortToStrgPortContainerList.add(getSwPortToStrgPortContainerList(switchPort, storagePorts));
                             }
-                            if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_HOST) && isSwitchPortConnectedToHost(devicePortList)) {
+                            if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_HOST) && !hostPorts.isEmpty()) {
                                 // The device-side lists get one container per device port, not one
                                 // per switch port. Only the device ports whose own role passes the
                                 // host test are added here as host ports.
-                                hostPortToSwPortContainerList.addAll(getHostPortToSwPortContainerList(devicePortList.stream()
-                                        .filter(dp -> isSwitchPortConnectedToHost(Collections.singletonList(dp))).collect(Collectors.toList())));
+                                hostPortToSwPortContainerList.addAll(getHostPortToSwPortContainerList(hostPorts));
                             }
-                            if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_STORAGE) && isSwitchPortConnectedToStorage(devicePortList)) {
-                                strgPortToSwPortContainerList.addAll(getStrgPortToSwPortContainerList(devicePortList.stream()
-                                        .filter(dp -> isSwitchPortConnectedToStorage(Collections.singletonList(dp))).collect(Collectors.toList())));
+                            if (isPortTypeRequested(portCriteria, PortType.FC_DEVICE_STORAGE) && !storagePorts.isEmpty()) {
+                                strgPortToSwPortContainerList.addAll(getStrgPortToSwPortContainerList(storagePorts));
                             }
                             if (isPortTypeRequested(portCriteria, PortType.FCOE_STORAGE_PORT) && isEthPortConnectedToStorage(devicePortList)) {
                                 strgPortToEthPortContainerList.addAll(getStrgPortToEthPortContainerList(devicePortList.stream()
