@@ -173,6 +173,15 @@ public class CalConnectorTest {
 		return cal.get(SWITCH).get(0);
 	}
 
+	private static FcipTunnelInfo aTunnel() {
+		FcipTunnelInfo tunnel = new FcipTunnelInfo();
+		tunnel.setTunnelId((short) 3);
+		tunnel.setSourceIp("192.168.1.1");
+		tunnel.setDestIp("192.168.2.1");
+		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		return tunnel;
+	}
+
 	@Test
 	public void enumeratesKeysAssociationsAndRunsExtrinsicOperations() throws Exception {
 		aSwitchWithPorts(2);
@@ -285,11 +294,7 @@ public class CalConnectorTest {
 	public void fcipFacadeOnAnAddressAddsAndRemovesTunnels() throws Exception {
 		cal.setKeys("Obroren_FCIPTunnelCfg", "Index");
 		FcipFacade fcip = CALFacadeFactory.createFCIPFacade(IP, new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
-		FcipTunnelInfo tunnel = new FcipTunnelInfo();
-		tunnel.setTunnelId((short) 3);
-		tunnel.setSourceIp("192.168.1.1");
-		tunnel.setDestIp("192.168.2.1");
-		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		FcipTunnelInfo tunnel = aTunnel();
 		assertThat(fcip.addFcipTunnel(tunnel).getDestIp()).isEqualTo("192.168.2.1");
 		fcip.removeFcipTunnel(tunnel);
 		assertThat(cal.get("Obroren_FCIPTunnelCfg")).isEmpty();
@@ -312,11 +317,7 @@ public class CalConnectorTest {
 		cal.put("Obroren_SNMPV1Account", inst("Index", "0", "Community", "private", "IsReadOnly", "0"));
 		cal.put("Obroren_SNMPV1Account", inst("Index", "3", "Community", "public", "IsReadOnly", "1"));
 		Connection conn = CALConnector.getConnection(IP, "admin", "password");
-		FcipTunnelInfo tunnel = new FcipTunnelInfo();
-		tunnel.setTunnelId((short) 3);
-		tunnel.setSourceIp("192.168.1.1");
-		tunnel.setDestIp("192.168.2.1");
-		tunnel.setLocalWwn("10:00:00:27:f8:00:00:01");
+		FcipTunnelInfo tunnel = aTunnel();
 		tunnel.setCommunicationRate(10000000d);
 		CALFacadeFactory.createFCIPFacade(conn).addFcipTunnel(tunnel);
 		assertThat(CalStandIn.value(cal.get("Obroren_FCIPTunnelCfg").get(0), "CommunicationRate")).isEqualTo("10000000");

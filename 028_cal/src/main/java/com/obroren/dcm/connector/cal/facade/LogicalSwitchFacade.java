@@ -239,18 +239,18 @@ public class LogicalSwitchFacade {
             throws ConnectException, ConnectionFailedException, CALException {
         List<VirtualSwitch> vsList = new ArrayList<VirtualSwitch>();
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         try {
-            // When no connection was supplied, this assigns the new connection to userConn; the
-            // finally closes it and clears the field, so later calls on this facade open their own.
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            List<Response> reponses = userConn.getObjects("Obroren_LogicalSwitch");
+            // When no connection was supplied, the new connection is held only in the local conn
+            // and closed in finally, so userConn stays null and each call opens its own.
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            List<Response> reponses = conn.getObjects("Obroren_LogicalSwitch");
             for (Response response : reponses) {
                 vsList.add(DTOFactory.createVirtualSwitch(response.getProperties()));
             }
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return vsList;
@@ -277,9 +277,10 @@ public class LogicalSwitchFacade {
     public int getDefaultSwitchId()
             throws ConnectException, ConnectionFailedException, CALException {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            List<Response> reponses = userConn.getObjects("Obroren_LogicalSwitch");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            List<Response> reponses = conn.getObjects("Obroren_LogicalSwitch");
             for (Response response : reponses) {
                 Map<String, Property> lsProperties = response.getProperties();
                 boolean isDefaultSwitch = CALUtil.getPropertyBooleanValue(lsProperties, "IsDefaultSwitch");
@@ -290,9 +291,8 @@ public class LogicalSwitchFacade {
             }
             return -1;
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
     }    
@@ -301,16 +301,16 @@ public class LogicalSwitchFacade {
                             throws ConnectException, ConnectionFailedException, CALException {
         List<Map<String, Property>> partitionProperties = new ArrayList<Map<String, Property>>();
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            List<Response> responses = userConn.getObjects("Obroren_LogicalSwitch");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            List<Response> responses = conn.getObjects("Obroren_LogicalSwitch");
             for (Response response : responses) {
                 partitionProperties.add(response.getProperties());
             }
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return partitionProperties;
@@ -339,17 +339,18 @@ public class LogicalSwitchFacade {
     public List<Map<String, Property>> getPartitionPortProperties(Map<String, Property> lsProperties, boolean is63AndAbove)
             throws ConnectException, ConnectionFailedException, CALException {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         List<Map<String, Property>> portPropertyList = new ArrayList<Map<String, Property>>();
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
             int fabricId = Integer.valueOf(lsProperties.get("FabricID").getValue());
             if (fabricId > 0) {
-                userConn.setVFContext(fabricId);
+                conn.setVFContext(fabricId);
                 log.debug("getPartitionPortProperties for virtual fabric id {0}", fabricId);
             } else {
                 throw new CALException("Couldn't find virtual fabric id associated with partition");
             }
-            List<Response> responses = userConn.getAssociatedObjects("Obroren_LogicalSwitch", lsProperties, "Members", "Obroren_LSMember");
+            List<Response> responses = conn.getAssociatedObjects("Obroren_LogicalSwitch", lsProperties, "Members", "Obroren_LSMember");
             for (Response response : responses) {
                 String location = "";
                 List<NameValue> nameValueList = response.getProperties().get("member").getNameValues();
@@ -385,12 +386,12 @@ public class LogicalSwitchFacade {
             // callers treat both lists alike.
             if (!is63AndAbove) {
                 if (fabricId > 0) {
-                    userConn.setVFContext(fabricId);
+                    conn.setVFContext(fabricId);
                     log.debug("getPartitionPortProperties for virtual fabric id {0}", fabricId);
                 } else {
                     throw new CALException("Couldn't find virtual fabric id associated with partition");
                 }
-                responses = userConn.getObjects("Obroren_SwitchGigEPort", lsProperties);
+                responses = conn.getObjects("Obroren_SwitchGigEPort", lsProperties);
                 log.debug("Retrieved {0} GigE ports for FID {1}", responses.size(), lsProperties.get("FabricID").getValue());
                 for (Response response : responses) {
                     UnmanagedSwitchPort port = DTOFactory.createFullUnmanagedSwitchGigePort(response.getProperties());
@@ -420,9 +421,8 @@ public class LogicalSwitchFacade {
             }
 
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return portPropertyList;
@@ -435,11 +435,12 @@ public class LogicalSwitchFacade {
     public List<UnmanagedSwitchPort> getAllPartitionPorts(Map<String, Property> lsProperties)
             throws ConnectException, ConnectionFailedException, CALException {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         List<Response> responses = null;
         List<UnmanagedSwitchPort> portList = new ArrayList<UnmanagedSwitchPort>();
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            responses = userConn.getObjects("Obroren_SwitchFCPort");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            responses = conn.getObjects("Obroren_SwitchFCPort");
             for (Response response : responses) {
                 UnmanagedSwitchPort port = DTOFactory.createFullUnmanagedSwitchFCPort(response.getProperties());
                 if (port == null)
@@ -447,9 +448,8 @@ public class LogicalSwitchFacade {
                 portList.add(port);
             }
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return portList;
@@ -462,11 +462,12 @@ public class LogicalSwitchFacade {
     public List<UnmanagedSwitchPort> getFullPartitionPorts(Map<String, Property> lsProperties, boolean isAMPSwitch)
             throws ConnectException, ConnectionFailedException, CALException,Exception {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         List<Response> responses = null;
         List<UnmanagedSwitchPort> portList = new ArrayList<UnmanagedSwitchPort>();
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            responses = userConn.getAssociatedObjects("Obroren_Switch", lsProperties, "Port_In_Switch", "Obroren_SwitchFCPort");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            responses = conn.getAssociatedObjects("Obroren_Switch", lsProperties, "Port_In_Switch", "Obroren_SwitchFCPort");
             for (Response response : responses) {
                 UnmanagedSwitchPort port = DTOFactory.createFullUnmanagedSwitchFCPort(response.getProperties());
                 if (port == null)
@@ -475,7 +476,7 @@ public class LogicalSwitchFacade {
             }
             if(!isAMPSwitch) {
                 responses.clear();
-                responses = userConn.getObjects("Obroren_SwitchGigEPort");
+                responses = conn.getObjects("Obroren_SwitchGigEPort");
                 for (Response response : responses) {
                     UnmanagedSwitchPort port = DTOFactory.createFullUnmanagedSwitchGigePort(response.getProperties());
                     portList.add(port);
@@ -490,9 +491,8 @@ public class LogicalSwitchFacade {
 			throw e;
 		}
           finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return portList;
@@ -504,11 +504,12 @@ public class LogicalSwitchFacade {
     public List<Response> getFullPorts(Map<String, Property> lsProperties)
             throws ConnectException, ConnectionFailedException, CALException,Exception {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         List<Response> responses = null;
         List<Response> portList = new ArrayList<Response>();
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            responses = userConn.getAssociatedObjects("Obroren_Switch", lsProperties, "Port_In_Switch", "Obroren_SwitchFCPort");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            responses = conn.getAssociatedObjects("Obroren_Switch", lsProperties, "Port_In_Switch", "Obroren_SwitchFCPort");
 
         } catch (Exception e) {
         	String msgTemplate = "Exception in getFullPartitionPorts for switch {0}, lsProp:{1}. Response:{2} ";
@@ -516,9 +517,8 @@ public class LogicalSwitchFacade {
 			throw e;
 		}
           finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return responses;
@@ -531,12 +531,13 @@ public class LogicalSwitchFacade {
     public String getAuthMode(Map<String, Property> lsProperties)
         throws ConnectException, ConnectionFailedException, CALException,Exception {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         Response responses = null;
         List<Response> portList = new ArrayList<Response>();
         String authMode = "";
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            responses = userConn.getObject("Obroren_AuthPolicy", lsProperties);
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            responses = conn.getObject("Obroren_AuthPolicy", lsProperties);
             Map<String, Property> bladeProperties = responses.getProperties();
             authMode = CALUtil.getPropertyStringValue(bladeProperties, "SwitchAuthPolicy");
 
@@ -546,9 +547,8 @@ public class LogicalSwitchFacade {
             throw e;
         }
           finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return authMode;
@@ -560,11 +560,12 @@ public class LogicalSwitchFacade {
     public Map<Integer, Integer> getBladeTypes()
         throws ConnectException, ConnectionFailedException, CALException {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         List<Response> responses = null;
         Map<Integer, Integer> bladeTypeMap = new HashMap<>();
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            responses = userConn.getObjects("Obroren_Blade");
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            responses = conn.getObjects("Obroren_Blade");
             for (Response response : responses) {
                 Map<String, Property> bladeProperties = response.getProperties();
                 int slotNumber = CALUtil.getPropertyIntValue(bladeProperties, "SlotNumber");
@@ -573,9 +574,8 @@ public class LogicalSwitchFacade {
             }
 
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         return bladeTypeMap;
@@ -605,13 +605,14 @@ public class LogicalSwitchFacade {
     public Map<String, Property> getSwitchProperties(Map<String, Property> switchKeyProperties)
             throws ConnectException, ConnectionFailedException, CALException {
         boolean isConnSupplied = (userConn != null);
+        Connection conn = null;
         Map<String, Property> partitionProperties = null;
         Response response = null;
         try {
-            userConn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
+            conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
             // If the read fails with error responses, the first one is used as the result, so
             // callers may receive properties from an error response rather than the switch.
-            response = userConn.getObject("Obroren_Switch", switchKeyProperties);
+            response = conn.getObject("Obroren_Switch", switchKeyProperties);
         } catch (CALException e) {
             // Fall back to the first error response, if any
             log.warn("CAL Error in getSwitchProperties Response {0}",e.getErrorResponseList());
@@ -622,9 +623,8 @@ public class LogicalSwitchFacade {
                 response = e.getErrorResponseList().get(0);
             }
         } finally {
-            if (!isConnSupplied && userConn != null) {
-                userConn.close();
-                userConn = null;
+            if (!isConnSupplied && conn != null) {
+                conn.close();
             }
         }
         // The result is null only if the read returned no response.
