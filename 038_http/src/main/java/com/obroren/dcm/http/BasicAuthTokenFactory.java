@@ -145,9 +145,7 @@ public class BasicAuthTokenFactory implements AuthTokenFactory {
      */
     public BasicAuthTokenFactory(String applicationName, URL authBaseUrl,
             boolean isSessionShared) {
-        this(applicationName, authBaseUrl.getProtocol(), authBaseUrl.getHost()
-                + ":" + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort())
-                + authBaseUrl.getPath(),
+        this(applicationName, authBaseUrl.getProtocol(), HttpConnector.getDomainName(authBaseUrl),
                 isSessionShared);
     }
 

@@ -233,10 +233,7 @@ public class HttpConnector {
      *            Protocol, hostname, and port of target login device.
      */
     public HttpConnector(URL authBaseUrl) {
-        // URL.getPort returns -1 when the URL has no explicit port; the protocol's default port is
-        // used then. The path is appended directly after the port.
-        this(authBaseUrl.getProtocol(), authBaseUrl.getHost() + ":"
-                + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort()) + authBaseUrl.getPath());
+        this(authBaseUrl.getProtocol(), getDomainName(authBaseUrl));
     }
 
     /**
@@ -251,10 +248,7 @@ public class HttpConnector {
      *              information. Ex: <code>http://abc:2355/tmp</code>
      */
     public HttpConnector(String applicationName, URL authBaseUrl) {
-        // Same composition as the single-argument URL constructor: host, ':', port (the protocol's
-        // default when absent) and path.
-        this(applicationName, authBaseUrl.getProtocol(), authBaseUrl.getHost() +
-                ":" + (authBaseUrl.getPort() == -1 ? authBaseUrl.getDefaultPort() : authBaseUrl.getPort()) + authBaseUrl.getPath());
+        this(applicationName, authBaseUrl.getProtocol(), getDomainName(authBaseUrl));
     }
 
     /**
@@ -1231,6 +1225,20 @@ public class HttpConnector {
             }
         }
         return protocol;
+    }
+
+    /**
+     * Composes the domain name of a URL: host, ':', port and path. URL.getPort returns -1 when
+     * the URL has no explicit port; the protocol's default port is used then. The path is
+     * appended directly after the port.
+     *
+     * @param url the URL, Ex: <code>http://abc:2355/tmp</code>
+     *
+     * @return the domain name, Ex: <code>abc:2355/tmp</code>
+     */
+    static String getDomainName(URL url) {
+        return url.getHost() + ":" + (url.getPort() == -1 ? url.getDefaultPort() : url.getPort())
+                + url.getPath();
     }
 
     /**

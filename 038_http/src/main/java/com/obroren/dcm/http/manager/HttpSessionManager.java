@@ -42,7 +42,7 @@ public class HttpSessionManager implements HttpSessionManagement {
      */
     protected static final Logger log = LoggerFactory.getLogger(HttpSessionManager.class);
     private final static Map<SessionContextKey, SessionContext> sessionMap = new ConcurrentHashMap<SessionContextKey, SessionContext>();
-    private final static Map<SessionContextKey, Collection<SessionContext>> staleSessionHandles = new HashMap<SessionContextKey, Collection<SessionContext>>();
+    private final static Map<SessionContextKey, Collection<SessionContext>> staleSessionHandles = new ConcurrentHashMap<SessionContextKey, Collection<SessionContext>>();
     private static final String CACHE_PROPERTY_KEY = "dcm.httpsession.cache.enabled";
     private boolean cacheMode = false;
     private static Timer timer;
@@ -945,19 +945,13 @@ public class HttpSessionManager implements HttpSessionManagement {
 	}
 	
 	private void cacheOldSession(SessionContextKey sessionKey, SessionContext session){
-	      // staleSessionHandles is a plain HashMap. Access to the per-key lists is synchronized on
-	      // each list, and here access to the map itself is synchronized on the map.
-	      synchronized (staleSessionHandles) {
-	      Collection<SessionContext> sessionsList = staleSessionHandles.get(sessionKey);
-	      if (!staleSessionHandles.containsKey(sessionKey)){
-	      		sessionsList = new ArrayList<SessionContext>();
-		  }
+	      // staleSessionHandles is a ConcurrentHashMap. Access to the per-key lists is synchronized
+	      // on each list.
 	      session.setStaleSession(true);
+	      Collection<SessionContext> sessionsList = staleSessionHandles.computeIfAbsent(sessionKey, k -> new ArrayList<SessionContext>());
 	      synchronized (sessionsList) {
 			 sessionsList.add(session);
 		  }
-	      staleSessionHandles.put(sessionKey, sessionsList); 
-	      }
 	}
 
 	private void removeSession(SessionContextKey sessionKey, SessionContext session) {
@@ -1140,10 +1134,7 @@ public class HttpSessionManager implements HttpSessionManagement {
                     }
                 }
                 
-                Map<SessionContextKey, Collection<SessionContext>> staleSessionHandlesCopy;
-                synchronized (staleSessionHandles) {
-                    staleSessionHandlesCopy = new HashMap<SessionContextKey, Collection<SessionContext>>(staleSessionHandles);
-                }
+                Map<SessionContextKey, Collection<SessionContext>> staleSessionHandlesCopy = new HashMap<SessionContextKey, Collection<SessionContext>>(staleSessionHandles);
                 
                 for(Map.Entry<SessionContextKey, Collection<SessionContext>> staleSessionHandlesEntry : staleSessionHandlesCopy.entrySet()){
                 	
@@ -1163,9 +1154,7 @@ public class HttpSessionManager implements HttpSessionManagement {
                 }
                 // This clears all stale entries, including ones added after the snapshot above was
                 // taken, which are then never logged out.
-                synchronized (staleSessionHandles) {
-                    staleSessionHandles.clear();
-                }
+                staleSessionHandles.clear();
         	} catch (Exception e) {
         		log.warn("Uknown Exception in HTTP Session Cleanup timer task",e);
 			}

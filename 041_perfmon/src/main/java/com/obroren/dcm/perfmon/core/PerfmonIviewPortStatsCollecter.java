@@ -144,11 +144,6 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                 PerfmonRTSwitchToPortDetails perfmonRTSwitchToPortDetails = switchIdToDetailsMap
                                                 .get(switchId);
                                 SnmpCredentials snmpCredentials = perfmonRTSwitchToPortDetails.getSnmpCredentials();
-                                // TE ports get a 30 second SNMP timeout on the credentials before
-                                // the session is created.
-                                if (snmpCredentials != null && ProtocolType.TE.equals(request.getProtocolType())) {
-                                        snmpCredentials.setTimeout((short) 30);
-                                }
                                 SwitchInfo switchInfo = perfmonRTSwitchToPortDetails.getSwitchInfo();
                                 List<SwitchPort> portList = perfmonRTSwitchToPortDetails.getPortList();
 
@@ -190,6 +185,12 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                         responseObj.getSwitchIdToStatsRespMap().put(switchId, switchResp);
                                         LOGGER.error(msg, new Object[] {});
                                         continue;
+                                }
+
+                                // TE ports get a 30 second SNMP timeout on the credentials before
+                                // the session is created.
+                                if (ProtocolType.TE.equals(request.getProtocolType())) {
+                                        snmpCredentials.setTimeout((short) 30);
                                 }
 
                                 // If the metadata fails to load, the error is only logged and

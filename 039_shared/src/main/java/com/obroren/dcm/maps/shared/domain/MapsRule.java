@@ -394,12 +394,12 @@ public class MapsRule implements Serializable {
 			return false;
 		}
 
-		// hashCode leaves out the fields where a null matches anything and ignores case where
-		// equals does, so equal rules share a hash.
 		LOG.debug("Rules EQUAL, return TRUE");
 		return true;
 	}
 
+	// hashCode leaves out the fields where a null matches anything and ignores case where
+	// equals does, so equal rules share a hash.
 	@Override
 	public int hashCode() {
 		return Objects.hash(ignoreCaseHash(ruleName), ignoreCaseHash(groupName), operand,

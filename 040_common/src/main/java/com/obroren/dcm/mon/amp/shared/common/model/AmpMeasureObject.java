@@ -45,8 +45,8 @@ public class AmpMeasureObject implements Serializable {
     public Map<String, String> dataSizeWithOrdinal = new LinkedHashMap<>();
 
     /**
-     * Unlike the data view, this groups by enum ordinal and sorts the keys, so the array
-     * order follows ascending ordinal.
+     * Unlike the data view, which groups by enum ID, this groups by enum ordinal; the keys are
+     * sorted, so the array order follows ascending ordinal.
      */
     public AmpMeasureObject(Integer objectID, AmpMeasureGroup measure, AmpMeasureCategory measureCategory, AmpMeasureUnit measureUnit, AmpMeasureSubType supportedDataSizes) {
         this.id = objectID;
