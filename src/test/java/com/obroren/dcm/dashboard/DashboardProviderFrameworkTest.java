@@ -36,7 +36,7 @@ public class DashboardProviderFrameworkTest {
         IgniteTestServer.start();
     }
 
-    /** A widget provider as 007/011/015 write them: it reads the inherited fields. */
+    /** A widget provider as the fault, health summary and perfmon dashboard providers write them: it reads the inherited fields. */
     static class PortWidgetProvider extends AbstractSummaryProvider {
         private static final long serialVersionUID = 1L;
 

@@ -47,9 +47,9 @@ import org.springframework.test.context.junit4.SpringRunner;
 import stubs.switchweb.SwitchWebStandIn;
 
 /**
- * The discovery service library (020) in the running program: FCS messaging, the registration
+ * The discovery service library in the running program: FCS messaging, the registration
  * bridge the program starts, the inventory layer on the Ignite caches, switch tasks run by the
- * collection framework, and the switch web interface (038's switch web stand-in).
+ * collection framework, and the switch web interface (SwitchWebStandIn).
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)

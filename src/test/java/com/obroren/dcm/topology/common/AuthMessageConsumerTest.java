@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** 046 against a real broker (KafkaTestBroker): a logout published by 024 reaches the handler. */
+/** AuthMessageConsumer against a real broker (KafkaTestBroker): a logout published by AuthenticationJmsPublisher reaches the handler. */
 public class AuthMessageConsumerTest {
 
 	@BeforeClass

@@ -66,7 +66,7 @@ import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.handler.TextWebSocketHandler;
 
 /**
- * 006's topology middleware jobs in the running program (TopologyServiceController), on the Ignite server node
+ * The topology middleware jobs in the running program (TopologyServiceController), on the Ignite server node
  * (IgniteTestServer: sessions, definitions, discovery caches) and the Kafka broker (KafkaTestBroker: dcm.topology,
  * topic_dcm_auth), the zoning service (ZoningServiceStandIn at fe-consolidated-2:8022, the name mapped to loopback by a
  * hosts file given to this JVM). The caller is known by its websocket session id (Authorization), as the code resolves it.
