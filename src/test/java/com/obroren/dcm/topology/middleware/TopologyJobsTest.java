@@ -153,7 +153,7 @@ public class TopologyJobsTest {
         return definition;
     }
 
-    /** C1: create, list, read, update and delete a definition; the creator is the session's user. */
+    /** Create, list, read, update and delete a definition; the creator is the session's user. */
     @Test
     public void definitionsAreCreatedListedReadUpdatedAndDeletedForTheSessionUser() {
         String ws = session(31, "s-31");
@@ -216,7 +216,7 @@ public class TopologyJobsTest {
                 .getStatusCode());
     }
 
-    /** C2: the contexts and entities catalogue. */
+    /** The contexts and entities catalogue. */
     @Test
     public void contextsAndEntitiesCatalogueIsServed() {
         String ws = session(51, "s-51");
@@ -227,7 +227,7 @@ public class TopologyJobsTest {
                 .get("physicalEntities").get(0).get("entityName").asText());
     }
 
-    /** C3: live data of a fabric entity is pushed on dcm.topology and through the relay to the browser's websocket, and
+    /** Live data of a fabric entity is pushed on dcm.topology and through the relay to the browser's websocket, and
      *  refreshed; DELETE stops it,
      *  and so does the user's logout (the program's auth middleware, which /auth/logout forwards to). */
     @Test
@@ -273,7 +273,7 @@ public class TopologyJobsTest {
         browser.close();
     }
 
-    /** C3: a definition's live view is its saved context's: a fabric-context definition read by its owner pushes the
+    /** A definition's live view is its saved context's: a fabric-context definition read by its owner pushes the
      *  fabric's view to the owner's websocket; DELETE stops it. */
     @Test
     public void definitionViewOfAFabricContextIsPushedAndStoppedOnDelete() throws Exception {
@@ -301,7 +301,7 @@ public class TopologyJobsTest {
         assertEquals(0, viewsOf("s-92"));
     }
 
-    /** C3: live data of a host port context: the host port, its switch port, switch and fabric, and the storage ports
+    /** Live data of a host port context: the host port, its switch port, switch and fabric, and the storage ports
      *  that the zoning service says it is zoned with, each with its own switch port. */
     @Test
     public void hostPortContextShowsTheZonedStoragePortsFromTheZoningService() throws Exception {
@@ -330,7 +330,7 @@ public class TopologyJobsTest {
         assertEquals(HttpStatus.NO_CONTENT, call(context, HttpMethod.DELETE, ws, null).getStatusCode());
     }
 
-    /** C3: live data of a switch port context whose ISL goes to a switch of another fabric: that switch is linked to
+    /** Live data of a switch port context whose ISL goes to a switch of another fabric: that switch is linked to
      *  its fabric. */
     @Test
     public void switchPortContextLinksTheRemoteSwitchOfAnIslToItsFabric() throws Exception {
