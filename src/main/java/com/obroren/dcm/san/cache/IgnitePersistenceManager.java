@@ -837,7 +837,7 @@ public class IgnitePersistenceManager {
             example.createCriteria().andIdEqualTo(switchId);
             List<SwitchInfo> info = dao.selectByExample(example);
             if (info != null && info.size() > 0) {
-                swDetails = (SwitchInfo) info.get(0);
+                swDetails = info.get(0);
             }
         } catch (Exception e) {
             LOG.error("Exception in getSwitchDetails {0} for switch Id - {1}", e,
@@ -1077,7 +1077,7 @@ public class IgnitePersistenceManager {
             example.createCriteria().andGuidEqualTo(switchGuid);
             List<SwitchInfo> info = dao.selectByExample(example);
             if (info != null && info.size() > 0) {
-                swDetails = (SwitchInfo) info.get(0);
+                swDetails = info.get(0);
             }
         } catch (Exception e) {
             LOG.error("Exception in getSwitchDetails {0} for switch Id - {1}", e,

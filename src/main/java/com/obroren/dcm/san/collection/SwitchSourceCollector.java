@@ -217,7 +217,7 @@ public abstract class SwitchSourceCollector extends CommonControllableCollector{
                                         // The result follows the last switch checked, so if no
                                         // switch qualifies the answer is not ready; switches with
                                         // a null id are skipped and leave the value unchanged.
-                                        isReady = DiscoverySwitchesCache.isManagedSwitch((int)vSwitch.getId().intValue());
+                                        isReady = DiscoverySwitchesCache.isManagedSwitch(vSwitch.getId().intValue());
                                         if(isReady && vSwitch.getManagementState() != null){
                                             // A managed switch with management state bit 28 set
                                             // does not count as ready.

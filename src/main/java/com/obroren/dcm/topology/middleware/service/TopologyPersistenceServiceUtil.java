@@ -111,24 +111,22 @@ public final class TopologyPersistenceServiceUtil {
         topologyDefinition.setCreatedBy(definition.getCreatedBy());
         topologyDefinition.setCreationTime(definition.getCreationTime().getTime());
         topologyDefinition.setShared(definition.getIsShared().intValue());
-        // The casts assume the entity getters hold PGobject values, as convertToJSONB produces.
-        // Any other type throws ClassCastException.
         topologyDefinition.setTags(convertFromJSONB(
-                (PGobject)definition.getTags(), new TypeReference<List<String>>(){}));
+                definition.getTags(), new TypeReference<List<String>>(){}));
         topologyDefinition.setIsSystem(definition.getIsSystem().intValue());
         //Populate the customization now
         DefinitionCustomization topologyDefinitionCustomization = new DefinitionCustomization();
         topologyDefinitionCustomization.setContext(convertFromJSONB(
-                (PGobject)definitionCustomizations.getContext(), new TypeReference<ContextIdentifier>(){}));
+                definitionCustomizations.getContext(), new TypeReference<ContextIdentifier>(){}));
         // Optional columns are read only when present, which matches how the forward mapping skips
         // empty lists.
         if(definitionCustomizations.getEntityCustomizations() != null) {
             topologyDefinitionCustomization.setEntityCustomizations(convertFromJSONB(
-                    (PGobject)definitionCustomizations.getEntityCustomizations(), new TypeReference<List<EntityCustomization>>(){}));
+                    definitionCustomizations.getEntityCustomizations(), new TypeReference<List<EntityCustomization>>(){}));
         }
         if(definitionCustomizations.getNavigatedContexts() != null) {
             topologyDefinitionCustomization.setNavigatedContexts(convertFromJSONB(
-                    (PGobject)definitionCustomizations.getNavigatedContexts(), new TypeReference<List<ContextIdentifier>>(){}));
+                    definitionCustomizations.getNavigatedContexts(), new TypeReference<List<ContextIdentifier>>(){}));
         }
         topologyDefinitionCustomization.setVisualization(definitionCustomizations.getVisualization().intValue());
         topologyDefinitionCustomization.setHealth(definitionCustomizations.getHealth().intValue());
