@@ -640,13 +640,13 @@ public class FabricUtilShared {
             LOG.debug("Configured Device node type for OUI {0} is {1}", oui, configuredEntries);
             if (configuredEntries != null) {
                 for (OuiDeviceTypeMapping entry : configuredEntries) {
-                    String temp = wwn.replaceAll(":", "");
-                    int index = temp.indexOf(oui);
+                    String colonlessWwn = wwn.replaceAll(":", "");
+                    int index = colonlessWwn.indexOf(oui);
                     // Only the hex digits after the first occurrence of the OUI are range-checked.
                     // For example, "10:00:00:14:38:C8:60:01" leaves "C86001", which lies between
                     // C85400 and C9E3FF.
-                    String tempWwn = temp.substring(index + oui.length());
-                    if (wwnIsInRange(tempWwn, entry.getStartWwn(), entry.getEndWwn())) {
+                    String wwnAfterOui = colonlessWwn.substring(index + oui.length());
+                    if (wwnIsInRange(wwnAfterOui, entry.getStartWwn(), entry.getEndWwn())) {
                         type = entry.getType();
                         // The first matching range wins, in enum declaration order.
                         break;
