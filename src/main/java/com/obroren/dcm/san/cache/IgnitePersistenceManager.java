@@ -181,19 +181,19 @@ public class IgnitePersistenceManager {
      * and logged, and null is returned.
      */
     public SwitchInfo findSwitchInfoById(int vsId) {
-        SwitchInfo switches = null;
+        SwitchInfo switchInfo = null;
         try {
             SwitchInfoMapper dao = MapperConfig.getMapper(SwitchInfoMapper.class);
             SwitchInfoExample example = new SwitchInfoExample();
             example.createCriteria().andIdEqualTo(vsId);
             List<SwitchInfo> result = dao.selectByExample(example);
             if (result != null) {
-                switches = result.get(0);
+                switchInfo = result.get(0);
             }
         } catch (Exception e) {
             LOG.error("Exception in findSwitchInfoById {0} for given fabric Id- {1}", e, e.getMessage(), vsId);
         }
-        return switches;
+        return switchInfo;
     }
 
     public SwitchInfo findSwitch(int virtualSwitchId) {
@@ -783,7 +783,7 @@ public class IgnitePersistenceManager {
      */
     public FabricCollection updateFabricCollection(FabricCollection fabCollection) {
 
-        FabricCollection vsc = null;
+        FabricCollection updatedCollection = null;
         boolean explicitTx = false;
         try {
             explicitTx = MapperConfig.isInTransaction();
@@ -792,7 +792,7 @@ public class IgnitePersistenceManager {
             }
             FabricCollectionMapper dao = MapperConfig.getMapper(FabricCollectionMapper.class);
             dao.updateByPrimaryKey(fabCollection);
-            vsc = dao.selectByPrimaryKey(fabCollection);
+            updatedCollection = dao.selectByPrimaryKey(fabCollection);
             if (!explicitTx) {
                 MapperConfig.commitTransaction();
             }
@@ -806,7 +806,7 @@ public class IgnitePersistenceManager {
                 }
             }
         }
-        return vsc;
+        return updatedCollection;
     }
 
     /**
