@@ -203,8 +203,7 @@ public class TopologyContextHelper {
             return null;
         }
 
-        SwitchPortInfo swPortInfo = swPortInfoRepository.findByWwnAndFabricId(swPortWwn, fabricId);
-        return swPortInfo;
+        return swPortInfoRepository.findByWwnAndFabricId(swPortWwn, fabricId);
     }
 
     /**
@@ -1124,8 +1123,7 @@ public class TopologyContextHelper {
      * @return
      */
     public SwitchPortInfo getSwitchPort(Integer switchPortId, Integer fabricId) {
-        SwitchPortInfo swPortInfo = swPortInfoRepository.findByIdAndFabricId(switchPortId, fabricId);
-        return swPortInfo;
+        return swPortInfoRepository.findByIdAndFabricId(switchPortId, fabricId);
     }
 
     /**
@@ -1136,8 +1134,7 @@ public class TopologyContextHelper {
      * @return
      */
     public SwitchPortInfo getSwitchPort(Integer switchPortId, String fabricGuid) {
-        SwitchPortInfo swPortInfo = swPortInfoRepository.findByIdAndFabricGuid(switchPortId, UUID.fromString(fabricGuid));
-        return swPortInfo;
+        return swPortInfoRepository.findByIdAndFabricGuid(switchPortId, UUID.fromString(fabricGuid));
     }
 
     /**

@@ -821,8 +821,7 @@ public class TopologyUtil {
     public static Map<String,Integer> getAlarmsForEntity(EventCountDataTopologyRequest eventsCountRequest, String sessionId
             , RestTemplate restTemplate){
         // The request, session id and template are not used, so every entity has no alarm count.
-        Map<String,Integer> entityIdToAlarmCountsMap  = new HashMap<>();
-        return entityIdToAlarmCountsMap;
+        return new HashMap<>();
     }
 
     /**
