@@ -515,8 +515,7 @@ public class CacheUpdateUtil {
 			SortedSet<Integer> sortedFabricIds = new TreeSet<>(new Comparator<Integer>() {
 				@Override
 				public int compare(Integer o1, Integer o2) {
-					int ret = o1.compareTo(o2);
-					return ret;
+					return o1.compareTo(o2);
 				}
 			});
 			sortedFabricIds.addAll(fabricIds);
@@ -651,8 +650,7 @@ public class CacheUpdateUtil {
 		SortedSet<Integer> sortedListDesc = new TreeSet<>(new Comparator<Integer>() {
 			@Override
 			public int compare(Integer o1, Integer o2) {
-				int ret = o1.compareTo(o2)*-1;
-				return ret;
+				return o1.compareTo(o2)*-1;
 			}
 		});
 		sortedListDesc.addAll(fabricIds);		
@@ -3175,8 +3173,7 @@ public class CacheUpdateUtil {
      */
     private IslConnectionInfo getIslConnectionById(int islconnectionId) {
         IslConnectionInfoRepository islConnectionInfoCache = DiscoveryContextManager.getAppContext().getBean(IslConnectionInfoRepository.class);
-        IslConnectionInfo islConnectionInfo = islConnectionInfoCache.findById(islconnectionId);
-        return islConnectionInfo;
+        return islConnectionInfoCache.findById(islconnectionId);
     }
 
 

@@ -669,8 +669,7 @@ public class IgnitePersistenceManager {
     public Fabric findFabricById(int fabricId) {
         try {
             FabricMapper dao = MapperConfig.getMapper(FabricMapper.class);
-            Fabric fabric = dao.selectByPrimaryKey(fabricId);
-            return fabric;
+            return dao.selectByPrimaryKey(fabricId);
         } catch (Exception e) {
             LOG.warn("Exception in findFabricById - " + e.getMessage(), e);
         }
@@ -959,8 +958,7 @@ public class IgnitePersistenceManager {
     public SystemProperty findSystemProperty(String name) {
         try {
             SystemPropertyMapper dao = MapperConfig.getMapper(SystemPropertyMapper.class);
-            SystemProperty system = dao.selectByPrimaryKey(name);
-            return system;
+            return dao.selectByPrimaryKey(name);
         } catch (Exception e) {
             LOG.warn("Exception in findSystemProperty - " + e.getMessage(), e);
         }
@@ -1037,8 +1035,7 @@ public class IgnitePersistenceManager {
     }
         public CoreSwitch getCoreSwitchById(Integer cswId) {
         CoreSwitchMapper dao = MapperConfig.getMapper(CoreSwitchMapper.class);
-        CoreSwitch coreSwitch = dao.selectByPrimaryKey(cswId);
-        return coreSwitch;
+        return dao.selectByPrimaryKey(cswId);
     }
     
 
@@ -1048,8 +1045,7 @@ public class IgnitePersistenceManager {
         if (gigePortsList != null && !gigePortsList.isEmpty()) {
             gigePortInfoMap = gigePortsList.stream().collect(Collectors.toMap(dm -> {
                 // The key is (port id, fabric id). Both must be non-null, or intValue() throws.
-                SwitchPortInfoKey swPortInfoKey = new SwitchPortInfoKey(dm.getId().intValue(), dm.getFabricId().intValue());
-                return swPortInfoKey;
+                return new SwitchPortInfoKey(dm.getId().intValue(), dm.getFabricId().intValue());
             }, Function.identity(), (gige1, gige2) -> gige1));
             LOG.debug("Fetched gige port Infos count in getGigePortsByCriteria : {0}", gigePortInfoMap.size());
         }
@@ -1099,8 +1095,7 @@ public class IgnitePersistenceManager {
     }
 
     public GigePort getGigePortByGuid(Integer gigePortId) {
-        GigePort gigePort = gigePortMapper.selectByPrimaryKey(gigePortId);
-        return gigePort;
+        return gigePortMapper.selectByPrimaryKey(gigePortId);
     }
 
     public DeviceEnclosureInfo getEnclosureDetailsByGuid(UUID enclosureGuid) {
@@ -1121,20 +1116,17 @@ public class IgnitePersistenceManager {
     }
 
     public DeviceEnclosure getEnclosureById(Integer enclosureId) {
-        DeviceEnclosure enclosure = deviceEnclosureMapper.selectByPrimaryKey(enclosureId);
-        return enclosure;
+        return deviceEnclosureMapper.selectByPrimaryKey(enclosureId);
     }
 
     public IslConnection getIslConnectionById(Integer islConnectionId) {
         IslConnectionMapper dao = MapperConfig.getMapper(IslConnectionMapper.class);
-        IslConnection islConnection = dao.selectByPrimaryKey(islConnectionId);
-        return islConnection;
+        return dao.selectByPrimaryKey(islConnectionId);
     }
 
     public DeviceConnection getDeviceConnection(Integer connId) {
         DeviceConnectionMapper dao = MapperConfig.getMapper(DeviceConnectionMapper.class);
-        DeviceConnection deviceConnection = dao.selectByPrimaryKey(connId);
-        return deviceConnection;
+        return dao.selectByPrimaryKey(connId);
     }
 
     public Map<Integer, SwitchSnmpInfo> getSwitchSnmpInfoByCriteria(SwitchSnmpInfoExample switchSnmpInfoExample) {

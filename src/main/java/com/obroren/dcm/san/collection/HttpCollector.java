@@ -504,7 +504,6 @@ public class HttpCollector
     public Session getSession()
     {
         // Throws NullPointerException if the connector was never created.
-        Session session = connector.getSession();
-        return session;
+        return connector.getSession();
     }
 }
