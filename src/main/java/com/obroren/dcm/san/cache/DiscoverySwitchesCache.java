@@ -316,8 +316,7 @@ public class DiscoverySwitchesCache {
 	// get switches for the fabric
 	public static synchronized List<SwitchInfo> getSwitches(int fabricId) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		List<SwitchInfo> switches = switchesCache.findByFabricId(fabricId);
-		return switches;
+		return switchesCache.findByFabricId(fabricId);
 	}
 
 	public static SwitchInfo getSwitch(int swId, int fabricId) {
@@ -348,8 +347,7 @@ public class DiscoverySwitchesCache {
 	 */
 	public static List<SwitchInfo> getSwitchesByCoreSwitchId(int coreSwitchId) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		List<SwitchInfo> switchDetails = switchesCache.findByPhysicalSwitchId(coreSwitchId);
-		return switchDetails;
+		return switchesCache.findByPhysicalSwitchId(coreSwitchId);
 	}
 
 	/*
@@ -382,14 +380,12 @@ public class DiscoverySwitchesCache {
 
 	public static synchronized SwitchInfo getCoreSwitchByMeId(int meId) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		SwitchInfo switchInfo = switchesCache.findManagedSwitchByCoreManagedElementId(meId);
-		return switchInfo;
+		return switchesCache.findManagedSwitchByCoreManagedElementId(meId);
 	}
 
 	public static synchronized SwitchInfo getVirtualSwitchByMeId(int meId) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		SwitchInfo switchInfo = switchesCache.findBymanagedElementId(meId);
-		return switchInfo;
+		return switchesCache.findBymanagedElementId(meId);
 	}
 
 	/**
@@ -432,8 +428,7 @@ public class DiscoverySwitchesCache {
 	 * Returns null when no overdue time has been recorded for the key.
 	 */
 	public static Long getLastOvedueTimeStamp(String collectionKey) {
-		Long collectionEndTimeStamp = collectionOverdueTimeStampMap.get(collectionKey);
-		return collectionEndTimeStamp;
+		return collectionOverdueTimeStampMap.get(collectionKey);
 	}
 
 	public static void updateLastOvedueTimeStamp(String collectionKey, Long collectionEndTimeStamp) {
@@ -577,8 +572,7 @@ public class DiscoverySwitchesCache {
 
 	public static synchronized SwitchInfo getSwitchById(int switchId) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		SwitchInfo sw = switchesCache.findManagedSwitch(switchId);
-		return sw;
+		return switchesCache.findManagedSwitch(switchId);
 	}
 
 	public static synchronized boolean isManagedFabric(int fabId) {
@@ -629,15 +623,13 @@ public class DiscoverySwitchesCache {
 
 	public static SwitchInfo getSwitchbyGuid(UUID swGuid) {
 		SwitchInfoRepository switchesCache = DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		SwitchInfo sw = switchesCache.findManagedSwitchByGuid(swGuid);
-		return sw;
+		return switchesCache.findManagedSwitchByGuid(swGuid);
 	}
 
 	public static SwitchPortInfo getSwitchPortbyGuid(UUID swGuid) {
 		SwitchPortInfoRepository switchePortCache = DiscoveryContextManager.getAppContext()
 				.getBean(SwitchPortInfoRepository.class);
-		SwitchPortInfo swPort = switchePortCache.findManagedSwitchPortByGuid(swGuid);
-		return swPort;
+		return switchePortCache.findManagedSwitchPortByGuid(swGuid);
 	}
 
 	public static SwitchPortInfo getSwitchPort(int portId, int fabricId) {

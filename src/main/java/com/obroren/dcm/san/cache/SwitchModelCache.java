@@ -107,8 +107,7 @@ public class SwitchModelCache {
         // The key is "swbdType.subtype.oemName", so type 10, subtype 2 and oem "X" look up
         // "10.2.X". A missing entry yields null and does not fall back to the database model.
         String oemSwitchModelKey = constructOemSwitchModelKey(swbdType, subtype, oemName);
-        String oemSwitchModelName = (String) oemSwitchModelMap.get(oemSwitchModelKey);
-        return oemSwitchModelName;
+        return (String) oemSwitchModelMap.get(oemSwitchModelKey);
     }
 
     private static String constructOemSwitchModelKey(int swbdType, short subtype, String oemName) {
@@ -194,8 +193,7 @@ public class SwitchModelCache {
 
     public static String getSwitchModel(int swbdType, short subType, String oemName) {
         SwitchModelCache swModelCache = getInstance();
-        String swModelStr = swModelCache.getSwModelStr(swbdType, subType, oemName);
-        return swModelStr;
+        return swModelCache.getSwModelStr(swbdType, subType, oemName);
 
     }
 
