@@ -191,8 +191,7 @@ public class AssetsUpdateUtil {
 		
 		// Needs the Spring context to be set already; before that getAppContext returns null.
 		SwitchInfoRepository switchesCache= DiscoveryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
-		SwitchInfo switchInfo = switchesCache.findManagedSwitch(switchId);
-		return switchInfo;
+		return switchesCache.findManagedSwitch(switchId);
 	}
 	
     private static void publishFasMessage(List<FASMessage> messages) {

@@ -172,8 +172,7 @@ public class DashboardUtils {
             // compare method of Date class will compare 2 dates.
             if (startDate.compareTo(endDate) > 0) {
                 //Subtract 1 day from start date
-                Date oneDayBefore = new Date(startDate.getTime() - ONE_DAY_SEC);
-                return oneDayBefore;
+                return new Date(startDate.getTime() - ONE_DAY_SEC);
 
             } else if (startDate.compareTo(endDate) < 0) {
                 return startDate;

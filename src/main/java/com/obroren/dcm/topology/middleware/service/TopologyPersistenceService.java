@@ -55,8 +55,7 @@ public class TopologyPersistenceService {
 
         TopologyDefinitionExample topologyDefinitionExample = new TopologyDefinitionExample();
         topologyDefinitionExample.createCriteria().andCreatedByEqualTo(topologyDefinition.getCreatedBy()).andNameLike(String.join("",topologyDefinition.getName()));
-        boolean isUnique = (0 == topologyDefinitionMapper.countByExample(topologyDefinitionExample));
-        return isUnique;
+        return (0 == topologyDefinitionMapper.countByExample(topologyDefinitionExample));
     }
 
     /**
