@@ -108,8 +108,7 @@ public class RediscoveryUtil {
         Iterator<String> usernameIter = userNames.iterator();
         // The loop advances both iterators together so that the password at each position stays
         // paired with its user name; dropping a blank name drops its password too.
-        Iterator<String> iter = usernameIter;
-        while(iter.hasNext()) {
+        while(usernameIter.hasNext()) {
             // This assumes at least as many passwords as user names; a name without a matching
             // password would make next throw.
             passwordIter.next();
