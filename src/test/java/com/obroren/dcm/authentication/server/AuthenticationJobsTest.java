@@ -58,7 +58,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import stubs.rbacmiddleware.RbacMiddlewareStandIn;
 
 /**
- * 006 authentication server in the started program: /auth/* forwarded to the program's own middleware
+ * The authentication server in the started program: /auth/* forwarded to the program's own middleware
  * (AuthenticationMiddlewareController), which logs in through ShiroInitializer's SecurityManager and its realms.
  * Hosts: the Ignite server node (users, roles, AORs, sessions), the Kafka broker, the rbac middleware stand-in at
  * rbac-middleware:7089 (the name is mapped to loopback by a hosts file given to this JVM).
@@ -373,7 +373,7 @@ public class AuthenticationJobsTest {
 		}
 	}
 
-	/** 012's interceptor with SESSION_VALIDATE=true asks the program's own middleware (auth.middleware.*) about the session. */
+	/** DCMRequestInterceptor with SESSION_VALIDATE=true asks the program's own middleware (auth.middleware.*) about the session. */
 	@Test
 	public void withSessionValidationEveryRequestIsCheckedByTheProgramsMiddleware() throws Exception {
 		writeAuthProperties("auth.primary", "Local Database", "auth.secondary", "None");

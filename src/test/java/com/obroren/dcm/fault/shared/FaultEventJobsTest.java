@@ -46,7 +46,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The event jobs of 011 on the Kafka broker (in-process): raising an application event to the SNMP-trap and syslog
+ * The fault event messaging on the Kafka broker (in-process): raising an application event to the SNMP-trap and syslog
  * forwarders, publishing raw / MAPS / raw-MAPS events and SNMP registrations, consuming raw and processed events.
  */
 public class FaultEventJobsTest {

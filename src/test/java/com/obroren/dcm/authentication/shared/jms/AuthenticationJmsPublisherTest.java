@@ -14,7 +14,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** 024 against a real broker (KafkaTestBroker): broadcast an authentication/system message. */
+/** AuthenticationJmsPublisher against a real broker (KafkaTestBroker): broadcast an authentication/system message. */
 public class AuthenticationJmsPublisherTest {
 
 	@BeforeClass
