@@ -231,7 +231,7 @@ public class HierCompUtilities
 			Iterator it = memberSet.iterator();
 			while(it.hasNext())
 			{
-				Object aMember = (Object)it.next();
+				Object aMember = it.next();
 				// Recursion has no guard against cycles, so a member that leads back to an
 				// ancestor recurses without end.
 				populate(aMember, helper);

@@ -106,7 +106,7 @@ public abstract class HierCompBaseHelper implements HierCompHelper {
                 // Each modification is written back by reflection using the key's string form as
                 // the property name; an empty or null map changes nothing.
                 for (Iterator<Map.Entry> it = modifiedProps.entrySet().iterator(); it.hasNext();) {
-                    e = (Map.Entry) it.next();
+                    e = it.next();
                     ReflectionUtilities.setValue(domainObj, e.getKey().toString(), e.getValue());
                 }
             }

@@ -226,8 +226,8 @@ public class HierCompCommonHelper implements HierCompHelper {
     public void updateExcludedProperties(HierDiff hd, boolean insistOnMemberEquality) {
         if (hd != null) {
             HierCompCommonHelper comHelper = (HierCompCommonHelper) hd.getHierCompHelper();
-            Hashtable objsWithEqMems = (Hashtable) hd.getObjectsWithEqMembers();
-            Hashtable objsWithEqProps = (Hashtable) hd.getObjectsWithEqProperties();
+            Hashtable objsWithEqMems = hd.getObjectsWithEqMembers();
+            Hashtable objsWithEqProps = hd.getObjectsWithEqProperties();
             // Walks objects with equal properties; the object from the argument is matched against
             // the equal-members table with equals, so it must be the same entry in both tables.
             for (Enumeration objsFromDB = objsWithEqProps.keys(); objsFromDB.hasMoreElements();) {
@@ -319,7 +319,7 @@ public class HierCompCommonHelper implements HierCompHelper {
             Class superClass = argClass;
             String helperClassName = getAssociatedHelperClassName(argClass);
             // The helper name is computed before the cache check even when a cached helper exists.
-            helper = (HierCompHelper) helpers.get(argClassName);
+            helper = helpers.get(argClassName);
 
             if (helper == null) {
                 helper = addHelper(argClassName, helperClassName);
@@ -331,7 +331,7 @@ public class HierCompCommonHelper implements HierCompHelper {
                 if (superClass == null) {
                     break;
                 }
-                helper = (HierCompHelper) helpers.get(superClass.getName());
+                helper = helpers.get(superClass.getName());
 
                 if (helper != null) {
                     log.debug("Trying helper " + helper.toString() + " of the super class: " + superClass.getName(),
