@@ -88,7 +88,7 @@ public class CollectionPersistence {
         try {
             log.debug("Finding list of collection end timestamps for collection source like:" + likeCollectorSource
                     + " and collector name:" + collectorClassName);
-            CollectionEndTimestampMapper dao = (CollectionEndTimestampMapper) MapperConfig
+            CollectionEndTimestampMapper dao = MapperConfig
                     .getMapper(CollectionEndTimestampMapper.class);
             CollectionEndTimestampExample example = new CollectionEndTimestampExample();
             CollectionEndTimestampExample.Criteria crt = example.createCriteria();
@@ -160,7 +160,7 @@ public class CollectionPersistence {
      */
     public void createCollector(String name, String className, String serviceName) {
         try {
-            CollectorMapper dao = (CollectorMapper) MapperConfig.getMapper(CollectorMapper.class);
+            CollectorMapper dao = MapperConfig.getMapper(CollectorMapper.class);
             // The existence check and the insert are separate statements, so two concurrent calls
             // for the same name can both reach the insert.
             Collector persistedColl = dao.selectByPrimaryKey(name);
@@ -184,7 +184,7 @@ public class CollectionPersistence {
     public void deleteCollector(String collectorName) {
         try {
             log.debug("Deleting entry from Collector table for collector name:" + collectorName);
-            CollectorMapper dao = (CollectorMapper) MapperConfig.getMapper(CollectorMapper.class);
+            CollectorMapper dao = MapperConfig.getMapper(CollectorMapper.class);
             dao.deleteByPrimaryKey(collectorName);
         } catch (Exception e) {
             log.warn("Exception in deleteCollector - " + e.getMessage(), e);
@@ -195,7 +195,7 @@ public class CollectionPersistence {
     public void deleteCollectionEndTimestamp(String collectorName) {
         try {
             log.debug("Deleting all entries related to collector name:" + collectorName);
-            CollectionEndTimestampMapper dao = (CollectionEndTimestampMapper) MapperConfig
+            CollectionEndTimestampMapper dao = MapperConfig
                     .getMapper(CollectionEndTimestampMapper.class);
             CollectionEndTimestampExample example = new CollectionEndTimestampExample();
             // Removes every source record of this collector, not a single key.
@@ -211,7 +211,7 @@ public class CollectionPersistence {
         try {
             log.debug("Deleting entries related to collector name:" + key.getCollectorName()
                     + "and collection source:" + key.getCollectorSource());
-            CollectionEndTimestampMapper dao = (CollectionEndTimestampMapper) MapperConfig
+            CollectionEndTimestampMapper dao = MapperConfig
                     .getMapper(CollectionEndTimestampMapper.class);
             dao.deleteByPrimaryKey(key);
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class CollectionPersistence {
 
             log.debug("Updating all entries related to collector name:" + timestamp.getCollectorName()
                     + "and collection source:" + timestamp.getCollectorSource());
-            CollectionEndTimestampMapper dao = (CollectionEndTimestampMapper) MapperConfig
+            CollectionEndTimestampMapper dao = MapperConfig
                     .getMapper(CollectionEndTimestampMapper.class);
             // Update-then-insert acts as an upsert keyed by collector name and source.
             int noOfUpdateRows = dao.updateByPrimaryKey(timestamp);
@@ -264,7 +264,7 @@ public class CollectionPersistence {
         try {
             log.debug("Creates an entry related to collector name:" + timestamp.getCollectorName()
                     + "and collection source:" + timestamp.getCollectorSource());
-            CollectionEndTimestampMapper dao = (CollectionEndTimestampMapper) MapperConfig
+            CollectionEndTimestampMapper dao = MapperConfig
                     .getMapper(CollectionEndTimestampMapper.class);
             dao.insert(timestamp);
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public class CollectionPersistence {
     public Set<String> getRegisteredCollectors() {
         // Unlike the other queries, errors here are not caught and reach the caller.
         Set<String> result = new HashSet<String>();
-        CollectorMapper dao = (CollectorMapper) MapperConfig.getMapper(CollectorMapper.class);
+        CollectorMapper dao = MapperConfig.getMapper(CollectorMapper.class);
         CollectorExample example = new CollectorExample();
         // Only collectors of the current service with a class name are returned; duplicates
         // collapse in the set.
@@ -303,7 +303,7 @@ public class CollectionPersistence {
         try {
             log.debug("Updating SYSTEM_PROPERTY {0} to {1}:", CollectionConstants.SHORT_TICKER_PERIOD,
                     shortTickPeriod);
-            SystemPropertyMapper dao = (SystemPropertyMapper) MapperConfig.getMapper(SystemPropertyMapper.class);
+            SystemPropertyMapper dao = MapperConfig.getMapper(SystemPropertyMapper.class);
             SystemProperty sysProp = new SystemProperty();
             sysProp.setName(CollectionConstants.SHORT_TICKER_PERIOD);
             sysProp.setValue(Long.toString(shortTickPeriod));
