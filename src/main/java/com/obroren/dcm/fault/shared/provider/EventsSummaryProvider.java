@@ -22,7 +22,7 @@ public class EventsSummaryProvider extends AbstractSummaryProvider {
       // The client is looked up from the context on every call instead of being held, so the
       // serialized provider carries no reference to it.
       FaultBackendRestClient faultBackendRestClient =
-          (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
+          ContextProvider.getBean(FaultBackendRestClient.class);
 
       eventSummary = faultBackendRestClient.getEventsSummaryForDashboard(summaryJobKey.getWebSocketId(),
           summaryJobKey.getUserId(), widgetPreference);

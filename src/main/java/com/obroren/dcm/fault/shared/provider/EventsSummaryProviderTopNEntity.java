@@ -21,7 +21,7 @@ public class EventsSummaryProviderTopNEntity extends AbstractSummaryProvider {
     // and a null result.
     try {
       FaultBackendRestClient faultBackendRestClient =
-          (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
+          ContextProvider.getBean(FaultBackendRestClient.class);
 
       topNEntitySummary = faultBackendRestClient
           .getEventsSummaryTopNEntityForDashboard(summaryJobKey.getWebSocketId(),

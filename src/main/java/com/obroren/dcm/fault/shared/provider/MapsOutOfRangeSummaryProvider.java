@@ -22,7 +22,7 @@ public class MapsOutOfRangeSummaryProvider extends AbstractSummaryProvider {
     LOGGER.debug("Processing Widgetrequest {0}", widgetPreference);
     try {
       FaultBackendRestClient faultBackendRestClient =
-          (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
+          ContextProvider.getBean(FaultBackendRestClient.class);
       mapsViolationSummary = faultBackendRestClient.getMapsOutOfRangeViolationSummary(summaryJobKey.getWebSocketId(),
           summaryJobKey.getUserId(), widgetPreference);
 

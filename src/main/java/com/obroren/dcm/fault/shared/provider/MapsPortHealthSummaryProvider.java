@@ -21,7 +21,7 @@ public class MapsPortHealthSummaryProvider extends AbstractSummaryProvider {
     LOGGER.debug("Processing Widgetrequest {0}", widgetPreference);
     try {
       FaultBackendRestClient faultBackendRestClient =
-          (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
+          ContextProvider.getBean(FaultBackendRestClient.class);
       mapsViolationSummary = faultBackendRestClient
           .getMapsPortHealthViolationSummary(summaryJobKey.getWebSocketId(),
               summaryJobKey.getUserId(), widgetPreference);

@@ -20,7 +20,7 @@ public class MapsVmSummaryProvider extends AbstractSummaryProvider {
     LOGGER.debug("Processing Widgetrequest {0}", preference);
     try {
       FaultBackendRestClient faultBackendRestClient =
-          (FaultBackendRestClient) ContextProvider.getBean(FaultBackendRestClient.class);
+          ContextProvider.getBean(FaultBackendRestClient.class);
 
       vmSummary = faultBackendRestClient.getVMViolationSummary(summaryJobKey.getWebSocketId(),
           summaryJobKey.getUserId(), preference);

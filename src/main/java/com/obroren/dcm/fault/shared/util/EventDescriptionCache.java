@@ -23,7 +23,7 @@ public class EventDescriptionCache {
    */
   public static synchronized void populateCache() {
     EventDescriptionMapper eventDescriptionMapper =
-        (EventDescriptionMapper) MapperConfig.getMapper(EventDescriptionMapper.class);
+        MapperConfig.getMapper(EventDescriptionMapper.class);
     EventDescriptionExample example = new EventDescriptionExample();
     List<EventDescription> eventDescriptions = eventDescriptionMapper.selectByExample(example);
     eventDescriptions.forEach(i -> eventDescCacheMap.put(i.getDescription(), i.getId()));

@@ -20,7 +20,7 @@ public class SwitchPortInfoCache {
     // populate cache
     public static synchronized void populateCache() {
 
-        SwitchPortInfoMapper switchPortInfoMapper = (SwitchPortInfoMapper) MapperConfig
+        SwitchPortInfoMapper switchPortInfoMapper = MapperConfig
                 .getMapper(SwitchPortInfoMapper.class);
 
         SwitchPortInfoExample example = new SwitchPortInfoExample();
