@@ -154,7 +154,7 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 	public void addZoneAlias(ZoneAliasEx zoneAlias) {
 		// This is to maintain isPrincipal in ZoneAlias with that of its member.
 		// TODO: As of now taking the 1st member isPrincipal value.
-		addZoneAlias(zoneAlias,((ZoneAliasMemberEx)zoneAlias.getZoneAliasMembers().iterator().next()).isPrincipalMember());
+		addZoneAlias(zoneAlias,zoneAlias.getZoneAliasMembers().iterator().next().isPrincipalMember());
 	}
 
 	public void addZoneAlias(ZoneAliasEx zoneAlias, boolean isPrincipalMember) {

@@ -50,8 +50,8 @@ public class ZoneDBComparator {
     {
         // compute the diff of zones, zonesets and aliases
         ModifiedZoneDatabase modifiedZoneDB = new ModifiedZoneDatabase();
-        ZoneDatabase oldZoneDB = (ZoneDatabase)theOldZoneDB;
-        ZoneDatabase newZoneDB = (ZoneDatabase)theNewZoneDB;
+        ZoneDatabase oldZoneDB = theOldZoneDB;
+        ZoneDatabase newZoneDB = theNewZoneDB;
         
         // Zones, zone sets and aliases are each diffed into the same modifiedZoneDB. A non-null
         // database makes each call record into it, rather than returning a nested zone-config or
