@@ -408,7 +408,7 @@ public class ReportUtils {
                 throw new NoDataFoundException("Error while querying data for DashboardTemplatePreferencesScopeMapKey from DB.No entry found");
             }
             NetworkScopeKey networkScopeKey = new NetworkScopeKey(dashboardTemplatePreferencesScopeMapKey.getNetworkScopeId(), dashboardTemplatePreferencesScopeMapKey.getNetworkScopeTypeId());
-            NetworkScopeService nsService = (NetworkScopeService) SpringContextManager.getAppContext().getBean(NetworkScopeService.class);
+            NetworkScopeService nsService = SpringContextManager.getAppContext().getBean(NetworkScopeService.class);
             templateNetworkScope = nsService.getNetworkScope(userId, networkScopeKey);
         } catch(Exception e) {
             LOGGER.error( "getDashBoardTemplatePreferencesScopeMap :: failed to fetch networkscope {0}" , e);

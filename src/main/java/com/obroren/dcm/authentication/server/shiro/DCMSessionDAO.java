@@ -69,7 +69,7 @@ public class DCMSessionDAO extends EnterpriseCacheSessionDAO {
     @Override
     protected void doUpdate(final Session session) {
         if (sessionCache.containsValue(session)) {
-            sessionCache.put((String) session.getId().toString(), session);
+            sessionCache.put(session.getId().toString(), session);
         }
     }
 
