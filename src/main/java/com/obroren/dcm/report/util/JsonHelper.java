@@ -17,7 +17,6 @@ public class JsonHelper {
     	// Yields null when the resource is missing; the stream is never closed here.
     	InputStream jsonInput = classLoader.getResourceAsStream(filePath);		
 		ObjectMapper mapper = new ObjectMapper();		
-	    T json = mapper.readValue(jsonInput, asClass);
-	    return json;
+	    return mapper.readValue(jsonInput, asClass);
     }
 }

@@ -437,16 +437,14 @@ public class ReportUtils {
           date = new Date();
         }
         calendar.setTime(date);
-        long timestamp = calendar.getTimeInMillis();
-        return timestamp;
+        return calendar.getTimeInMillis();
     }
 
     public static EmailSetup getEmailSettings()
     {
         EmailSettingsRepository emailSettingsRepository = SpringContextManager.getAppContext().getBean(EmailSettingsRepository.class);
         // Email settings are read from the single row with id 1.
-        EmailSetup emailSetup = emailSettingsRepository.findOne(1);
-        return emailSetup;
+        return emailSettingsRepository.findOne(1);
     }
 
     private static String getDecryptedPassword(String  password) {
@@ -637,8 +635,7 @@ public class ReportUtils {
 
     public static UserSessionDetailsInfo getUserFromSession(String authorization){
         SessionRepositoryCustomImpl session = SpringContextManager.getAppContext().getBean(SessionRepositoryCustomImpl.class);
-        UserSessionDetailsInfo userSession = session.getSessionDetailsByWebSocketId(authorization);
-        return userSession;
+        return session.getSessionDetailsByWebSocketId(authorization);
     }
 
     /**

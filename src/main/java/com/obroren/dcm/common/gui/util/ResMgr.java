@@ -274,8 +274,7 @@ public class ResMgr
       return mResLocaleBundle.getStringArray(pszKey);
 
     // Without loaded bundles, this returns an empty array and not null.
-    String[] array = new String[0];
-    return array;
+    return new String[0];
   }
 
   /**

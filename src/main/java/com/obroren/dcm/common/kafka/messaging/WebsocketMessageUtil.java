@@ -37,7 +37,6 @@ public class WebsocketMessageUtil {
 			header.put(FEATURE_ID, featureId);
 		}
 
-		WebsocketMessage websocketMsg = new WebsocketMessage(wsSessionId, header, dataObject);
-		return websocketMsg;
+		return new WebsocketMessage(wsSessionId, header, dataObject);
 	}
 }
