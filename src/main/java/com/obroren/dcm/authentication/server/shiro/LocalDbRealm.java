@@ -192,8 +192,7 @@ public class LocalDbRealm extends AuthenticatingRealm {
 
             }
 
-            SimpleAuthenticationInfo authInfo = new SimpleAuthenticationInfo(token.getPrincipal(), token.getCredentials(), getName());
-            return authInfo;
+            return new SimpleAuthenticationInfo(token.getPrincipal(), token.getCredentials(), getName());
         } catch (Exception e) {
            logger.error("Error:{0}", e.getMessage());
            throw new AuthenticationException(e.getMessage(), e);

@@ -165,8 +165,7 @@ public class WebsocketMessageProcessor implements Runnable {
 
     public String convertToJson(WebsocketMessage wsMessage) throws JsonProcessingException {
         ObjectMapper objectMapper = new ObjectMapper();
-        String jsonString = objectMapper.writeValueAsString(wsMessage);
-        return jsonString;
+        return objectMapper.writeValueAsString(wsMessage);
     }
 
     @Override
