@@ -613,8 +613,7 @@ public class ZoneEx extends Zone implements Serializable, ZoningElement, Cloneab
 	private LinkedHashSet<String> cloneZoneMembersNames(){
 		// Returns a new set in the same order, so the copy's alias names are independent of this
 		// zone's.
-		LinkedHashSet<String> zoneAliasNames = (LinkedHashSet<String>)new LinkedHashSet<String>(this.getZoneAliasNames()).clone();
-		return zoneAliasNames;
+		return (LinkedHashSet<String>)new LinkedHashSet<String>(this.getZoneAliasNames()).clone();
 	}
 
 	public boolean replaceZoneMemberByValue(ZoningElement zoneMemberElement , ZoningElement newMember) {

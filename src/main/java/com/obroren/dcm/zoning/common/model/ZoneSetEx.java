@@ -250,7 +250,6 @@ public class ZoneSetEx extends ZoneSet
   }
    
    private LinkedHashSet<String> cloneZoneNames(){
-      LinkedHashSet<String> zoneNames = (LinkedHashSet<String>) new LinkedHashSet<String>(this.getZoneNames()).clone();
-      return zoneNames;
+      return (LinkedHashSet<String>) new LinkedHashSet<String>(this.getZoneNames()).clone();
    }
 }

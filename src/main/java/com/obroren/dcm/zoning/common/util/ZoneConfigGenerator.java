@@ -25,8 +25,7 @@ public class ZoneConfigGenerator {
     }
 
     public String createSaveEnableActiveContent() {
-    	String activeContent = ZoneDatabaseConverter.buildActiveContentStringFrom(zoneDbInfo);
-        return activeContent;
+        return ZoneDatabaseConverter.buildActiveContentStringFrom(zoneDbInfo);
     }
 
     public String createDeactivateActiveContent() {

@@ -77,8 +77,7 @@ public class ZoneDatabaseConverter
             pzdb.setEffectiveZoneSetName( pzdb.getActiveZoneSet().getName() );
         }
         // recalculate the content
-        String activeContent = ZoningParamGenerator.buildActiveZoneSetConfigString( pzdb );
-        return activeContent;
+        return ZoningParamGenerator.buildActiveZoneSetConfigString( pzdb );
     }
 
     /**

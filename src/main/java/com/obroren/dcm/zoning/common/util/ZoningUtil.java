@@ -586,8 +586,7 @@ public class ZoningUtil {
 		String tags[] = tagsBuilder.toString().trim().split(",");
 		// Copied into an ArrayList so callers can add to or remove from the list; Arrays.asList
 		// alone has a fixed size.
-		List<String> lsanTags = new ArrayList<String>(Arrays.asList(tags));
-		return lsanTags;
+		return new ArrayList<String>(Arrays.asList(tags));
 	}
 	
 	public enum PEER_ZONE_MEMBER_CATEGORY
@@ -732,8 +731,7 @@ public class ZoningUtil {
         // Case is ignored. Because find() is used, the LSAN_ prefix may appear anywhere in the
         // name.
         Matcher rsvdPeerZoneZoneMatcher = rsvdPeerZoneZonePattern.matcher(zoneName.toUpperCase());
-        boolean isMatch = rsvdPeerZoneZoneMatcher.find();
-		return isMatch;
+		return rsvdPeerZoneZoneMatcher.find();
 	}
     
     public static boolean isValidWWNValue(String name) {
