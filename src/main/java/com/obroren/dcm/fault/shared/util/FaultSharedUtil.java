@@ -81,8 +81,7 @@ public class FaultSharedUtil {
     snmpEngId.append(INFO_ID);
     snmpEngId.append(hexMacAddress);
     // The 0X prefix makes StringToByte decode the text as hex pairs, not as characters.
-    byte[] snmpByteEngineId = StringToByte(snmpEngId.toString());
-    return snmpByteEngineId;
+    return StringToByte(snmpEngId.toString());
   }
 
   /**
