@@ -799,9 +799,8 @@ public class CollectionFrameworkManager {
 	public CollectionEndTimestamp getEntireCollectionEndTimeStamp(
 			String collector, String collectionSource) {
 		CollectionTimestamps collTimestamps = framework.getCollTimestamps();
-		CollectionEndTimestamp collectionEndTimeStamp = collTimestamps
+		return collTimestamps
 				.getCollectionEndTimeStamp(collectionSource, collector);
-		return collectionEndTimeStamp;
 	}
 
 	public void changeShortTickTimePeriod(long newShortTickTime) {

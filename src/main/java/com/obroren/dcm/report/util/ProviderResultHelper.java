@@ -382,9 +382,8 @@ public class ProviderResultHelper {
 
 			// T is erased at runtime, so the payload inside the response deserializes to generic
 			// maps and lists, not to the caller's type.
-			ReportResponse<T> response = mapper.readValue(conn.getInputStream(), new TypeReference<ReportResponse<T>>() {
+			return mapper.readValue(conn.getInputStream(), new TypeReference<ReportResponse<T>>() {
 			});
-			return response;
 
 		} catch (IOException e) {
 			e.printStackTrace();

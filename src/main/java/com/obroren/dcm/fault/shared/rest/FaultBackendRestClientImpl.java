@@ -110,9 +110,8 @@ public class FaultBackendRestClientImpl implements FaultBackendRestClient {
      * moves all seven endpoints at once.
      */
     private String getProviderUrl(String queryPath) {
-        String url = ServiceHelper.uriBuilder("faultmanagement-backend",
+        return ServiceHelper.uriBuilder("faultmanagement-backend",
                 "9091", "/" + queryPath);
-        return url;
     }
 
     @Override

@@ -69,15 +69,13 @@ public class ZoneDatabaseWrapper implements Serializable {
 	public Collection<ZoneAliasWrapper> getZoneAliases() {
 		// The result is a new list, so changes to it do not affect the map. HashMap gives no fixed
 		// order.
-		List<ZoneAliasWrapper> zoneAliasWrapperList = new ArrayList<ZoneAliasWrapper>(
+		return new ArrayList<ZoneAliasWrapper>(
 				zoneAliasMap.values());
-		return zoneAliasWrapperList;
 	}
 
 	public List<ZoneWrapper> getZones() {
-		List<ZoneWrapper> zoneList = new ArrayList<ZoneWrapper>(
+		return new ArrayList<ZoneWrapper>(
 				zoneMap.values());
-		return zoneList;
 	}
 
 	public void addZone(ZoneWrapper zoneWrapper) {

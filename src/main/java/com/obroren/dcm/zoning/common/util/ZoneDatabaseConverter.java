@@ -285,9 +285,7 @@ public class ZoneDatabaseConverter
         ZoneDatabase zoneDatabase = buildZoneDatabaseFromDefinedZDBStr( defined, tiContent , fabricId, null);
         String activeName = getActiveZoneSetName( content.getActive() );
         zoneDatabase.setEffectiveZoneSetName( activeName );
-        ZoneDbInfoEx zoneDbInfo =
-                buildZoneDbInfoFromZoneDatabase( zoneDatabase, action );
-        return zoneDbInfo;
+        return buildZoneDbInfoFromZoneDatabase( zoneDatabase, action );
     }
 
     private static String getActiveZoneSetName(
