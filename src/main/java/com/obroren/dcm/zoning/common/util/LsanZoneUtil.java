@@ -293,11 +293,11 @@ public class LsanZoneUtil {
 
 		int aliasPresentInNonLsanZones = 0;
 
-		for (String oldalislis : oldAliases.keySet()) {                                                
+		for (String oldAliasName : oldAliases.keySet()) {                                                
 			if (aliasToBeDeleted != null) {                                                      
-				for (String deltedAliases : aliasToBeDeleted) {                                                      
-					if (oldalislis.equals(deltedAliases)) {                                                      
-						deletedAliasesPresent.add(deltedAliases);                                                      
+				for (String deletedAliasName : aliasToBeDeleted) {                                                      
+					if (oldAliasName.equals(deletedAliasName)) {                                                      
+						deletedAliasesPresent.add(deletedAliasName);                                                      
 					}                                                      
 				}
 			}                                                      
