@@ -6,18 +6,18 @@ public class HierCompException extends Exception {
 		
 	}
 
-	public HierCompException(String arg0) {
-		super(arg0);
+	public HierCompException(String message) {
+		super(message);
 		
 	}
 
-	public HierCompException(String arg0, Throwable arg1) {
-		super(arg0, arg1);
+	public HierCompException(String message, Throwable cause) {
+		super(message, cause);
 		
 	}
 
-	public HierCompException(Throwable arg0) {
-		super(arg0);
+	public HierCompException(Throwable cause) {
+		super(cause);
 		
 	}
 	
