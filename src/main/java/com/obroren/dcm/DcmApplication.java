@@ -29,7 +29,7 @@ public class DcmApplication {
 		SpringApplication.run(DcmApplication.class, args);
 	}
 
-	/** The async job worker (023) runs the jobs queued on the perfmon queues, once the Ignite client node has joined. */
+	/** The async job worker runs the jobs queued on the perfmon queues, once the Ignite client node has joined. */
 	@EventListener(ApplicationReadyEvent.class)
 	public void startAsyncJobWorkers(ApplicationReadyEvent event) throws InvalidWorkerConfigurationException {
 		Ignite ignite = event.getApplicationContext().getBean("igniteInstance", Ignite.class);

@@ -25,7 +25,7 @@ import org.apache.kafka.common.errors.SerializationException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** 037 against a real broker (KafkaTestBroker): publish an object to topics, consume with a callback. */
+/** DCMMessageProducer and DCMMessageConsumer against a real broker (KafkaTestBroker): publish an object to topics, consume with a callback. */
 public class DCMMessagingTest {
 
 	@BeforeClass

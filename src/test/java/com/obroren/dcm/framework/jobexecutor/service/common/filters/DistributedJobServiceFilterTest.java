@@ -12,7 +12,7 @@ import org.apache.ignite.cluster.ClusterNode;
 import org.junit.Test;
 
 /**
- * What 036 offers a caller beside its interfaces and models: the choice of the cluster nodes that
+ * What the job executor service offers a caller beside its interfaces and models: the choice of the cluster nodes that
  * run distributed jobs.
  */
 public class DistributedJobServiceFilterTest {
