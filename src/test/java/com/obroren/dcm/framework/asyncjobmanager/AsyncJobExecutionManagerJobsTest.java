@@ -64,7 +64,7 @@ public class AsyncJobExecutionManagerJobsTest {
 
             @Override
             public String setConsumerClientId() {
-                return "test-032";
+                return "test-async-job-result";
             }
         });
 
@@ -77,7 +77,7 @@ public class AsyncJobExecutionManagerJobsTest {
         assertEquals(AsyncJobResult.COMPLETED, results.get("job-ok").getJobResult());
         assertEquals(AsyncJobResult.FAILED, results.get("job-bad").getJobResult());
         assertNotNull(results.get("job-bad").getException());
-        assertEquals(1, ignite.atomicLong("test032runs", 0, false).get());
+        assertEquals(1, ignite.atomicLong("countingJobRuns", 0, false).get());
     }
 
     /** Counts its runs in the grid, or fails. */
@@ -95,7 +95,7 @@ public class AsyncJobExecutionManagerJobsTest {
             if (fail) {
                 throw new IllegalArgumentException("no such switch");
             }
-            org.apache.ignite.Ignition.localIgnite().atomicLong("test032runs", 0, true).incrementAndGet();
+            org.apache.ignite.Ignition.localIgnite().atomicLong("countingJobRuns", 0, true).incrementAndGet();
             return null;
         }
 

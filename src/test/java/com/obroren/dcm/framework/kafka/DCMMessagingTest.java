@@ -35,13 +35,13 @@ public class DCMMessagingTest {
 
 	@Test
 	public void objectSentToTwoTopicsReachesTheCallbackFromEach() throws Exception {
-		List<String> topics = Arrays.asList("test_037_a", "test_037_b");
+		List<String> topics = Arrays.asList("test_messaging_a", "test_messaging_b");
 		HashMap<String, Integer> message = new HashMap<>();
 		message.put("switchId", 7);
 
 		DCMMessageProducer<String, HashMap<String, Integer>> producer = new DCMMessageProducer<>(new ProducerConfig(), topics);
 		producer.sendMessage("key-1", message);
-		assertEquals(Collections.singletonList(0), producer.getPartitionIdsForTopics().get("test_037_b"));
+		assertEquals(Collections.singletonList(0), producer.getPartitionIdsForTopics().get("test_messaging_b"));
 		producer.closeProducer();
 
 		final BlockingQueue<ConsumerRecord<String, HashMap<String, Integer>>> received = new LinkedBlockingQueue<>();
@@ -59,7 +59,7 @@ public class DCMMessagingTest {
 
 					@Override
 					public String setConsumerClientId() {
-						return "test-037";
+						return "test-messaging";
 					}
 				}, config.getConsumerConfig(), topics);
 		consumer.receive();
