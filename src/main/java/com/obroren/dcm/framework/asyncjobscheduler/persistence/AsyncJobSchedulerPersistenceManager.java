@@ -43,7 +43,7 @@ public final class AsyncJobSchedulerPersistenceManager {
 
         Integer scheduleId = -1;
 
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
 
         ScheduleEntryWithBLOBs scheduleEntry = buildScheduleEntry(jobDetails, cronEntry);
@@ -64,7 +64,7 @@ public final class AsyncJobSchedulerPersistenceManager {
      */
     public static Integer updateSchedule(JobDetails jobDetails, CronEntry cronEntry, Integer scheduleId) {
         Integer updatedScheduleId = -1;
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
         ScheduleEntryWithBLOBs scheduleEntry = buildScheduleEntry(jobDetails, cronEntry);
         scheduleEntry.setScheduleEntryId(scheduleId);
@@ -88,7 +88,7 @@ public final class AsyncJobSchedulerPersistenceManager {
     public static Integer deleteSchedule(Integer scheduleId) {
         Integer deletedScheduleId = -1;
 
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
 
         deletedScheduleId = scheduleEntryMapper.deleteByPrimaryKey(scheduleId);
@@ -103,7 +103,7 @@ public final class AsyncJobSchedulerPersistenceManager {
     public static List<ScheduleEntry> getCurrentSchedules(ScheduleFilterCriteria scheduleFilterCriteria) {
 
         List<ScheduleEntry> scheduleEntryList = new ArrayList<ScheduleEntry>();
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
         ScheduleEntryExample example = new ScheduleEntryExample();
 
@@ -168,7 +168,7 @@ public final class AsyncJobSchedulerPersistenceManager {
     private static List<Integer> getCurrentScheduleIds() {
         List<Integer> scheduleIds = new ArrayList<>();
 
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
         ScheduleEntryExample example = new ScheduleEntryExample();
         List<ScheduleEntryWithBLOBs> selectByExampleWithBLOBs = scheduleEntryMapper.selectByExampleWithBLOBs(example);
@@ -185,7 +185,7 @@ public final class AsyncJobSchedulerPersistenceManager {
      */
     public static List<ScheduleEntryWithBLOBs> getCurrentSchedulesFromDb() {
 
-        ScheduleEntryMapper scheduleEntryMapper = (ScheduleEntryMapper) MapperConfig
+        ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
         ScheduleEntryExample example = new ScheduleEntryExample();
         List<ScheduleEntryWithBLOBs> selectByExampleWithBLOBs = scheduleEntryMapper.selectByExampleWithBLOBs(example);
