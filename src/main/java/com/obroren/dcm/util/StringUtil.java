@@ -134,7 +134,7 @@ public class StringUtil {
 
     if (tagStack.size()>0) return null;
 
-    return (String[])(String[])(list.toArray(new String[list.size()]));
+    return (String[])(list.toArray(new String[list.size()]));
   }  
 
 
