@@ -77,7 +77,7 @@ public class CommonPropertyResourceBundle extends XMLPropertyResourceBundle{
 			int nameSize = bundleNames.size ();
 			for (int i=0; i<nameSize; i++)
 			{
-				String bundleName = (String)bundleNames.get(i);
+				String bundleName = bundleNames.get(i);
 				results.add (bundleName);
 				
 				if (CommonResourceManager.I18N_REQUIRED)
@@ -244,7 +244,7 @@ public class CommonPropertyResourceBundle extends XMLPropertyResourceBundle{
 		
 		// The XML form of the base name takes precedence. When it exists, no properties file or
 		// localized variant is loaded.
-		bundle = loadBundleXML(loader,(String)bundleResNames.get(0));
+		bundle = loadBundleXML(loader,bundleResNames.get(0));
 		if (bundle != null)
 		{
 			return bundle;
@@ -252,7 +252,7 @@ public class CommonPropertyResourceBundle extends XMLPropertyResourceBundle{
 		
 		    for (index = 0; index < size; index++) 
 		    {
-			    CommonPropertyResourceBundle current = loadBundle(loader, (String)bundleResNames.get(index));
+			    CommonPropertyResourceBundle current = loadBundle(loader, bundleResNames.get(index));
 			    if (current == null) continue;
 			    if (bundle != null)
 			    {
