@@ -114,7 +114,7 @@ public class RestExceptionHandler {
         if (errorMessage == null) {
             try {
                 ObjectMapper mapper = new ObjectMapper();
-                Map<String, String> response = (Map) mapper.readValue(messageBody, Map.class);
+                Map<String, String> response = mapper.readValue(messageBody, Map.class);
                 if (response != null && response.get("ResponseMessage") != null && errorMessage == null) {
                     errorMessage = new ErrorResponse();
                     // A caller-supplied message takes priority over the one in the body.

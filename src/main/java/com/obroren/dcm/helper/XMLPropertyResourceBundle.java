@@ -52,6 +52,6 @@ public class XMLPropertyResourceBundle extends ResourceBundle {
 	public Enumeration getKeys() {
 		ResourceBundle resourcebundle = parent;
 		// Enumerates this bundle's keys followed by the parent's, if a parent is set.
-		return new XMLResourceBundleEnumeration(lookup.keySet(), resourcebundle != null ? ((Enumeration) (resourcebundle.getKeys())) : null);
+		return new XMLResourceBundleEnumeration(lookup.keySet(), resourcebundle != null ? resourcebundle.getKeys() : null);
 	}
 }
