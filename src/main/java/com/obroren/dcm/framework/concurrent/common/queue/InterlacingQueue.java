@@ -136,7 +136,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 		QueueElementNode dequeuedRoot = head;
 		T ret = null;
 		if(head != null){
-			ret = (T)dequeuedRoot.element;
+			ret = dequeuedRoot.element;
 			// A left child means another identifier group exists, so it becomes the head and the
 			// old right chain is reattached beneath it.
 			if(head.left != null){
@@ -223,7 +223,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 		public T next() {
 			if(expectedModCount == modCount){
 				if(nextElem != null){
-					T ret = (T)nextElem.element;
+					T ret = nextElem.element;
 					lastReturned = nextElem;
 					nextElem = getNext(nextElem);
 					return ret;
@@ -522,7 +522,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 	@Override
 	public T element() {
 		if(head != null){
-			return (T)head.element;
+			return head.element;
 		}else{
 			throw new NoSuchElementException("Queue is empty");
 		}
@@ -531,7 +531,7 @@ public class InterlacingQueue<T extends QueueElement> implements Queue<T> {
 	@Override
 	public T peek() {
 		if(head != null){
-			return (T)head.element;
+			return head.element;
 		}else{
 			return null;
 		}
