@@ -28,8 +28,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.CONFLICT.value());
 		errorResponse.setErrorMessage("ForeignKeyException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.CONFLICT);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.CONFLICT);
 	}
 
 	/**
@@ -42,8 +41,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.NOT_FOUND.value());
 		errorResponse.setErrorMessage("NoDataFoundException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.NOT_FOUND);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.NOT_FOUND);
 	}
 
 	@ExceptionHandler(UnAuthorizedException.class)
@@ -53,8 +51,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.UNAUTHORIZED.value());
 		errorResponse.setErrorMessage("UnAuthorizedException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.UNAUTHORIZED);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.UNAUTHORIZED);
 	}
 
 	@ExceptionHandler(UniqueKeyConflictException.class)
@@ -64,8 +61,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.CONFLICT.value());
 		errorResponse.setErrorMessage("UniqueKeyConflictException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.CONFLICT);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.CONFLICT);
 	}
 
 	/**
@@ -78,8 +74,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.UNAUTHORIZED.value());
 		errorResponse.setErrorMessage("UserSessionNullException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.UNAUTHORIZED);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.UNAUTHORIZED);
 	}
 
 	@ExceptionHandler(InternalServerErrorException.class)
@@ -89,8 +84,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.INTERNAL_SERVER_ERROR.value());
 		errorResponse.setErrorMessage("InternalServerErrorException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.INTERNAL_SERVER_ERROR);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.INTERNAL_SERVER_ERROR);
 	}
 
 	/**
@@ -103,8 +97,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.INTERNAL_SERVER_ERROR.value());
 		errorResponse.setErrorMessage("JsonConversionException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.INTERNAL_SERVER_ERROR);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.INTERNAL_SERVER_ERROR);
 	}
 
 	/**
@@ -118,8 +111,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.NO_CONTENT.value());
 		errorResponse.setErrorMessage("NoContentException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.NO_CONTENT);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.NO_CONTENT);
 	}
 
 	/**
@@ -132,8 +124,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.BAD_REQUEST.value());
 		errorResponse.setErrorMessage("BadRequestException");
 		errorResponse.setDetailedErrorMessage(ex.getMessage());
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.BAD_REQUEST);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.BAD_REQUEST);
 	}
 
 	/**
@@ -147,8 +138,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(HttpStatus.BAD_REQUEST.value());
 		errorResponse.setErrorMessage("Please check your input parameters.");
 		errorResponse.setDetailedErrorMessage("We unable are to parse your input as number.");
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, HttpStatus.BAD_REQUEST);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, HttpStatus.BAD_REQUEST);
 	}
 
 	/**
@@ -164,8 +154,7 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler
 		errorResponse.setCode(status.value());
 		errorResponse.setErrorMessage("Invalid payload");
 		errorResponse.setDetailedErrorMessage("Unable to process your request, please check your playload");
-		ResponseEntity responseEntity = new ResponseEntity(errorResponse, status);
-		return responseEntity;
+		return new ResponseEntity(errorResponse, status);
 	}
 
 }
