@@ -222,9 +222,7 @@ public class CommonPropertyResourceBundle extends XMLPropertyResourceBundle{
 		public synchronized static CommonPropertyResourceBundle appendWithCommonBundle (ResourceBundle bundle,String baseName)
 		{
 		    // The cast fails with ClassCastException if the bundle did not come from this class.
-		    CommonPropertyResourceBundle resBundle = getModuleBasedPropertyBundles ((CommonPropertyResourceBundle)bundle, RESOURCE_PREFIX+baseName);
-		
-		    return resBundle;
+		    return getModuleBasedPropertyBundles ((CommonPropertyResourceBundle)bundle, RESOURCE_PREFIX+baseName);
 		}	
 	
 		static CommonPropertyResourceBundle getLatestBundle (String baseName, String flavor, Locale locale, ClassLoader loader) 

@@ -48,7 +48,6 @@ public class CheckSumUtil {
 		ObjectOutputStream oostream = new ObjectOutputStream(ostream);
 		oostream.reset();
 		oostream.writeObject(obj);
-		byte[] b = ostream.toByteArray();
-		return b;
+		return ostream.toByteArray();
 	}
 }

@@ -188,9 +188,7 @@ public final class AsyncJobSchedulerPersistenceManager {
         ScheduleEntryMapper scheduleEntryMapper = MapperConfig
                 .getMapper(ScheduleEntryMapper.class);
         ScheduleEntryExample example = new ScheduleEntryExample();
-        List<ScheduleEntryWithBLOBs> selectByExampleWithBLOBs = scheduleEntryMapper.selectByExampleWithBLOBs(example);
-
-        return selectByExampleWithBLOBs;
+        return scheduleEntryMapper.selectByExampleWithBLOBs(example);
     }
 
     /**

@@ -67,8 +67,7 @@ public class ConcurrencyService implements ConcurrencyServiceManagement {
     private ConcurrentExecutionManagement getConcurrentExecutionManagement() {
         // This assumes the controller is an AbstractConcurrentExecutionController; any other
         // implementation fails here with a ClassCastException.
-        ConcurrentExecutionManagement management = ((AbstractConcurrentExecutionController)concurrencyController).getManagement();
-        return management;
+        return ((AbstractConcurrentExecutionController)concurrencyController).getManagement();
     }
 
     @Override

@@ -109,8 +109,7 @@ public class FileTransferFactory {
     public boolean isCompatibleProtocol(String fwVersion, SwitchOsType swOsType, ServerTypes selectedServer) {
         // Throws IllegalArgumentException for any OS type other than FOS.
         Set<ServerTypes> switchSupprotedServerTypes = getSupportedServerTypes(fwVersion, swOsType);
-        boolean result = switchSupprotedServerTypes.contains(selectedServer);
-        return result;
+        return switchSupprotedServerTypes.contains(selectedServer);
     }
 
     /**

@@ -407,8 +407,7 @@ public class FileTransferServer implements FileTransferServiceManagement
                 { commandArray[i] });
             }
             ProcessShellFactory procShellFactory = new ProcessShellFactory(commandArray);
-            Command shellCommand = procShellFactory.create();
-            return shellCommand;
+            return procShellFactory.create();
         }
 
         private String[] getCommandArray(String command)

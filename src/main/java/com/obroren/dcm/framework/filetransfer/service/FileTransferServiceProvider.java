@@ -213,8 +213,7 @@ public class FileTransferServiceProvider implements FileTransferService {
     public List<FtpServer> getAllSSHOrFTPservers() {
 
         FtpServerExample ftpServerExample = new FtpServerExample();
-        List<FtpServer> scpServerList = ftpServerMapper.selectByExample(ftpServerExample);
-        return scpServerList;
+        return ftpServerMapper.selectByExample(ftpServerExample);
 
     }
 
