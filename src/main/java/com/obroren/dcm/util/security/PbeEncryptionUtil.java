@@ -69,9 +69,7 @@ public class PbeEncryptionUtil {
             //Remaining bytes after that is the encrypted content
             System.arraycopy(encryptedContent, 0, result, 1+ algParamLength,  encryptedContent.length);
 
-            String encryptedStr = Base64.encode(result);
-
-            return encryptedStr;
+            return Base64.encode(result);
         } catch (Exception e) {
             throw new CryptoException(CryptoException.ErrorCode.ENCRYPTION_ERROR, e.getMessage(), e);
         }
@@ -128,9 +126,7 @@ public class PbeEncryptionUtil {
         cipher.init(Cipher.ENCRYPT_MODE, key, pps);
         byte[] encryptCipherText = cipher.doFinal(text);
 
-        CryptoDataHolder encryptedContent = new CryptoDataHolder(encryptCipherText, cipher.getParameters().getEncoded());
-
-        return encryptedContent;
+        return new CryptoDataHolder(encryptCipherText, cipher.getParameters().getEncoded());
     }
 
 
@@ -151,9 +147,7 @@ public class PbeEncryptionUtil {
 
         cipher.init(Cipher.DECRYPT_MODE, key, algorithmParameters);
 
-        byte[] decryptCipherText = cipher.doFinal(encryptedText);
-
-        return decryptCipherText;
+        return cipher.doFinal(encryptedText);
     }
 
 

@@ -50,8 +50,7 @@ public class PbeKeyGenEncryptDecryptHandler {
             //
             //Encrypt the uuid generatedValue
             //
-            String encryptedPbeKey = CryptoUtil.encrypt(generatedPbeKey);
-            return encryptedPbeKey;
+            return CryptoUtil.encrypt(generatedPbeKey);
 
         } catch (Exception e) {
             throw new CryptoException(CryptoException.ErrorCode.ENCRYPTION_ERROR, e.getMessage(), e);
