@@ -694,12 +694,12 @@ public class FTPClientUtil extends FTPClient {
 		
 			FTPReply localFTPReply = sendCommand("EPSV");
 			validateReply(localFTPReply, "229");
-			String str1 = localFTPReply.getReplyText();
+			String replyText = localFTPReply.getReplyText();
 			// A 229 reply carries the port as "(|||port|)", e.g. "(|||50123|)" gives 50123.
-			int i = str1.indexOf("(|||");
+			int i = replyText.indexOf("(|||");
 			i += "(|||".length();
-			int j = str1.indexOf("|)");
-			String stringPortNumber = str1.substring(i, j).trim();
+			int j = replyText.indexOf("|)");
+			String stringPortNumber = replyText.substring(i, j).trim();
 			int dataPortNumber = Integer.parseInt(stringPortNumber);
 
 			// EPSV returns no host, so the data connection goes to the same remote address as the
