@@ -256,8 +256,8 @@ public class FileTransferServer implements FileTransferServiceManagement
         SSHPasswordAuthenticator pa = new SSHPasswordAuthenticator();
         sshServer.setPasswordAuthenticator(pa);
 
-        SftpSubsystemFactory sftpsusystefactory = new SftpSubsystemFactory();
-        sshServer.setSubsystemFactories(Arrays.asList(sftpsusystefactory));
+        SftpSubsystemFactory sftpSubsystemFactory = new SftpSubsystemFactory();
+        sshServer.setSubsystemFactories(Arrays.asList(sftpSubsystemFactory));
 
         ScpCommandFactory scpCommandFactory = new ScpCommandFactory.Builder().withDelegate(new DirectCommandFactory()).build();
         sshServer.setCommandFactory(scpCommandFactory);
