@@ -20,10 +20,10 @@ public class DcmSchedulerException extends Exception{
 	/**
 	 * Wraps e as the cause, so the stack trace shows it.
 	 */
-	public DcmSchedulerException(String rootCause, Exception e,int erc) {
+	public DcmSchedulerException(String rootCause, Exception e,int errorCode) {
 		super(e);
 		this.setRootCause(rootCause);
-		this.setErrorCode(erc);
+		this.setErrorCode(errorCode);
 	}
 
 	public String getRootCause() {
