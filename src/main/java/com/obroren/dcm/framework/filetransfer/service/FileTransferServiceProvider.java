@@ -234,7 +234,7 @@ public class FileTransferServiceProvider implements FileTransferService {
         Integer port = scpServer.getPort();
         // Falls back to port 22, the standard SSH port, when the stored record has no port.
         if (port == null) {
-            port = new Integer(22);
+            port = new Integer(SSHUtil.DEFAULT_SCP_PORT);
         }
         boolean isFolderExists = false;
         SSHUtil util = null;

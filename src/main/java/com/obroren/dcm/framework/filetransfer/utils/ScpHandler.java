@@ -356,7 +356,7 @@ public final class ScpHandler implements FileTransfer {
 			// The port is fixed at 22, the standard SSH port. Any port held in the server details
 			// is not passed here, so a server listening elsewhere cannot be reached through this
 			// handler.
-			sshUtil = new SSHUtil(userName, password, scpAddress, 22, scpServer);
+			sshUtil = new SSHUtil(userName, password, scpAddress, SSHUtil.DEFAULT_SCP_PORT, scpServer);
 		} catch (Exception excp) {
 			throw new FileTransferException(ErrorCode.SSH_EXCEPTION,
 					excp.getMessage(), excp);
