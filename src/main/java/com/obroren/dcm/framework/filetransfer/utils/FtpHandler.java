@@ -491,7 +491,7 @@ public final class FtpHandler implements FileTransfer {
         // Root-directory stripping happens only when returnAsRelativeToRoot is true and the server
         // type's short value is 0; for any other type the path keeps its root prefix and is only
         // converted to FTP separators.
-        if (returnAsRelativeToRoot && ftpServer.getType().shortValue() == 0) {
+        if (returnAsRelativeToRoot && ftpServer.getType().shortValue() == FTPServiceConstants.INTERNAL_FTP) {
             relativePath = FilePathUtil.replaceRootDir(fileName, this.ftpRootDirectory);
 
         }
