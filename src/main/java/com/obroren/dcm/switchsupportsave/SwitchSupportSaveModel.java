@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.apache.ignite.cache.query.annotations.QuerySqlField;
 
 /**
- * Support-save record of a switch, kept in SwitchSupportSaveCache (022's SwitchSupportSaveRepository,
+ * Support-save record of a switch, kept in SwitchSupportSaveCache (SwitchSupportSaveRepository,
  * found by switch id).
  */
 public class SwitchSupportSaveModel implements Serializable {

@@ -40,7 +40,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.zeroturnaround.zip.ZipUtil;
 
 /**
- * The backup jobs of 008 in the running program. Hosts: the local file system and the helper scripts of
+ * The backup jobs of com.obroren.dcm.backuprestore in the running program. Hosts: the local file system and the helper scripts of
  * bin/backuprestore (stand-ins for the docker helpers); for the events Kafka and the Ignite server node, in-process.
  */
 @RunWith(SpringRunner.class)

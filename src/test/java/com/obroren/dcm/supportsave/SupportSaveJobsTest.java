@@ -30,7 +30,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * The support-save jobs of 013 in the running program: a websocket message through Kafka, and the
+ * The support-save jobs of com.obroren.dcm.supportsave in the running program: a websocket message through Kafka, and the
  * support-save events (texts from AppEventsCache) on dcm_traps. Hosts in-process: Kafka, the Ignite server node.
  */
 @RunWith(SpringRunner.class)

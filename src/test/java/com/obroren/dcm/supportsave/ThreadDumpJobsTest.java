@@ -25,7 +25,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * The thread-dump jobs of 045 in the running program: on demand over REST and periodically (the collector
+ * The thread-dump jobs of com.obroren.dcm.supportsave in the running program: on demand over REST and periodically (the collector
  * started with the program). Hosts: the gatherthreaddumps script of bin/supportsave (jcmd) and the
  * threadmonitor log (logs/monitor.log), on the local file system.
  */

@@ -22,8 +22,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * The switch support-save jobs of 004 in the running program: a result pushed to a UI websocket session
- * through Kafka, and the support-save records of 022's repository. Hosts in-process: Kafka, the Ignite server node.
+ * The switch support-save jobs of com.obroren.dcm.switchsupportsave in the running program: a result pushed to a UI websocket session
+ * through Kafka, and the support-save records of SwitchSupportSaveRepository. Hosts in-process: Kafka, the Ignite server node.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)

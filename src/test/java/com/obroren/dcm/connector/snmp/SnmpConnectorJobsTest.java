@@ -40,7 +40,7 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 
 /**
- * The 029 jobs against the switch's SNMP agent (snmp4j-agent, in-process on 127.0.0.1).
+ * The com.obroren.dcm.connector.snmp jobs against the switch's SNMP agent (snmp4j-agent, in-process on 127.0.0.1).
  */
 public class SnmpConnectorJobsTest {
 

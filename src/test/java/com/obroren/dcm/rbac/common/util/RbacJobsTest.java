@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * 003 RBAC library: the password rules, and the AD groups fetched over LDAP (host: UnboundID's in-memory
+ * RBAC library (com.obroren.dcm.rbac): the password rules, and the AD groups fetched over LDAP (host: UnboundID's in-memory
  * directory in the manner of Active Directory: root DSE with defaultNamingContext and dnsHostName, groups with
  * objectCategory=group).
  */

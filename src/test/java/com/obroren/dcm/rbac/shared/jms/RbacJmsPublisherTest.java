@@ -13,7 +13,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** 043 against a real broker (KafkaTestBroker): broadcast an RBAC change, read as its consumer (006) reads it. */
+/** RbacJmsPublisher against a real broker (KafkaTestBroker): broadcast an RBAC change, read as its consumer (AuthenticationKafkaConsumer) reads it. */
 public class RbacJmsPublisherTest {
 
 	@BeforeClass
