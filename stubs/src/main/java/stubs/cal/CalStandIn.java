@@ -1,7 +1,7 @@
 /*
  * Stand-in for a switch's CAL endpoint /cal.xml (a switch is a device and is not rebuilt here), served by the
  * switch web stand-in (stubs.switchweb.SwitchWebStandIn) for callers with a live session. It reads the CAL/XML
- * requests the 028 connector writes (Request.format(): <Request opcode=..><Class name=..><Property name type
+ * requests the CAL connector writes (Request.format(): <Request opcode=..><Class name=..><Property name type
  * encoding><Value [mapId]>..) and answers in the form the connector's CALResponseHandler reads (<Response><Class
  * name hasError><Property ..><Value>..), from a store of objects it is given:
  *  - GetInstance / Enumerate*: the stored instances of the class whose properties match those the request names

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the fault management backend (a service of the platform that is not in this code base), which 011's
- * FaultBackendRestClientImpl calls at http://faultmanagement-backend:9091/fm/backend/... and 015's HealthSummaryHandler
+ * Stand-in for the fault management backend (a service of the platform that is not in this code base), which
+ * FaultBackendRestClientImpl calls at http://faultmanagement-backend:9091/fm/backend/... and HealthSummaryHandler
  * at FAULT_BE_SERVICE_NAME: a small HTTP server on the JDK's com.sun.net.httpserver, bound to loopback. It holds the
  * events it is given (JSON as the backend keeps them; a MAPS violation is one with a violationCategory) and answers
  * each POST from them (JSON):

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the policy configuration middleware and the zoning middleware (services of the platform that are not in
- * this code base), which 015's HealthSummaryHandler reads: a small HTTP server on the JDK's com.sun.net.httpserver,
+ * this code base), which HealthSummaryHandler reads: a small HTTP server on the JDK's com.sun.net.httpserver,
  * bound to loopback, answering from the data it is given. Its address (host:port) is the settings
  * POLICYCONFIG_MW_SERVICE_NAME and ZONING_MW_SERVICE_NAME of the program. Paths (GET, JSON):
  *   /policyconfig/middleware/healthSummaryConfigurationMonitors  the configuration monitors given (switchUuid, driftCount);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the filter service of the platform (not in this code base), which 007's PMFilter calls: a small HTTP
+ * Stand-in for the filter service of the platform (not in this code base), which PMFilter calls: a small HTTP
  * server on the JDK's com.sun.net.httpserver, bound to loopback. PUT /filters/getFilteredIdListByUserId takes an
  * ApplyFilter as JSON (filterObjectType, fabricGuids, filter: [{type, criteria}]) and answers the JSON list of the
  * guids of the inventory objects it is given that are of filterObjectType, in one of fabricGuids (when any are

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the performance datastore (a service of the platform that is not in this code base), to which 007's
+ * Stand-in for the performance datastore (a service of the platform that is not in this code base), to which
  * PmDataGetterDAOBean posts: a small HTTP server on the JDK's com.sun.net.httpserver, bound to loopback, answering
  * from the samples it is given (resource id, measure id, epoch seconds, value) and the congestion events it is given
  * (port id, epoch seconds, congestion category). Its address (host:port) is the setting PERFMON_DATASTORE_SERVICE_NAME

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the RBAC middleware (a service of the platform that is not in this code base) that 006's login
+ * Stand-in for the RBAC middleware (a service of the platform that is not in this code base) that the login
  * calls at rbac-middleware:7089: a small HTTP server on the JDK's com.sun.net.httpserver, bound to loopback. It
  * holds the users and the password policy it is given and answers from them:
  *   GET  /rbac/middleware/user/{alias}            the user (JSON), 404 when there is none;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the report middleware (a service of the platform that is not in this code base), to which
- * 005's ReportUtils posts report generation: a small HTTP server on the JDK's com.sun.net.httpserver, bound to
+ * ReportUtils posts report generation: a small HTTP server on the JDK's com.sun.net.httpserver, bound to
  * loopback. It takes POST <any path>?reportTimeZoneId=..&reportLocation=..&viewAsHtmlForPreview=..&byScheduler=..
  * &scheduleTime=..&emails=..[&attachmentFormats=F]*&scheduleInfo=.. with the headers sessionId and userId and the
  * template as the JSON body, and generates the report from that request into reportLocation: report.html (the

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a switch's REST API (a switch is a device and is not rebuilt here): a small HTTP server on the
- * JDK's com.sun.net.httpserver, bound to loopback, that serves what the REST connector of part 001 calls:
+ * JDK's com.sun.net.httpserver, bound to loopback, that serves what the REST connector calls:
  *  - POST /rest/login with HTTP Basic credentials of the users it is given: replies a session token in the
  *    Authorization header; POST /rest/logout with that header ends the session;
  *  - GET/HEAD, POST, PATCH, PUT, DELETE of /rest/running/<module>/<container>[?vf-id=N], each call carrying a live

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a TACACS+ server (none is packaged for this machine), written from what 006's TacacsPlusClient sends:
+ * Stand-in for a TACACS+ server (none is packaged for this machine), written from what TacacsPlusClient sends:
  * a TCP server on loopback that speaks TACACS+ authentication (RFC 8907) with the shared secret it is given, bodies
  * obfuscated with the MD5 pad of session id, secret, version and sequence number. An Authentication START for
  * ASCII login is answered GETPASS, and the CONTINUE that carries the password PASS or FAIL against the accounts it is

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the zoning service of the platform (not in this code base) that 006's topology middleware calls
+ * Stand-in for the zoning service of the platform (not in this code base) that the topology middleware calls
  * (TopologyRestHelper, at the fixed name fe-consolidated-2:8022): a small HTTP server on the JDK's com.sun.net.httpserver,
  * bound to loopback, answering from the data it is given. Paths (GET, JSON):
  *   /zoning/fabric/{fabricId}/util/getConnectedDevicePorts?hostPortId={id}     the device ports zoned with that host

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RADIUS client library com.theorem.radius3, which no registry serves: only the members that
- * 006 RadiusAuthenticator calls, written from those calls. The protocol is handed to tinyradius (Maven Central).
+ * RadiusAuthenticator calls, written from those calls. The protocol is handed to tinyradius (Maven Central).
  */
 package com.theorem.radius3;
 
