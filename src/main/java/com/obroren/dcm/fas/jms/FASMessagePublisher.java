@@ -765,7 +765,7 @@ public class FASMessagePublisher {
 				}
 			}
 		} catch (Exception e) {
-			log.debug("Unable to collect JMS stats: ", (Throwable) e);
+			log.debug("Unable to collect JMS stats: ", e);
 		}
 	}
 

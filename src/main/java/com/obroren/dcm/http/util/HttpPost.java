@@ -98,7 +98,7 @@ public class HttpPost
 		// Get the thread name
 		String threadName = Thread.currentThread().getName();
 		// If the thread name is not found in the map, add and update
-		HashMap httpHeaderProperties = (HashMap)threadUserAgentMap.get(threadName);
+		HashMap httpHeaderProperties = threadUserAgentMap.get(threadName);
 		// The first property set by a thread creates its map. The entry stays until
 		// clearHttpHeaderProperties removes it.
 		if (httpHeaderProperties == null)
@@ -125,7 +125,7 @@ public class HttpPost
 			log.debug("getHttpHeaderProperty called for Thread: " + threadName + "for property: " + key, new Object[0]);
 		}
 		// Get the HttpHeaderProperties
-		HashMap httpHeaderProperties = (HashMap)threadUserAgentMap.get(threadName);
+		HashMap httpHeaderProperties = threadUserAgentMap.get(threadName);
 		// A thread that never set a property gets null here, and openConnection then falls back to
 		// its defaults.
 		if (httpHeaderProperties == null)
@@ -149,7 +149,7 @@ public class HttpPost
 			log.debug("clearHttpHeaderProperty called for Thread: " + threadName + "for property: " + key, new Object[0]);
 		}
 		// Get the HttpHeaderProperties
-		HashMap httpHeaderProperties = (HashMap)threadUserAgentMap.get(threadName);
+		HashMap httpHeaderProperties = threadUserAgentMap.get(threadName);
 		if (httpHeaderProperties == null)
 		{
 			return;
@@ -169,7 +169,7 @@ public class HttpPost
 		}
 
 		// Remove the HttpHeaderProperties
-		HashMap httpHeaderProperties = (HashMap)threadUserAgentMap.remove(threadName);
+		HashMap httpHeaderProperties = threadUserAgentMap.remove(threadName);
 
 	}
 

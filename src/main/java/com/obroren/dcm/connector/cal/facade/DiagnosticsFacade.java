@@ -438,7 +438,7 @@ public class DiagnosticsFacade {
 				     List<Response> responses=(List<Response>) resultHashMap.get(resultObjectPath);
 				     if(responses !=null){
 				    	for(Response response:responses) {
-						    Map<String,Property> properties = (Map<String,Property>) response.getProperties();
+						    Map<String,Property> properties = response.getProperties();
 						 
 						    // Rows whose isReverse value is 0 form the forward path; every other
 						    // value goes to the reverse path. Order within each list follows the
@@ -486,7 +486,7 @@ public class DiagnosticsFacade {
 				    if (timeStatResponses !=null && zoneResponse !=null){
 				    	FCPingTimeStatistics tempStats=null;
 				    	for(Response response:timeStatResponses) {
-						    Map<String,Property> properties = (Map<String,Property>) response.getProperties();
+						    Map<String,Property> properties = response.getProperties();
 						    tempStats=DTOFactory.createTimeStatisticsFromCalPropertyMap(properties);
 						    timeStats.add(tempStats);
 				    	}

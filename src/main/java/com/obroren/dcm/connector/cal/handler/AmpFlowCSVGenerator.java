@@ -291,9 +291,9 @@ public class AmpFlowCSVGenerator {
                 int lunCount = threshold - 1;
                 Integer initiatorObj;
                 for (Integer initiator : initiators) {
-                    initiatorObj = (Integer) initiator;
+                    initiatorObj = initiator;
                     for (Integer target : targets) {
-                        Integer targetObj = (Integer) target;
+                        Integer targetObj = target;
                         for (int i = 0; i < 2; i++) {
                             String vTap = getVTAP(i, initiatorObj, targetObj);
                             String combi = String.format(COMBI,

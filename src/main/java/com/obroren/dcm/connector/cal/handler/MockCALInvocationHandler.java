@@ -367,9 +367,9 @@ public class MockCALInvocationHandler extends CALInvocationHandler {
 		} else if (requestClass.equalsIgnoreCase(BRO_AsyncResponse)
 				&& request.getOperation().equalsIgnoreCase("GetInstance")) {
 
-			Property id = (Property) request.getProperties().get("id");
+			Property id = request.getProperties().get("id");
 			if (id == null) {
-				id = (Property) request.getProperties().get("Id");
+				id = request.getProperties().get("Id");
 			}
 
 			if (id != null) {
@@ -381,7 +381,7 @@ public class MockCALInvocationHandler extends CALInvocationHandler {
 			LOG.debug("Framing response for " + BRO_AMP_METRICS);
 			String asyncID = null;
 			if (request.getProperties().get("asyncId") != null) {
-				asyncID = ((Property) request.getProperties().get("asyncId")).getValue();
+				asyncID = request.getProperties().get("asyncId").getValue();
 			}
 			LOG.debug("Processing FLOW request for asyncID: " + asyncID);
 

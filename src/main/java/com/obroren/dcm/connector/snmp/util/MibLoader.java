@@ -173,7 +173,7 @@ public class MibLoader {
             }
             if (smiErrors != null) {
                 for (int j = 0; j < smiErrors.size(); j++) {
-                    SmiError error = (SmiError) smiErrors.get(j);
+                    SmiError error = smiErrors.get(j);
                     String txt = n + " #" + (j + 1) + ": " + error.getMessage();
                     LOGGER.error("------ " + n + " ------\n{0}", new Object[]{txt});
                 }
