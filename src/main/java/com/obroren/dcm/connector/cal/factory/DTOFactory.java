@@ -1188,8 +1188,8 @@ public class DTOFactory
         tunnelInfo.setDestIp(CALUtil.getPropertyStringValue(properties, "RemoteIPAddress"));
         tunnelInfo.setLocalWwn(CALUtil.getPropertyStringValue(properties, "LocalWWN"));
         tunnelInfo.setRemoteWwnRestrict(CALUtil.getPropertyStringValue(properties, "RemoteWWN"));
-        tunnelInfo.setCommunicationRate(((double) CALUtil.getPropertyLongValue(properties,
-                "CommunicationRate")));
+        tunnelInfo.setCommunicationRate(CALUtil.getPropertyLongValue(properties,
+                "CommunicationRate"));
 
         CALUtil.getPropertyBooleanValue(properties, "IsCompressionEnabled");
         CALUtil.getPropertyBooleanValue(properties, "IsTurboWriteEnabled");
@@ -1248,8 +1248,8 @@ public class DTOFactory
         tunnelInfo.setDestIp(CALUtil.getPropertyStringValue(properties, "RemoteIPAddress"));
         tunnelInfo.setLocalWwn(CALUtil.getPropertyStringValue(properties, "LocalWWN"));
         tunnelInfo.setRemoteWwnRestrict(CALUtil.getPropertyStringValue(properties, "RemoteWWN"));
-        tunnelInfo.setCommunicationRate(((double) CALUtil.getPropertyLongValue(properties,
-                "CommunicationRate")));
+        tunnelInfo.setCommunicationRate(CALUtil.getPropertyLongValue(properties,
+                "CommunicationRate"));
 
         CALUtil.getPropertyBooleanValue(properties, "IsCompressionEnabled");
         CALUtil.getPropertyBooleanValue(properties, "IsTurboWriteEnabled");
@@ -1419,8 +1419,8 @@ public class DTOFactory
                 properties, "FiconTapeMaxWriteChain"));
         tunnelInfoToHaveFiconEmulParameters.setFiconOxidBase(CALUtil.getPropertyIntValue(
                 properties, "FiconOxidBase"));
-        tunnelInfoToHaveFiconEmulParameters.setFiconDebugFlags(((double) CALUtil
-                .getPropertyLongValue(properties, "FiconDebugFlags")));
+        tunnelInfoToHaveFiconEmulParameters.setFiconDebugFlags(CALUtil
+                .getPropertyLongValue(properties, "FiconDebugFlags"));
 
         boolean isFiconXrcEmulSet = CALUtil.getPropertyBooleanValue(properties, "FiconXrcEmul");
         if (isFiconXrcEmulSet)
@@ -1506,9 +1506,9 @@ public class DTOFactory
                 "EncryptionAlgorithm"));
         policy.setAuthenticationAlgorithm(CALUtil.getPropertyStringValue(properties,
                 "AuthenticationAlgorithm"));
-        policy.setSecurityAssocLife(((double) CALUtil.getPropertyLongValue(properties, "SecLife")));
-        policy.setSecurityAssocLifeInMb(((double) CALUtil.getPropertyLongValue(properties,
-                "SecLifeInMB")));
+        policy.setSecurityAssocLife(CALUtil.getPropertyLongValue(properties, "SecLife"));
+        policy.setSecurityAssocLifeInMb(CALUtil.getPropertyLongValue(properties,
+                "SecLifeInMB"));
         // PFS and DHGroup default to 0 when absent.
         policy.setPerfectForwardPolicyEnabled((short) CALUtil.getPropertyIntValue(properties, "PFS",
                 0));
