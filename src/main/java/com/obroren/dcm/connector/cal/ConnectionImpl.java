@@ -132,16 +132,14 @@ public class ConnectionImpl implements Connection {
 	public Session getSession() throws ConnectException,
 			ConnectionFailedException, CALException {
 		// The session is fetched from the handler on every call; this class does not cache it.
-		Session session = (Session) calInvocationHandler.invoke("getSession", null, null);
-		return session;
+		return (Session) calInvocationHandler.invoke("getSession", null, null);
 	}
 
 	public Response createObject(String calClassName,
 			Map<String, Property> properties, long txnID) throws ConnectException,
 			ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("CreateInstance", calClassName, properties,txnID);
-		Response rc = (Response) calInvocationHandler.invoke("CreateInstance", request);
-		return rc;
+		return (Response) calInvocationHandler.invoke("CreateInstance", request);
 	}
 	
 	/**
@@ -169,8 +167,7 @@ public class ConnectionImpl implements Connection {
 			ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALAssocRequest("CreateAssociatedInstances", calClassName,
 				properties, associationNameList, associationProperties, targetClassName, txnID);
-		Response rc = (Response) calInvocationHandler.invoke("CreateAssociatedInstances", request);
-		return rc;
+		return (Response) calInvocationHandler.invoke("CreateAssociatedInstances", request);
 	}
 	
 	public List<Response> createMultiAssociatedObjects(String calClassName,
@@ -198,8 +195,7 @@ public class ConnectionImpl implements Connection {
         ConnectionFailedException, CALException {
 		Request request = DTOFactory.createCALRequest("DeleteInstance", calClassName,
 			keyProperties, txnID);
-		Response response = (Response) calInvocationHandler.invoke("DeleteInstance", request);
-		return response;
+		return (Response) calInvocationHandler.invoke("DeleteInstance", request);
 	}
 	
 	public List<Response> deleteObject(String calClassName, List<Map<String, Property>> propertiesList)
@@ -250,16 +246,14 @@ public class ConnectionImpl implements Connection {
 			Map<String, Property> properties, long txnID) throws ConnectException,
 			ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("SetInstance", calClassName, properties, txnID);
-		Response re = (Response) calInvocationHandler.invoke("SetInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("SetInstance", request);
 	}
 	
 	public  Response setObject(String calClassName, Map<String, Property> properties)
 			throws ConnectException, ConnectionFailedException,
 							 CALException {
 		Request request = DTOFactory.createCALRequest("SetInstance", calClassName, properties);
-		Response re = (Response) calInvocationHandler.invoke("SetInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("SetInstance", request);
 	}
 
 	public List<Response> setObject(String calClassName, List<Map<String, Property>> propertiesList,
@@ -294,22 +288,19 @@ public class ConnectionImpl implements Connection {
 	public Response renameObject(String calClassName, Map<String, Property> properties) throws ConnectException,
 			ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("RenameInstance", calClassName, properties);
-		Response re = (Response) calInvocationHandler.invoke("RenameInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("RenameInstance", request);
 	}
 
 	public Response renameObject(String calClassName, Map<String, Property> properties, long txnID)
 			throws ConnectException, ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("RenameInstance", calClassName, properties, txnID);
-		Response re = (Response) calInvocationHandler.invoke("RenameInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("RenameInstance", request);
 	}
 	
 	public Response getObject(String calClassName, Map<String, Property> keyProperties, long txnID)
 			throws ConnectException, ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("GetInstance", calClassName, keyProperties, txnID);
-		Response re = (Response) calInvocationHandler.invoke("GetInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("GetInstance", request);
 	}
 	
 	public List<Response> getObjects(String calClassName,List<Map<String, Property>> propertiesList, long txnID)
@@ -324,8 +315,7 @@ public class ConnectionImpl implements Connection {
 	public Response getObject(String calClassName, Map<String, Property> keyProperties)
 			throws ConnectException, ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("GetInstance", calClassName, keyProperties);
-		Response re = (Response) calInvocationHandler.invoke("GetInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("GetInstance", request);
 	}
 	
 	public List<Response> getObjects(String calClassName) 
@@ -440,8 +430,7 @@ public class ConnectionImpl implements Connection {
 		}
 		ResponseCollection rc = (ResponseCollection) calInvocationHandler.invoke("EnumerateAssociatedInstances", request);
 		log.debug("AMP SOLO Request:{0}"+request.format(), new Object[0]);
-		List<Response> responses = rc.getResponses();
-	    return responses;
+	    return rc.getResponses();
 	}
 	
 	public List<Response> getAssociatedObjects(String calClassName, Map<String, Property> keyProperties,
@@ -487,8 +476,7 @@ public class ConnectionImpl implements Connection {
 		// written here.
 		properties.put("Id", new Property("id", "uint32", String.valueOf(txnID)));
 		Request request = DTOFactory.createCALRequest("GetInstance", "Obroren_AsyncResponse", properties);
-		Response rc = (Response) calInvocationHandler.invoke("GetInstance", request);
-		return rc;
+		return (Response) calInvocationHandler.invoke("GetInstance", request);
 	}
 	
 	/**
@@ -521,8 +509,7 @@ public class ConnectionImpl implements Connection {
 	public Response retrieveAsyncRequestResponse(String calClass, String operation, long txnID)throws ConnectException, 
 					ConnectionFailedException,  CALException{
 		Request request = DTOFactory.createCALAsyncRequest(operation, calClass, txnID);
-		Response response = (Response)calInvocationHandler.invoke(operation, request);
-		return response;
+		return (Response)calInvocationHandler.invoke(operation, request);
 	}
 	
 	/**
@@ -553,8 +540,7 @@ public class ConnectionImpl implements Connection {
 	public Response getObject(String calClassName)
 			throws ConnectException, ConnectionFailedException,  CALException {
 		Request request = DTOFactory.createCALRequest("GetInstance", calClassName);
-		Response re = (Response) calInvocationHandler.invoke("GetInstance", request);
-		return re;
+		return (Response) calInvocationHandler.invoke("GetInstance", request);
 	}
 
 	/**

@@ -209,8 +209,7 @@ public class RestSession implements Session {
 		authenticator.authenticateRequest(request, address, credentials);
 		try {
             HttpResponse<String> response = request.asString();
-        	Response<T> processedResponse = responseProcessor.processResponse(response, objectMapper, clazz); 
-            return processedResponse;
+            return responseProcessor.processResponse(response, objectMapper, clazz);
 		} catch (UnirestException e) {
 			throw new RestException(e);
 		}
@@ -245,8 +244,7 @@ public class RestSession implements Session {
 		authenticator.authenticateRequest(request, address, credentials);
 		try {
             HttpResponse<String> response = request.asString();
-        	Response<T> processedResponse = responseProcessor.processResponse(response, objectMapper, clazz); 
-            return processedResponse;
+            return responseProcessor.processResponse(response, objectMapper, clazz);
 		} catch (UnirestException e) {
 			throw new RestException(e);
 		}
