@@ -24,8 +24,7 @@ public class CALConnector {
 	public static Connection getConnection(String address, String username, String password)
 	            throws ConnectException, ConnectionFailedException,
 	            CALException {
-		Connection conn = getConnection(address, username, password, DEFAULT_SOCKET_TIMEOUT);	
-		return conn;
+		return getConnection(address, username, password, DEFAULT_SOCKET_TIMEOUT);
 	}
 	/**
 	 * Same as the four-argument form, but the caller picks the timeout in milliseconds. Passes
@@ -34,8 +33,7 @@ public class CALConnector {
 	public static Connection getConnection(String address, String username, String password, long timeout)
 	            throws ConnectException, ConnectionFailedException,
 	            CALException {
-		Connection conn = getConnection(address, username, password, timeout, false);	
-		return conn;
+		return getConnection(address, username, password, timeout, false);
 	}
 	/**
 	 * All the address/username/password overloads end here. Each call builds a new ConnectionImpl,
@@ -44,8 +42,7 @@ public class CALConnector {
 	public static Connection getConnection(String address, String username, String password, long timeout, boolean needsNewSession)
 	            throws ConnectException, ConnectionFailedException,
 	            CALException {
-		Connection conn = new ConnectionImpl(address, username, password, timeout, needsNewSession);
-		return conn;
+		return new ConnectionImpl(address, username, password, timeout, needsNewSession);
 	}	
 	/**
 	 * The ConnectionImpl constructor chooses the timeout and session behaviour here, not this
@@ -54,8 +51,7 @@ public class CALConnector {
 	public static Connection getConnection(String address, LoginCredentials credentails)
 	            throws ConnectException, ConnectionFailedException,
 	            CALException {
-		Connection conn = new ConnectionImpl(address, credentails);
-		return conn;
+		return new ConnectionImpl(address, credentails);
 	}
 	/**
 	 * Delegates with needsNewSession false, so an existing session may be reused.
@@ -68,8 +64,7 @@ public class CALConnector {
 	public static Connection getConnection(String address, LoginCredentials credentials, long timeout, boolean needsNewSession)
 	throws ConnectException, ConnectionFailedException,
 	CALException {
-		Connection conn = new ConnectionImpl(address, credentials, timeout, needsNewSession);
-		return conn;
+		return new ConnectionImpl(address, credentials, timeout, needsNewSession);
 	}	
 	/**
 	 * Manual smoke test. It lists "Obroren_Fabric" objects and always tries to close the
@@ -100,7 +95,6 @@ public class CALConnector {
 	public static Connection getConnection(String address, LoginCredentials credentials, boolean needsNewSession) throws ConnectException,
 	ConnectionFailedException,
 	CALException {
-		Connection conn = new ConnectionImpl(address, credentials, needsNewSession);
-		return conn;
+		return new ConnectionImpl(address, credentials, needsNewSession);
 	}
 }

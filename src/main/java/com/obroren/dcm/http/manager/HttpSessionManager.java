@@ -79,8 +79,7 @@ public class HttpSessionManager implements HttpSessionManagement {
     }
 
     private HttpConnector createHttpConnector(String applicationName,String protocol,String domainName){
-    	HttpConnector hc = new HttpConnector(applicationName,protocol , domainName);
-    	return hc;
+    	return new HttpConnector(applicationName,protocol , domainName);
     }
     
     private void scheduleCleanUpTimer() {
@@ -134,8 +133,7 @@ public class HttpSessionManager implements HttpSessionManagement {
     @Override
     public SessionContext handleSessionExpired(SessionContextKey sessionKey) throws AuthenticationException {
         log.trace("Handling session expiration for {0}", sessionKey);
-        SessionContext sessionContext = createSessionInfo(sessionKey, isCacheModeEnabled());
-        return sessionContext;
+        return createSessionInfo(sessionKey, isCacheModeEnabled());
     }
 
     @Override

@@ -1160,8 +1160,7 @@ public class FcipFacade {
 			conn = isConnSupplied ? userConn : CALConnector.getConnection(address, credentials);
 			// Ping and trace route results use the "Extrinsic" retrieval, while perf results use
 			// the associated-instance retrieval.
-			Map<String, List<Response>> responseMap = conn.retrieveAsyncRequestResult(className, "Extrinsic", txnID);
-			return responseMap;
+			return conn.retrieveAsyncRequestResult(className, "Extrinsic", txnID);
 		} finally {
 			if (!isConnSupplied && conn != null) {
 				conn.close();

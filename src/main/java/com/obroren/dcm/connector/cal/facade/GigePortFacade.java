@@ -184,8 +184,7 @@ public class GigePortFacade {
         }
         // Drops the "/prefix" part; an address without a slash is returned unchanged.
         String[] parts = ipAddress.split("/");
-        String ip = parts[0];
-        return ip;
+        return parts[0];
     }
 
     /**
@@ -301,8 +300,7 @@ public class GigePortFacade {
 	    // adds one more leading 1; after prefix-1 shifts the top prefix bits are set. For prefix
 	    // 24, 23 shifts leave 0xFFFFFF00, printed as 255.255.255.0. For prefix 1 the loop does not
 	    // run and the mask is 128.0.0.0.
-	    String maskString = Integer.toString((shiftby >> 24)&255) + "." + Integer.toString((shiftby >> 16)&255) + "." + Integer.toString((shiftby >> 8)&255) + "." + Integer.toString(shiftby&255);
-	    return maskString;
+	    return Integer.toString((shiftby >> 24)&255) + "." + Integer.toString((shiftby >> 16)&255) + "." + Integer.toString((shiftby >> 8)&255) + "." + Integer.toString(shiftby&255);
       }catch(Exception e){
         // A prefix that is not a number makes Integer.valueOf throw; it is logged here and the
         // method returns null, so the route key is built without a mask part.
@@ -553,8 +551,7 @@ public class GigePortFacade {
      */
     private Connection getConnection() throws ConnectionFailedException, CALException, ConnectException{
     	boolean isConnSupplied = (userConn != null);
-        Connection conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-        return conn;
+        return (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
     }
     
     /**

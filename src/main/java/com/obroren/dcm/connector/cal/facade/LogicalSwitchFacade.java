@@ -83,8 +83,7 @@ public class LogicalSwitchFacade {
             conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
             conn.setVFContext(vfId);
             log.debug("Going to make CAL call ");
-            List<Response> response = conn.setObject("Obroren_LogicalSwitch", padProperties);
-            return response;
+            return conn.setObject("Obroren_LogicalSwitch", padProperties);
         }  catch (IllegalDataException ide) {
             log.error("Exception occured while updating PAD configuration {0} ",ide.toString());
             throw new CALException(ide.getMessage(), ide);
@@ -119,8 +118,7 @@ public class LogicalSwitchFacade {
                 Response response = conn.createObject("Obroren_LogicalSwitch", lsProperties, 0);
                 log.debug("Create partition with virtual fabric id {0}", fabricId);
                 // The returned "Name" property of the new logical switch is its WWN.
-                String wwn = CALUtil.getPropertyStringValue(response.getProperties(), "Name");
-                return wwn;
+                return CALUtil.getPropertyStringValue(response.getProperties(), "Name");
             } else {
                 throw new CALException("Couldn't find virtual fabric id associated with partition");
             }
@@ -285,8 +283,7 @@ public class LogicalSwitchFacade {
                 Map<String, Property> lsProperties = response.getProperties();
                 boolean isDefaultSwitch = CALUtil.getPropertyBooleanValue(lsProperties, "IsDefaultSwitch");
                 if (isDefaultSwitch) {
-                    int vfId = CALUtil.getPropertyIntValue(lsProperties, "FabricID");
-                    return vfId;
+                    return CALUtil.getPropertyIntValue(lsProperties, "FabricID");
                 }
             }
             return -1;
@@ -1098,8 +1095,7 @@ public class LogicalSwitchFacade {
         Connection conn = null;
         try {
             conn = (isConnSupplied) ? userConn : CALConnector.getConnection(address, credentials);
-            Map<String, List<Response>> responseMap = conn.retrieveAsyncRequestResult("Obroren_LogicalSwitch", "EnumerateInstances", txnID);          
-            return responseMap;  
+            return conn.retrieveAsyncRequestResult("Obroren_LogicalSwitch", "EnumerateInstances", txnID);
         }  catch (CALException calException) {
             log.error("Exception occured while getting AsyncStatus{0} ",calException.toString());
             throw new CALException(calException.getMessage(), calException);

@@ -2227,8 +2227,7 @@ public class SwitchFacade {
             log.debug("Going to make CAL call ");
             // The whole batch of per-port property maps goes in one call, and the per-item
             // responses are returned to the caller.
-            List<Response> response = conn.setObject("Obroren_SwitchFCPort", padProperties);
-            return response;
+            return conn.setObject("Obroren_SwitchFCPort", padProperties);
         } catch (IllegalDataException ide) {
             log.error("Exception occured while updating PAD configuration {0} ", new Object[] { ide.toString() });
             throw new CALException(ide.getMessage(), ide);
@@ -2256,8 +2255,7 @@ public class SwitchFacade {
             log.debug("Going to make CAL call to update PAD Mode on switch");
             // Unlike updatePADConfiguration, no VF context is set, so the write uses whatever
             // context the connection already has.
-            List<Response> response = conn.setObject("Obroren_Switch", padProperties);
-            return response;
+            return conn.setObject("Obroren_Switch", padProperties);
         } catch (IllegalDataException ide) {
             log.error("Exception occured while updating PAD configuration {0} ", new Object[] { ide.toString() });
             throw new CALException(ide.getMessage(), ide);
