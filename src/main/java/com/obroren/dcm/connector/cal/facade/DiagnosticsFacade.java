@@ -181,13 +181,13 @@ public class DiagnosticsFacade {
 	
 	/**
 	 * This method sets the port commission properties on the switch FC ports
-	 * @param calClassPropertiesMap
+	 * @param calClassPropertiesList
 	 * @return
 	 * @throws ConnectException, CALException, ConnectionFailedException
 	 * @throws Exception
 	 */
    	//set the portProperties	
- public List<Response> portCommission(List<Map<String,Property>> calClassPropertiesMap) 
+ public List<Response> portCommission(List<Map<String,Property>> calClassPropertiesList) 
 	 throws ConnectException, ConnectionFailedException, CALException{
 	   
 	  //connects to the device, sets the CommissionPropeties and returns a Response
@@ -200,7 +200,7 @@ public class DiagnosticsFacade {
             conn = (isConnSupplied) ?  userConn : CALConnector.getConnection(address, credentials);	
              // The request is asynchronous; only the first response is logged, which throws if the
              // list is empty and is then wrapped as a CALException.
-             responses = conn.setObject("Obroren_SwitchFCPort", calClassPropertiesMap, "switchfcport", true);
+             responses = conn.setObject("Obroren_SwitchFCPort", calClassPropertiesList, "switchfcport", true);
              logger.info("portCommission Response : {0} ", responses.get(0));
 		}
 		catch (IllegalDataException ide) {

@@ -189,7 +189,7 @@ public class SwitchFacade {
             conn = isConnSupplied ? userConn : CALConnector.getConnection(this.address, this.credentials);
             // One key map per blade. Card one comes first, then card two, matching the order of
             // the two slots given to SwapBlade.
-            List<Map<String, Property>> calClassPropertiesMap = new ArrayList<Map<String, Property>>();
+            List<Map<String, Property>> calClassPropertiesList = new ArrayList<Map<String, Property>>();
             Map<String, Property> cardOnePropertiesMap = new HashMap<String, Property>();
             Map<String, Property> cardTwoPropertiesMap = new HashMap<String, Property>();
             List<OpProperties> opProperties = new ArrayList<OpProperties>();
@@ -197,9 +197,9 @@ public class SwitchFacade {
             cardOnePropertiesMap.put("SlotNumber", cardOneProperty);
             Property cardTwoProperty = new Property("SlotNumber", "uint16", cardTwo.toString());
             cardTwoPropertiesMap.put("SlotNumber", cardTwoProperty);
-            calClassPropertiesMap.add(cardOnePropertiesMap);
-            calClassPropertiesMap.add(cardTwoPropertiesMap);
-            Map<String, List<Response>> responseMap = conn.executeExtrinsicOperation("Obroren_Blade", calClassPropertiesMap,
+            calClassPropertiesList.add(cardOnePropertiesMap);
+            calClassPropertiesList.add(cardTwoPropertiesMap);
+            Map<String, List<Response>> responseMap = conn.executeExtrinsicOperation("Obroren_Blade", calClassPropertiesList,
 
             "SwapBlade", opProperties, false);
             if (responseMap != null) {
@@ -207,7 +207,7 @@ public class SwitchFacade {
                 // map is ignored.
                 List<Response> responses = responseMap.get("Obroren_Error");
                 if (responses != null && !responses.isEmpty()) {
-                    log.warn("Blade swap operation fails with errors: Request: {0}", new Object[] { calClassPropertiesMap
+                    log.warn("Blade swap operation fails with errors: Request: {0}", new Object[] { calClassPropertiesList
                             .toString() });
                     for (Response response : responses) {
                         log.warn("Resonse we got after performing swap blde opration on {0} and {1} on switch {2} is {3}",
