@@ -77,6 +77,6 @@ public class AuthenticationException extends HttpConnectorException {
      * Initializes the error code for AuthenticationException.
      */
     private void initErrorCode() {
-        setErrorCode(1000);
+        setErrorCode(HttpConstants.GENERAL_AUTH_FAILURE);
     }
 }

@@ -73,7 +73,7 @@ public class BasicHttpDataSource implements HttpDataSource {
         } catch (IOException ioe) {
             // Every IOException, whether from connecting or from opening the stream, becomes an
             // HttpConnectorException with code 3000, keeping its message and cause.
-            throw new HttpConnectorException(ioe.getMessage(), 3000, ioe);
+            throw new HttpConnectorException(ioe.getMessage(), HttpConstants.GENERAL_IO_FAILURE, ioe);
         }
     }
 

@@ -72,7 +72,7 @@ public class SwitchWebSessionTest {
 			connector.setUserAdContext(7);
 			fail("AD 7 is not defined on the switch");
 		} catch (AuthenticationException e) {
-			assertThat(e.getErrorCode()).isEqualTo(1028);
+			assertThat(e.getErrorCode()).isEqualTo(HttpConstants.INVALID_CONTEXT_ID_ERROR);
 		}
 
 		connector.logout();
