@@ -266,17 +266,17 @@ public class SystemFacade {
 
 				if(configDwldResponse != null) {
 					for(Response response : configDwldResponse) {
-						Map<String, Property> properties1 = response.getProperties();
-						Iterator itc = properties1.keySet().iterator();
+						Map<String, Property> responseProperties = response.getProperties();
+						Iterator itc = responseProperties.keySet().iterator();
 						while(itc.hasNext()){
-							Object obj1 = itc.next();
+							Object propertyName = itc.next();
 				            // This logs every returned property at debug level, including the
 				            // returned buffer.
-				            logger.debug(" **Key**  : " + obj1.toString() + " **Value** " + properties1.get(obj1).toString(), new Object[]{});
+				            logger.debug(" **Key**  : " + propertyName.toString() + " **Value** " + responseProperties.get(propertyName).toString(), new Object[]{});
 				        }
 						// When several responses come back, each one overwrites configResponse, so
 						// only the last one is returned.
-						configResponse = DTOFactory.createConfigDownloadResponse(properties1);
+						configResponse = DTOFactory.createConfigDownloadResponse(responseProperties);
 					}
 				}
 			}
@@ -351,10 +351,10 @@ public class SystemFacade {
 
 				if(configUpldResponse != null) {
 					for(Response response : configUpldResponse) {
-						Map<String, Property> properties1 = response.getProperties();
+						Map<String, Property> responseProperties = response.getProperties();
 						// When several responses come back, the last one wins, and null is
 						// returned when the map or the list is missing.
-						configResponse = DTOFactory.createConfigUploadResponse(properties1);
+						configResponse = DTOFactory.createConfigUploadResponse(responseProperties);
 					}
 				}	
 			}
