@@ -1108,8 +1108,8 @@ public class HttpPost
 			return;
 		}
 
-		Vector v1 = new Vector();// names
-		Vector v2 = new Vector();// values
+		Vector nameVector = new Vector();// names
+		Vector valueVector = new Vector();// values
 		try
 		{
 			// Each line of the argument file is "name=value". Reading stops silently at the first
@@ -1119,8 +1119,8 @@ public class HttpPost
 			while ((entry = reader.readLine()) != null)
 			{
 				StringTokenizer st = new StringTokenizer(entry, "=");
-				v1.addElement(st.nextToken());
-				v2.addElement(st.nextToken());
+				nameVector.addElement(st.nextToken());
+				valueVector.addElement(st.nextToken());
 			}
 			reader.close();
 		}
@@ -1128,10 +1128,10 @@ public class HttpPost
 		{
 		}
 
-		String names[] = new String[v1.size()];
-		String values[] = new String[v2.size()];
-		v1.copyInto(names);
-		v2.copyInto(values);
+		String names[] = new String[nameVector.size()];
+		String values[] = new String[valueVector.size()];
+		nameVector.copyInto(names);
+		valueVector.copyInto(values);
 
 		StringBuffer ret = new StringBuffer();
 
