@@ -343,10 +343,10 @@ public abstract class AbstractSnmpConnector implements SnmpConnector {
 					throw new SnmpException("Error in SNMP get. Device :" + ip
 							+ ", Error :" + v.toString());
 				}
-				SnmpVariable sv1 = new SnmpVariable();
-				sv1.setValue(v);
-				sv1.setOid(vb.getOid().toString());
-				returnValue.add(sv1);
+				SnmpVariable sv = new SnmpVariable();
+				sv.setValue(v);
+				sv.setOid(vb.getOid().toString());
+				returnValue.add(sv);
 			}
 
 			return returnValue;
@@ -502,11 +502,11 @@ public abstract class AbstractSnmpConnector implements SnmpConnector {
 
 			for (int i = 0; i < response.size(); i++) {
 				VariableBinding vb = response.get(i);
-				SnmpVariable sv1 = new SnmpVariable();
+				SnmpVariable sv = new SnmpVariable();
 				Variable v = vb.getVariable();
-				sv1.setValue(v);
-				sv1.setOid(vb.getOid().toString());
-				returnValue.add(sv1);
+				sv.setValue(v);
+				sv.setOid(vb.getOid().toString());
+				returnValue.add(sv);
 			}
 
 			return returnValue;
