@@ -3,7 +3,7 @@ package com.obroren.dcm.domain.model.capability;
 import java.io.Serializable;
 
 /**
- * Capabilities of a chassis, carried by the FAS messages (020).
+ * Capabilities of a chassis, carried by the FAS messages.
  */
 public class CoreSwitchCapability implements Serializable {
     private static final long serialVersionUID = 1L;
