@@ -30,7 +30,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * 012 in the started program: the request interceptor, the JSON error answers, the outbound REST
+ * Web service support in the started program: the request interceptor, the JSON error answers, the outbound REST
  * client, and a websocket message pushed through Kafka (broker: KafkaTestBroker).
  */
 @RunWith(SpringRunner.class)

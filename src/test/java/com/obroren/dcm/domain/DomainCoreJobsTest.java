@@ -71,7 +71,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * The jobs of the Ignite data layer, run by the program (as its client node) against the Ignite server
+ * The Ignite data layer, run by the program (as its client node) against the Ignite server
  * node of ignite-server-conf.xml started in this JVM.
  */
 @RunWith(SpringRunner.class)
