@@ -40,7 +40,7 @@ public class IgniteTransactionUtil
      * first used.
      */
     private static final IgniteSpringBean igniteSpringBean =
-            (IgniteSpringBean) SpringContextManager.getAppContext().getBean(IgniteSpringBean.class);
+            SpringContextManager.getAppContext().getBean(IgniteSpringBean.class);
 
     /**
      * Starts the monitor timer once per class loader.

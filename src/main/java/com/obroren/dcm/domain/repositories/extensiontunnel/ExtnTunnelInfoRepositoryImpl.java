@@ -171,7 +171,7 @@ public class ExtnTunnelInfoRepositoryImpl implements ExtnTunnelInfoRepositoryCus
 		SqlQuery<Integer, ExtnTunnelInfo> sql = new SqlQuery<>(ExtnTunnelInfo.class, query.toString());
 
 		try (QueryCursor<Cache.Entry<Integer, ExtnTunnelInfo>> queryCursor = tunnelCache.query(sql)) {
-			data = queryCursor.getAll().stream().map(sp -> (ExtnTunnelInfo) sp.getValue()).collect(Collectors.toList());
+			data = queryCursor.getAll().stream().map(sp -> sp.getValue()).collect(Collectors.toList());
 			LOGGER.debug(" ExtnTunnelInfo fetched list count :{0}", data.size());
 		} catch (Exception exception) {
 			LOGGER.error("Error while fetch ExtnTunnelInfo data :{0}", exception, new Object[0]);

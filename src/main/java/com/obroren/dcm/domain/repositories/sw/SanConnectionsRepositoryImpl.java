@@ -62,7 +62,7 @@ public class SanConnectionsRepositoryImpl implements SanConnectionsCustomReposit
 
 		// Take the SQL schema from the cache configuration, falling back to the default schema name
 		@SuppressWarnings("rawtypes")
-		CacheConfiguration cacheConfig = (CacheConfiguration)sanConnectionsCache.getConfiguration(CacheConfiguration.class);
+		CacheConfiguration cacheConfig = sanConnectionsCache.getConfiguration(CacheConfiguration.class);
 		// The cache configuration may not be available here; in that case the schema falls back to
 		// the fixed name "SanConnections".
 		if(cacheConfig!=null) {

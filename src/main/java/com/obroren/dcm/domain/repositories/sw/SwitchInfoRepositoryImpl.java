@@ -548,7 +548,7 @@ public class SwitchInfoRepositoryImpl implements SwitchInfoRepositoryCustom {
         query.append(columnName +" in ");
         query.append(" (");
         for (Iterator<UUID> iterator = values.iterator(); iterator.hasNext();) {
-            UUID value = (UUID) iterator.next();
+            UUID value = iterator.next();
             query.append("'" + value + "'");
             if(iterator.hasNext())
             {
