@@ -14,8 +14,7 @@ public class MyJob implements AsyncJob {
 	public AsyncJobExecutionResult call() throws Exception {
 		System.out.println("**********  Hello Test Job ************");
 		// A COMPLETED result still carries an exception with an empty message.
-		AsyncJobExecutionResult result = new AsyncJobExecutionResult(AsyncJobResult.COMPLETED, this.getJobKey(), new Exception(""));
-		return result;
+		return new AsyncJobExecutionResult(AsyncJobResult.COMPLETED, this.getJobKey(), new Exception(""));
 	}
 	
 	@Override

@@ -443,8 +443,7 @@ public abstract class AbstractScopeHandler implements NetworkScopeHandler {
             remotePortKey.setGuid(devicePortInfo.getGuid());
             remotePortKeyLst.add(remotePortKey);
         }
-        PortTypeContainer hostTypeContainer = new PortTypeContainer(localPortKey, remotePortKeyLst);
-        return hostTypeContainer;
+        return new PortTypeContainer(localPortKey, remotePortKeyLst);
     }
 
     // Constructing the Switch Port with List of Storage ports
@@ -464,8 +463,7 @@ public abstract class AbstractScopeHandler implements NetworkScopeHandler {
             remotePortKey.setGuid(dpi.getGuid());
             remotePortKeyLst.add(remotePortKey);
         }
-        PortTypeContainer hostTypeContainer = new PortTypeContainer(localPortKey, remotePortKeyLst);
-        return hostTypeContainer;
+        return new PortTypeContainer(localPortKey, remotePortKeyLst);
     }
 
     // Getting all Host Ports that connects to Switch Port

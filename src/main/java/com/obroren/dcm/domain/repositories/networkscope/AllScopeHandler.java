@@ -71,8 +71,7 @@ public class AllScopeHandler extends AbstractScopeHandler {
 		List<Integer> fabricIdList = StreamSupport.stream(fabrics.spliterator(), false)
 				.filter(fabric -> fabric.getManaged() > 0).map(FabricInfo::getId).collect(Collectors.toList());
 
-		Map<PortType, Collection<PortTypeContainer>> sanPortMap = getPortsByFabric(userId, fabricIdList, criteria);
-		return sanPortMap;
+		return getPortsByFabric(userId, fabricIdList, criteria);
 	}
 
 	@Override

@@ -96,8 +96,7 @@ public class NetworkScopeService {
 		// Collectors.toMap throws IllegalStateException if two scopes produce the same id/type
 		// pair, so those pairs must stay unique across handlers.
 		Map<NetworkScopeKey, NetworkScope> scopeMap = scopes.stream().collect(Collectors.toMap(scope -> new NetworkScopeKey(scope.getId(), scope.getScopeType().getId()), scope -> scope));
-		NetworkScope scope = scopeMap.get(nsKey);
-		return scope;
+		return scopeMap.get(nsKey);
 	}
 
 	/**
