@@ -579,11 +579,9 @@ public class DevicePortInfoRepositoryImpl implements DevicePortInfoRepositoryCus
     @Override
     public List<LiteDevicePortInfo> selectAllLiteDevicePorts() {
         LOGGER.trace("In selectAllLiteDevicePorts");
-        List<LiteDevicePortInfo> liteDevicePorts = new ArrayList<>();
 		/*Build formatted query to fetch lite device ports*/
         String queryStr = getLiteDevicePortFormattedQuery(null);
-        liteDevicePorts = executeQueryAndGetLiteDevicePorts(queryStr);
-        return liteDevicePorts;
+        return executeQueryAndGetLiteDevicePorts(queryStr);
     }
 
     /**

@@ -150,7 +150,6 @@ public class FabricInfoRepositoryImpl implements FabricInfoRepositoryCustom {
 
     @Override
     public QueryCursor<List<?>> getCustomizedFabricInfo(List<Integer> fabricIdList) {
-        QueryCursor<List<?>> cursor = null;
         // Ids are written into the SQL as text rather than bound, so for [3, 7] the condition
         // becomes "FabricInfo.id in (3, 7)". With a null or empty list there is no where clause,
         // and every fabric row is selected.
@@ -171,13 +170,11 @@ public class FabricInfoRepositoryImpl implements FabricInfoRepositoryCustom {
         LOGGER.info("The query is : {}", sql);
         // The open cursor is handed to the caller, who owns it and must close it. Exceptions from
         // the query reach the caller, unlike the list-returning methods.
-        cursor = fabricInfoCache.query(sql);
-        return cursor;
+        return fabricInfoCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getFabricInfoByGuid(List<String> fabricGuidList) {
-        QueryCursor<List<?>> cursor = null;
         String finalQuery = "select ID from FabricsInfo.FabricInfo ";
         if (fabricGuidList != null && fabricGuidList.size() > 0) {
             StringBuilder conditionQuery = new StringBuilder(finalQuery);
@@ -197,8 +194,7 @@ public class FabricInfoRepositoryImpl implements FabricInfoRepositoryCustom {
             sql.setArgs(fabricGuidList.toArray());
         }
         LOGGER.info("The query is : {}", sql);
-        cursor = fabricInfoCache.query(sql);
-        return cursor;
+        return fabricInfoCache.query(sql);
     }
 
     @Override

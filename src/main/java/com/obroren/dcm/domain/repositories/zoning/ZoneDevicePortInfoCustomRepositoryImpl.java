@@ -128,10 +128,8 @@ public class ZoneDevicePortInfoCustomRepositoryImpl implements ZoneDevicePortInf
         if (zoneName.length > 0) {
             zoneqry.setArgs(zoneNameArgs.toArray());
         }
-        QueryCursor<List<?>> queryCursorFabric = null;
         // The cursor is returned open; the caller owns and must close it.
-        queryCursorFabric = cache.query(zoneqry);
-        return queryCursorFabric;
+        return cache.query(zoneqry);
     }
 
     @Override
@@ -211,9 +209,7 @@ public class ZoneDevicePortInfoCustomRepositoryImpl implements ZoneDevicePortInf
             queryArgs.addAll(zoneNameArgs);
             zoneqry.setArgs(queryArgs.toArray());
         }
-        QueryCursor<List<?>> queryCursorFabric = null;
-        queryCursorFabric = cache.query(zoneqry);
-        return queryCursorFabric;
+        return cache.query(zoneqry);
     }
 
 }
