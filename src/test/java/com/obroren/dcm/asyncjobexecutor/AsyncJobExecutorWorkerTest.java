@@ -31,7 +31,7 @@ public class AsyncJobExecutorWorkerTest {
     @Test
     public void resultOfEachJobFollowsHowItRan() throws Exception {
         for (AsyncManagerExecutionMode mode : AsyncManagerExecutionMode.values()) {
-            AsyncJobExecutorWorker worker = new AsyncJobExecutorWorker(ignite, "test023queue" + mode, 0, mode,
+            AsyncJobExecutorWorker worker = new AsyncJobExecutorWorker(ignite, "testqueue" + mode, 0, mode,
                     AsyncManagerResultMode.KAFKA, 1).start();
             try {
                 AsyncJobExecutionResult done = worker.execute(new PlainJob("plain", 0, false));
