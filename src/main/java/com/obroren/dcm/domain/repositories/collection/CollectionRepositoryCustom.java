@@ -25,10 +25,7 @@ public interface CollectionRepositoryCustom {
 
     public QueryCursor<List<?>> getCustomizedHostInfo(List<Integer> hostIdList);
 
-    /**
-     * Despite the parameter name, the values are matched against switch WWN.
-     */
-    public QueryCursor<List<?>> getCustomizedSwitchInfoByWWN(List<String> switchNameList);
+    public QueryCursor<List<?>> getCustomizedSwitchInfoByWWN(List<String> switchWwnList);
 
     public QueryCursor<List<?>> getCustomizedHostByNames(List<String> hostNameList);
 

@@ -201,17 +201,17 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
     }
 
     @Override
-    public QueryCursor<List<?>> getCustomizedSwitchInfoByWWN(List<String> switchNameList) {
+    public QueryCursor<List<?>> getCustomizedSwitchInfoByWWN(List<String> switchWwnList) {
         QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME,WWN,IPADDRESS,FABRICID,MANAGEDELEMENTID from SwitchInfo.SwitchInfo ";
         // Null or empty list means no where clause: all switches come back.
-        if (switchNameList != null && switchNameList.size() > 0) {
+        if (switchWwnList != null && switchWwnList.size() > 0) {
             StringBuilder conditionQuery = new StringBuilder(finalQuery);
             conditionQuery.append(" where SwitchInfo.WWN in (param1)");
             StringBuilder inQueryString = new StringBuilder();
             // One "?" per value; e.g. three WWNs give "?, ?, ?", bound in list order below.
-            for (String each : switchNameList) {
+            for (String each : switchWwnList) {
                 inQueryString.append(", ").append("?");
             }
             finalQuery =
@@ -222,8 +222,8 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
         switchesCache = igniteSpringBean.getOrCreateCache("CollectionCache");
         SqlFieldsQuery sql = new SqlFieldsQuery(finalQuery);
         // values are bound as parameters, one per placeholder
-        if (switchNameList != null && switchNameList.size() > 0) {
-            sql.setArgs(switchNameList.toArray());
+        if (switchWwnList != null && switchWwnList.size() > 0) {
+            sql.setArgs(switchWwnList.toArray());
         }
         cursor = switchesCache.query(sql);
 

@@ -44,10 +44,7 @@ public interface FabricInfoRepositoryCustom {
 
 	Integer getFabricIdByGuid(UUID guid);
 
-	/**
-	 * Despite the parameter name, callers pass a list of Integer ids, not guids.
-	 */
-	Integer countFabric(List<Integer> guid);
+	Integer countFabric(List<Integer> ids);
 
     List<FabricInfo> selectFabricByGuid(final List<UUID> guids);
 

@@ -42,9 +42,6 @@ IflConnectionCustomRepository{
      */
     List<IflConnection> findByBbSwitchIdAndBbFabricId(int switchId, int bbFabricId);
 
-    /**
-     * Despite its name, bbFabricId is matched against edgeFabricId here.
-     */
-    List<IflConnection> findByEdgeSwitchIdAndEdgeFabricId(int switchId, int bbFabricId);
+    List<IflConnection> findByEdgeSwitchIdAndEdgeFabricId(int switchId, int edgeFabricId);
 
 }

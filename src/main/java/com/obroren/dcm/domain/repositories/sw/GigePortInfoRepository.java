@@ -45,8 +45,5 @@ public interface GigePortInfoRepository extends IgniteRepository<GigePortInfo, S
 
     List<GigePortInfo> findByPhysicalSwitchWwn(String physicalSwitchWwn);
 
-    /**
-     * Despite the parameter name, the first value is matched against virtualSwitchId.
-     */
-    List<GigePortInfo> findByVirtualSwitchIdAndFabricId(int sourceSwitchId, int fabricId);
+    List<GigePortInfo> findByVirtualSwitchIdAndFabricId(int virtualSwitchId, int fabricId);
 }

@@ -112,12 +112,9 @@ public interface SwitchPortInfoRepository extends IgniteRepository<SwitchPortInf
 
 	public List<SwitchPortInfo> findByFabricGuid(UUID fabricGuid);
 
-	/**
-	 * Despite its name, the first parameter is matched against virtualSwitchId.
-	 */
-	public List<SwitchPortInfo> findByVirtualSwitchIdAndId(Integer physicalSwitchId, Integer id);
+	public List<SwitchPortInfo> findByVirtualSwitchIdAndId(Integer virtualSwitchId, Integer id);
 
-	public SwitchPortInfo findByVirtualSwitchIdAndIdAndFabricId(Integer physicalSwitchId, Integer id, Integer fabricId);
+	public SwitchPortInfo findByVirtualSwitchIdAndIdAndFabricId(Integer virtualSwitchId, Integer id, Integer fabricId);
 
 	public List<SwitchPortInfo> findByRemotePortWwn(String remotePortWwn);
 
