@@ -150,7 +150,6 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
      */
     @Override
     public QueryCursor<List<?>> getCustomizedHostInfo(List<Integer> hostIdList) {
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME from DeviceEnclosures.DeviceEnclosure where type='HBA Host' ";
         // With a null or empty list the filter is dropped and every host is returned.
@@ -170,14 +169,11 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
         }
         SqlFieldsQuery sql = new SqlFieldsQuery(finalQuery);
         collectionCache = igniteSpringBean.getOrCreateCache("CollectionCache");
-        cursor = collectionCache.query(sql);
-
-        return cursor;
+        return collectionCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getCustomizedStorageInfo(List<Integer> storageIdList) {
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME from DeviceEnclosures.DeviceEnclosure where type='Storage Array' ";
         // Null or empty list means no id filter: all storage arrays come back.
@@ -195,14 +191,11 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
         }
         SqlFieldsQuery sql = new SqlFieldsQuery(finalQuery);
         collectionCache = igniteSpringBean.getOrCreateCache("CollectionCache");
-        cursor = collectionCache.query(sql);
-
-        return cursor;
+        return collectionCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getCustomizedSwitchInfoByWWN(List<String> switchWwnList) {
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME,WWN,IPADDRESS,FABRICID,MANAGEDELEMENTID from SwitchInfo.SwitchInfo ";
         // Null or empty list means no where clause: all switches come back.
@@ -225,15 +218,12 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
         if (switchWwnList != null && switchWwnList.size() > 0) {
             sql.setArgs(switchWwnList.toArray());
         }
-        cursor = switchesCache.query(sql);
-
-        return cursor;
+        return switchesCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getCustomizedHostByNames(List<String> hostNameList) {
 
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME from DeviceEnclosures.DeviceEnclosure where type='HBA Host' ";
         // The names are compared to DeviceEnclosure.id; a null or empty list returns every host.
@@ -254,15 +244,12 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
             sql.setArgs(hostNameList.toArray());
         }
         collectionCache = igniteSpringBean.getOrCreateCache("CollectionCache");
-        cursor = collectionCache.query(sql);
-
-        return cursor;
+        return collectionCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getCustomizedStorageByNames(List<String> storageNameList) {
 
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME from DeviceEnclosures.DeviceEnclosure where type='Storage Array' ";
         // The names are compared to DeviceEnclosure.id; a null or empty list returns every storage
@@ -283,14 +270,11 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
             sql.setArgs(storageNameList.toArray());
         }
         collectionCache = igniteSpringBean.getOrCreateCache("CollectionCache");
-        cursor = collectionCache.query(sql);
-
-        return cursor;
+        return collectionCache.query(sql);
     }
 
     @Override
     public QueryCursor<List<?>> getCustomizedFabricByNames(List<String> fabricNameList) {
-        QueryCursor<List<?>> cursor = null;
         String finalQuery =
                         "select ID,GUID,NAME,SEEDSWITCHIPADDRESS,SEEDSWITCHWWN from FabricsInfo.FabricInfo ";
         // A null or empty list returns every fabric.
@@ -310,9 +294,7 @@ public class CollectionRepositoryCustomImpl implements CollectionRepositoryCusto
             sql.setArgs(fabricNameList.toArray());
         }
         collectionCache = igniteSpringBean.getOrCreateCache("CollectionCache");
-        cursor = collectionCache.query(sql);
-
-        return cursor;
+        return collectionCache.query(sql);
     }
 
 }

@@ -88,7 +88,6 @@ public class DevicePortInfoRepositoryImpl implements DevicePortInfoRepositoryCus
     @Override
     public QueryCursor<List<?>> getDevicePortIdByEnclosureIds(List<Object> enclosureIdList) {
 
-        QueryCursor<List<?>> cursor = null;
         String finalQuery = "select GUID from DevicePortsInfo.DevicePortInfo ";
 
         if (enclosureIdList != null && enclosureIdList.size() > 0) {
@@ -112,9 +111,7 @@ public class DevicePortInfoRepositoryImpl implements DevicePortInfoRepositoryCus
 
         LOGGER.info("The query is : {0}", sql);
 
-        cursor = devicePortInfoCache.query(sql);
-
-        return cursor;
+        return devicePortInfoCache.query(sql);
     }
 
     @Override

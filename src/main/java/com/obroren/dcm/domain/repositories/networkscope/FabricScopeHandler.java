@@ -13,7 +13,6 @@ import com.obroren.dcm.util.spring.SpringContextManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -58,9 +57,7 @@ public class FabricScopeHandler extends AbstractScopeHandler{
 	public Map<PortType, Collection<PortTypeContainer>> getPorts(Integer userId, NetworkScopeKey networkScope,
 			PortTypeCriteria criteria) {
 		LOGGER.info("Retreving the ports for Fabric ID {} and network Scope {}", networkScope.getNetworkScopeId(), networkScope);
-		Map<PortType, Collection<PortTypeContainer>> portTypeToPortTypeContMap = new HashMap<>();
-		portTypeToPortTypeContMap = getAllSanPorts(userId,networkScope.getNetworkScopeId(), criteria);
-		return portTypeToPortTypeContMap;
+		return getAllSanPorts(userId,networkScope.getNetworkScopeId(), criteria);
 	}
 	
 	@Override
