@@ -83,8 +83,7 @@ public class NetworkScopeService {
 			scopeList.addAll(handler.getNetworkScopes(userId));
 		}
 		// Needs NetworkScope to be Comparable; otherwise the sort throws ClassCastException.
-		scopeList = scopeList.stream().sorted(Comparator.naturalOrder()).collect(Collectors.toList());
-		return scopeList;
+		return scopeList.stream().sorted(Comparator.naturalOrder()).collect(Collectors.toList());
 	}
 
 	/**
