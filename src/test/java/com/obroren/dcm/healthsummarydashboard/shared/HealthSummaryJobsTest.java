@@ -82,7 +82,7 @@ import stubs.healthsummary.PolicyConfigZoningStandIn;
 import stubs.perfmon.PerfmonDatastoreStandIn;
 
 /**
- * The health summary jobs of 015 in the running program: the score computation job on the grid (Ignite server node),
+ * The health summary jobs in the running program: the score computation job on the grid (Ignite server node),
  * publishing status changes (Kafka broker), the app event, the summaries topology reads, and the dashboard widgets. The fault backend and the
  * policy-config / zoning middleware and the performance datastore are stand-ins at FAULT_BE_SERVICE_NAME,
  * POLICYCONFIG/ZONING_MW_SERVICE_NAME and PERFMON_DATASTORE_SERVICE_NAME (surefire).

@@ -24,7 +24,7 @@ import com.obroren.dcm.maps.shared.domain.MapsPolicyDto;
 import com.obroren.dcm.maps.shared.domain.MapsRule;
 import com.obroren.dcm.maps.shared.util.MapsCommonUtil;
 
-/** The 039 MAPS jobs: rule actions, firmware and feature checks, the policy/rule model, policy export. */
+/** The MAPS jobs: rule actions, firmware and feature checks, the policy/rule model, policy export. */
 public class MapsSharedJobsTest {
 
     @Test

@@ -30,7 +30,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.junit4.SpringRunner;
 
-/** 016 perfmon common: counter metadata, utilisation maths, DB lookups (through the program, on Ignite), Avro port metrics. */
+/** Perfmon common: counter metadata, utilisation maths, DB lookups (through the program, on Ignite), Avro port metrics. */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = DcmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class PerfmonCommonJobsTest {

@@ -40,7 +40,7 @@ import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OctetString;
 
 /**
- * 041's collection jobs as the async job worker runs them (PerfmonStatsCollector.call()), reading
+ * The perfmon core collection jobs as the async job worker runs them (PerfmonStatsCollector.call()), reading
  * the switch's SNMP agent (SnmpTestAgent, v3) and publishing to Kafka (KafkaTestBroker).
  */
 public class PerfmonStatsCollectorJobsTest {

@@ -83,7 +83,7 @@ import stubs.perfmon.PerfmonDatastoreStandIn;
 import stubs.switchweb.SwitchWebStandIn;
 
 /**
- * 006's perfmon middleware jobs in the running program: the Ignite server node (IgniteTestServer), the Kafka broker
+ * The perfmon middleware jobs in the running program: the Ignite server node (IgniteTestServer), the Kafka broker
  * (KafkaTestBroker), the switch's SNMP agent (SnmpTestAgent, v3) and the program's async job workers on
  * perfmonjobqueue / perfmonrealtimejobqueue.
  */

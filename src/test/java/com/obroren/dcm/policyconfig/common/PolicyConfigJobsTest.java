@@ -39,7 +39,7 @@ import com.obroren.dcm.policyconfig.common.message.PolicyCfgMessageProducer;
 import com.obroren.dcm.policyconfig.common.util.PolicyConfigParserUtil;
 import com.obroren.dcm.policyconfig.common.util.PolicyConfigUtil;
 
-/** The 009 policy configuration jobs: MAPS dump parsing, drift, element blobs, secrets, job results over Kafka. */
+/** The policy configuration jobs: MAPS dump parsing, drift, element blobs, secrets, job results over Kafka. */
 public class PolicyConfigJobsTest {
 
     private static final String MAPS_DUMP = "maps.activePolicy:my_policy\n"

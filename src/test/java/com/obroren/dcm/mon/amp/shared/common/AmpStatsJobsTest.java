@@ -25,7 +25,7 @@ import com.obroren.dcm.mon.amp.shared.common.measure.Counter;
 import com.obroren.dcm.mon.amp.shared.common.util.AmpStatsDataUtil;
 import com.obroren.dcm.mon.amp.shared.common.util.AmpStatsDataUtil.AgingTable;
 
-/** The 040 AMP jobs: measure look-up, stats requests/responses, table naming and unit conversion. */
+/** The AMP jobs: measure look-up, stats requests/responses, table naming and unit conversion. */
 public class AmpStatsJobsTest {
 
     @Test
