@@ -160,7 +160,7 @@ public class PMFilter {
         // A null or empty GUID list, a missing repository bean or an unrecognised filterType gives
         // an empty list, which is also immutable. Callers must not add to the result.
         if (null != guidList && !guidList.isEmpty()) {
-            SwitchPortInfoRepository switchPortInfoRepository = (SwitchPortInfoRepository) ContextProvider
+            SwitchPortInfoRepository switchPortInfoRepository = ContextProvider
                     .getBean(SwitchPortInfoRepository.class);
             if (null != switchPortInfoRepository) {
                 LOGGER.info(" Filter Service for port repos");
@@ -197,7 +197,7 @@ public class PMFilter {
      */
     public List<Integer> getSwitch(final List<String> switchGuid) {
         if (null != switchGuid && !switchGuid.isEmpty()) {
-            SwitchInfoRepository switchInfoRepository = (SwitchInfoRepository) ContextProvider
+            SwitchInfoRepository switchInfoRepository = ContextProvider
                     .getBean(SwitchInfoRepository.class);
             if (null != switchInfoRepository) {
                 LOGGER.info(" Filter Service for switch repos");
@@ -214,7 +214,7 @@ public class PMFilter {
      */
     public List<Integer> getPhysicalSwitch(final List<String> physicalSwitchGuid) {
         if (null != physicalSwitchGuid && !physicalSwitchGuid.isEmpty()) {
-            SwitchInfoRepository switchInfoRepository = (SwitchInfoRepository) ContextProvider
+            SwitchInfoRepository switchInfoRepository = ContextProvider
                     .getBean(SwitchInfoRepository.class);
             if (null != switchInfoRepository) {
                 LOGGER.info(" Filter Service for physical switch repos ");
@@ -231,7 +231,7 @@ public class PMFilter {
      */
     public List<Integer> getPhysicalSwitchByFabricGuid(final List<String> fabricGuid) {
         if (null != fabricGuid && !fabricGuid.isEmpty()) {
-            SwitchInfoRepository switchInfoRepository = (SwitchInfoRepository) ContextProvider
+            SwitchInfoRepository switchInfoRepository = ContextProvider
                     .getBean(SwitchInfoRepository.class);
             if (null != switchInfoRepository) {
                 LOGGER.info(" Filter Service fabric guid {} ", fabricGuid);
@@ -257,7 +257,7 @@ public class PMFilter {
      */
     public List<Integer> getFabric(final List<String> fabricGuid) {
         if (null != fabricGuid && !fabricGuid.isEmpty()) {
-            FabricInfoRepository fabricInfoRepository = (FabricInfoRepository) ContextProvider
+            FabricInfoRepository fabricInfoRepository = ContextProvider
                     .getBean(FabricInfoRepository.class);
             if (null != fabricInfoRepository) {
 			/* Convert the filter id received to UUID to be pass to Repository

@@ -152,7 +152,7 @@ public class CongestionPortProviderUtil {
             (List<Integer> portIdsInTheScope) {
         LOGGER.info("portIdsInTheScope: {}", portIdsInTheScope);
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         List<SwitchPortInfo> switchPorts = switchPortRepository.getSwitchPortDetailsByIds(portIdsInTheScope);
         LOGGER.info("Number of switchports retrieved for the portIds: {}", switchPorts.size());
         //E_PORT type HERE IS EITHER OF E_PORT, EX_PORT, AE_PORT OR GIGE_PORT
@@ -182,7 +182,7 @@ public class CongestionPortProviderUtil {
             (List<Integer> portIdsInTheScope) {
         LOGGER.info("portIdsInTheScope: {}", portIdsInTheScope);
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         List<SwitchPortInfo> switchPorts = switchPortRepository.getSwitchPortDetailsByIds(portIdsInTheScope);
         LOGGER.info("Number of switchports retrieved for the portIds: {}", switchPorts.size());
         // Only the exact E_PORT and F_PORT type strings pass here, with no EX/AE/GIGE/AF grouping.
@@ -198,7 +198,7 @@ public class CongestionPortProviderUtil {
 
     public static Map<String, List<Integer>> getPortTypeToPortIdListMapForEandFPorts(List<Integer> portIdsInTheScope) {
         LOGGER.debug("portIdsInTheScope: {}", portIdsInTheScope);
-        SwitchPortInfoRepository switchPortRepository = (SwitchPortInfoRepository) ContextProvider.getBean
+        SwitchPortInfoRepository switchPortRepository = ContextProvider.getBean
                 (SwitchPortInfoRepository.class);
         List<SwitchPortInfo> switchPorts = switchPortRepository.getSwitchPortDetailsByIds(portIdsInTheScope);
         LOGGER.info("Number of switchports retrieved for the portIds: {}", switchPorts.size());
@@ -615,7 +615,7 @@ public class CongestionPortProviderUtil {
         LOGGER.info("networkScopeId: {}, networkScopeTypeId: {}", networkScopeId, networkScopeTypeId);
         // The user id is fixed at 1 for every scope lookup.
         Integer userId = 1;
-        NetworkScopeService networkScopeService = (NetworkScopeService) ContextProvider.getBean
+        NetworkScopeService networkScopeService = ContextProvider.getBean
                 (NetworkScopeService.class);
         LOGGER.info("networkScopeService: {}", networkScopeService);
         List<Integer> portIdsInScope = new ArrayList<Integer>();
@@ -646,7 +646,7 @@ public class CongestionPortProviderUtil {
         LOGGER.info("Mockdata for the timestamp: {}", ts);
         List<CongestionPortsStatData> statDataList = new ArrayList<>();
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         List<SwitchPortInfo> switchPorts = switchPortRepository.getSwitchPortDetailsByIds(portIdsInTheScope);
         for (SwitchPortInfo info : switchPorts) {
             statDataList.add(getMockStatData(info, ts));
@@ -760,7 +760,7 @@ public class CongestionPortProviderUtil {
             portTypes.add(PortType.GIGE_PORT.getName());
         }
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         for (Integer vsId : virutalSwitchMeIds) {
             List<SimpleSwitchPortInfo> ports = switchPortRepository.getSimpleSwitchPortInfoByVirtualSwitchMeIdAndPortTypes(vsId, portTypes);
             List<Integer> portIdsInScope = ports.stream().map(port -> port.getId()).collect(Collectors.toList());

@@ -212,7 +212,7 @@ public class FabricHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getRedundantISLs method*****");
         List<Integer> redundantISLsFabricList=new ArrayList<>();
         try{
-            HealthSummaryCustomMapper healthSummaryCustomMapper=(HealthSummaryCustomMapper) MapperConfig.getMapper(HealthSummaryCustomMapper.class);
+            HealthSummaryCustomMapper healthSummaryCustomMapper=MapperConfig.getMapper(HealthSummaryCustomMapper.class);
             // Replaces the empty default. If the mapper returns null, the method returns null.
             redundantISLsFabricList= healthSummaryCustomMapper.getRedundantISLFabricIds();
         }catch (Exception exception){

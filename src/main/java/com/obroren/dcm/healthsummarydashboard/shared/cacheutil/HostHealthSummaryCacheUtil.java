@@ -589,7 +589,7 @@ public class HostHealthSummaryCacheUtil {
         List<ESXiHostDeviceEnclosure> devEncList = new ArrayList<>();
         String hostType = "ESXi Host";
         try {
-            HealthSummaryCustomMapper healthSummaryCustomMapper = (HealthSummaryCustomMapper) MapperConfig.getMapper(HealthSummaryCustomMapper.class);
+            HealthSummaryCustomMapper healthSummaryCustomMapper = MapperConfig.getMapper(HealthSummaryCustomMapper.class);
             devEncList = healthSummaryCustomMapper.selectDevicePortsForESXiHost(hostType);
             if (devEncList != null && devEncList.size() > 0) {
                 for (ESXiHostDeviceEnclosure deviceEnclosure : devEncList) {

@@ -85,7 +85,7 @@ public class FabricHealthSummaryBottomNProvider extends AbstractSummaryProvider 
     
     private List<FabricHealthSummary> getFabricHealthSummary(){
     	  List<FabricHealthSummary> fabricHealthSummaryList = null;
-    	   FabricHealthSummaryMapper  fabricHealthSummaryMapper = (FabricHealthSummaryMapper) MapperConfig.getMapper(FabricHealthSummaryMapper.class);
+    	   FabricHealthSummaryMapper  fabricHealthSummaryMapper = MapperConfig.getMapper(FabricHealthSummaryMapper.class);
            FabricHealthSummaryExample fabricHealthSummaryExample = new FabricHealthSummaryExample();
            // Picks only fabrics with an overall score of 90 or less.
            fabricHealthSummaryExample.createCriteria().andOverallScoreLessThanOrEqualTo(90);

@@ -122,7 +122,7 @@ public class FabricHealthSummaryProvider extends AbstractSummaryProvider {
     }
     private List<FabricHealthSummary> getFabricHealthSummary(){
   	  List<FabricHealthSummary> fabricHealthSummaryList = null;
-  	   FabricHealthSummaryMapper  fabricHealthSummaryMapper = (FabricHealthSummaryMapper) MapperConfig.getMapper(FabricHealthSummaryMapper.class);
+  	   FabricHealthSummaryMapper  fabricHealthSummaryMapper = MapperConfig.getMapper(FabricHealthSummaryMapper.class);
          FabricHealthSummaryExample fabricHealthSummaryExample = new FabricHealthSummaryExample();
          // The example has no criteria, so every fabric health summary row is selected.
          fabricHealthSummaryList = fabricHealthSummaryMapper.selectByExample(fabricHealthSummaryExample);

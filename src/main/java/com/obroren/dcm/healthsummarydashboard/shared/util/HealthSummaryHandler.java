@@ -592,7 +592,7 @@ public class HealthSummaryHandler {
 					
 					log.debug("***** Switch Health Summary Data: {0}******",switchHealthSummary);
 					
-					SwitchHealthSummaryMapper switchHealthSummaryMapper = (SwitchHealthSummaryMapper) MapperConfig.getMapper(SwitchHealthSummaryMapper.class);
+					SwitchHealthSummaryMapper switchHealthSummaryMapper = MapperConfig.getMapper(SwitchHealthSummaryMapper.class);
 					
 					log.debug("***** Switch Health Summary Data mapper initiated:******");
 					
@@ -1034,7 +1034,7 @@ public class HealthSummaryHandler {
 						
 						log.debug("***** Fabric Health Summary Data: {0}******",fabricHealthSummary);
 						
-						FabricHealthSummaryMapper fabricHealthSummaryMapper = (FabricHealthSummaryMapper) MapperConfig
+						FabricHealthSummaryMapper fabricHealthSummaryMapper = MapperConfig
 								.getMapper(FabricHealthSummaryMapper.class);
 						
 						log.debug("***** Fabric Health Summary Data mapper initiated:******");
@@ -1660,7 +1660,7 @@ public class HealthSummaryHandler {
 							else
 								hostHealthSummary.setStatus("Poor");
 							
-							HostHealthSummaryMapper hostHealthSummaryMapper = (HostHealthSummaryMapper) MapperConfig.getMapper(HostHealthSummaryMapper.class);
+							HostHealthSummaryMapper hostHealthSummaryMapper = MapperConfig.getMapper(HostHealthSummaryMapper.class);
 							
 							HostHealthSummary existingHostHealthSummary = hostCache.getAnHostEntityDetails(hostHealthSummary.getGuid());
 							
@@ -1717,7 +1717,7 @@ public class HealthSummaryHandler {
 							else
 								storageHealthSummary.setStatus("Poor");
 							
-							StorageHealthSummaryMapper storageHealthSummaryMapper = (StorageHealthSummaryMapper) MapperConfig.getMapper(StorageHealthSummaryMapper.class);
+							StorageHealthSummaryMapper storageHealthSummaryMapper = MapperConfig.getMapper(StorageHealthSummaryMapper.class);
 							
 							StorageHealthSummary existingStorageHealthSummary = storageCache.getAnStorageEntityDetails(storageHealthSummary.getGuid());
 							
@@ -1755,7 +1755,7 @@ public class HealthSummaryHandler {
 							
 							if(existingHostHealthSummary != null && existingHostHealthSummary.getId() != 0)
 							{
-								HostHealthSummaryMapper hostHealthSummaryMapper = (HostHealthSummaryMapper) MapperConfig.getMapper(HostHealthSummaryMapper.class);
+								HostHealthSummaryMapper hostHealthSummaryMapper = MapperConfig.getMapper(HostHealthSummaryMapper.class);
 								
 								hostCache.deleteHostHealthSummary(existingHostHealthSummary.getId());
 								log.debug("Deleted Host guid from Cache: " + existingHostHealthSummary.getGuid().toString());
@@ -1776,7 +1776,7 @@ public class HealthSummaryHandler {
 							
 							if(existingStorageHealthSummary != null && existingStorageHealthSummary.getId() != 0)
 							{
-								StorageHealthSummaryMapper storageHealthSummaryMapper = (StorageHealthSummaryMapper) MapperConfig.getMapper(StorageHealthSummaryMapper.class);
+								StorageHealthSummaryMapper storageHealthSummaryMapper = MapperConfig.getMapper(StorageHealthSummaryMapper.class);
 								
 								storageCache.deleteStorageHealthSummary(existingStorageHealthSummary.getId());
 								log.debug("Deleted Storage guid from Cache: " + existingStorageHealthSummary.getGuid().toString());
@@ -2075,7 +2075,7 @@ public class HealthSummaryHandler {
 		
 		try
 		{
-			HealthScoreConfigMapper healthScoreConfigMapper = (HealthScoreConfigMapper) MapperConfig.getMapper(HealthScoreConfigMapper.class);
+			HealthScoreConfigMapper healthScoreConfigMapper = MapperConfig.getMapper(HealthScoreConfigMapper.class);
 			HealthScoreConfigExample healthScoreConfigExample = new HealthScoreConfigExample();
 			List<HealthScoreConfig> healthScoreConfigList = healthScoreConfigMapper.selectByExample(healthScoreConfigExample);
 			

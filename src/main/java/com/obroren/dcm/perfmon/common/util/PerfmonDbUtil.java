@@ -29,7 +29,7 @@ public abstract class PerfmonDbUtil {
     public static SwitchInfo getSwitchById(Integer virtualSwitchId) {
         SwitchInfo switchInfo = null;
         try {
-            SwitchInfoMapper switchMapper = (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+            SwitchInfoMapper switchMapper = MapperConfig.getMapper(SwitchInfoMapper.class);
             SwitchInfoExample swExmp = new SwitchInfoExample();
             swExmp.createCriteria().andIdEqualTo(virtualSwitchId);
             List<SwitchInfo> switches = switchMapper.selectByExample(swExmp);
@@ -52,7 +52,7 @@ public abstract class PerfmonDbUtil {
         List<SwitchPortInfo> portList = new ArrayList<SwitchPortInfo>();
         try {
             // select the ports of the given virtual switch
-            SwitchPortInfoMapper switchMapper = (SwitchPortInfoMapper) MapperConfig.getMapper(SwitchPortInfoMapper.class);
+            SwitchPortInfoMapper switchMapper = MapperConfig.getMapper(SwitchPortInfoMapper.class);
             SwitchPortInfoExample example = new SwitchPortInfoExample();
             example.createCriteria().andVirtualSwitchIdEqualTo(virtualSwitcId);
             List<SwitchPortInfo> dbPortsList = switchMapper.selectByExample(example);
@@ -73,7 +73,7 @@ public abstract class PerfmonDbUtil {
     public static List<SwitchInfo> getSwitchByFabricId(Integer fabricId) {
         List<SwitchInfo> switchList = new ArrayList<>();
         try {
-            SwitchInfoMapper switchMapper = (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+            SwitchInfoMapper switchMapper = MapperConfig.getMapper(SwitchInfoMapper.class);
             SwitchInfoExample swExmp = new SwitchInfoExample();
             swExmp.createCriteria().andFabricIdEqualTo(fabricId);
             List<SwitchInfo> switches = switchMapper.selectByExample(swExmp);

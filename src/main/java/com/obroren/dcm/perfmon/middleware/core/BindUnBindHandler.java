@@ -515,7 +515,7 @@ public class BindUnBindHandler implements RawEventHandler {
         int nicIndex = ANY_PREFFERED_ADRS_ID;
         String serverIpAdrs = null;
         try {
-            SystemPropertyMapper spd = (SystemPropertyMapper) MapperConfig.getMapper(SystemPropertyMapper.class);
+            SystemPropertyMapper spd = MapperConfig.getMapper(SystemPropertyMapper.class);
             SystemProperty dnip = spd.selectByPrimaryKey(DEFAULT_NETWORK_INTERFACE_PROP);
             if (dnip != null) {
                 nicIndex = ANY_PREFFERED_ADRS_ID;
@@ -547,7 +547,7 @@ public class BindUnBindHandler implements RawEventHandler {
     public static NicProfile getNicProfile(int nicProfileId) {
         NicProfile nicProfile = null;
         try {
-            NicProfileMapper npd = (NicProfileMapper) MapperConfig.getMapper(NicProfileMapper.class);
+            NicProfileMapper npd = MapperConfig.getMapper(NicProfileMapper.class);
             nicProfile = npd.selectByPrimaryKey(nicProfileId);
         } catch (Exception de) {
             LOGGER.error("Exception in getNicProfile : {}", de.getMessage());
@@ -579,7 +579,7 @@ public class BindUnBindHandler implements RawEventHandler {
                 virtualSwitch.setBound((short) 0);
                 virtualSwitch.setBoundBnaIpAddress("0.0.0.0");
             }
-            VirtualSwitchMapper virtualSwitchDao = (VirtualSwitchMapper) MapperConfig.getMapper(VirtualSwitchMapper.class);
+            VirtualSwitchMapper virtualSwitchDao = MapperConfig.getMapper(VirtualSwitchMapper.class);
             virtualSwitchDao.updateByPrimaryKeySelective(virtualSwitch);
             // The switch is re-read after the update, so the published message carries the new
             // bound state.
@@ -608,7 +608,7 @@ public class BindUnBindHandler implements RawEventHandler {
 
         SwitchInfo switchDto = null;
         try {
-            SwitchInfoMapper switchMapper = (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+            SwitchInfoMapper switchMapper = MapperConfig.getMapper(SwitchInfoMapper.class);
             SwitchInfoExample switchExample = new SwitchInfoExample();
             SwitchInfoExample.Criteria switchCriteria = switchExample.createCriteria();
             switchCriteria.andIdEqualTo(switchId);
@@ -641,7 +641,7 @@ public class BindUnBindHandler implements RawEventHandler {
     public static List<NicProfile> getNicProfiles() {
         List<NicProfile> nicProfiles = null;
         try {
-            NicProfileMapper npd = (NicProfileMapper) MapperConfig.getMapper(NicProfileMapper.class);
+            NicProfileMapper npd = MapperConfig.getMapper(NicProfileMapper.class);
             nicProfiles = npd.selectByExample(new NicProfileExample());
         } catch (Exception de) {
             LOGGER.warn("Exception while getting NIC Profiles: {}. {}", de);

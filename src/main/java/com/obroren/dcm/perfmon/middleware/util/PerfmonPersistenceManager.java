@@ -136,7 +136,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static Map<Integer, com.obroren.dcm.perfmon.common.PerfmonConstants.State> getFabricsCollectionStateMap() {
         LOGGER.trace("getFabricsCollectionStateMap called");
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         FabricExample e = new FabricExample();
         List<Fabric> fablist = fabricMapper.selectByExample(e);
         HashMap<Integer, com.obroren.dcm.perfmon.common.PerfmonConstants.State> ret =
@@ -154,7 +154,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     }
 
     public static void setSANCollectionState(com.obroren.dcm.perfmon.common.PerfmonConstants.State sanCollectionState) {
-        SanMapper sanMapper = (SanMapper) MapperConfig.getMapper(SanMapper.class);
+        SanMapper sanMapper = MapperConfig.getMapper(SanMapper.class);
         San san = getSan();
         // The enum ordinal is what gets stored. Reordering or inserting PerfmonConstants.State
         // constants changes the meaning of rows that are already saved.
@@ -164,7 +164,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static void setFabricsCollectionState(
             Map<Integer, com.obroren.dcm.perfmon.common.PerfmonConstants.State> fabricCollectionStateMap) {
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
 
         for (Integer i : fabricCollectionStateMap.keySet()) {
             Fabric f = getFabric(i);
@@ -188,7 +188,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         LOGGER.debug("createScheduledCollector(): Abbreviated schduler name {}", schedCollector.getName());
         LOGGER.debug("createScheduledCollector(): If the  abbrevated scheduler name is shortened using ellipses it means that the generated name has >32 char.");
         PmScheduledCollectorMapper collectorMapper =
-                (PmScheduledCollectorMapper) MapperConfig.getMapper(PmScheduledCollectorMapper.class);
+                MapperConfig.getMapper(PmScheduledCollectorMapper.class);
         collectorMapper.insert(schedCollector);
         return true;
     }
@@ -196,7 +196,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static Boolean deleteScheduledCollector(Integer collectorId) {
         LOGGER.debug("deleteScheduledCollector(): collectorId: {}", collectorId);
         PmScheduledCollectorMapper collectorMapper =
-                (PmScheduledCollectorMapper) MapperConfig.getMapper(PmScheduledCollectorMapper.class);
+                MapperConfig.getMapper(PmScheduledCollectorMapper.class);
         PmScheduledCollectorExample pscExample = new PmScheduledCollectorExample();
         pscExample.createCriteria().andIdEqualTo(collectorId);
         collectorMapper.deleteByExample(pscExample);
@@ -206,7 +206,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static Boolean bulkDeleteScheduledCollector(List<Integer> collectorIds) {
         LOGGER.debug("bulkDeleteScheduledCollector(): collectorIds: {}", collectorIds);
         PmScheduledCollectorMapper collectorMapper =
-                (PmScheduledCollectorMapper) MapperConfig.getMapper(PmScheduledCollectorMapper.class);
+                MapperConfig.getMapper(PmScheduledCollectorMapper.class);
         PmScheduledCollectorExample pscExample = new PmScheduledCollectorExample();
         pscExample.createCriteria().andIdIn(collectorIds);
         collectorMapper.deleteByExample(pscExample);
@@ -216,7 +216,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<PmScheduledCollector> getAllScheduledCollections() {
         LOGGER.debug("getAllScheduledCollections()");
         PmScheduledCollectorMapper collectorMapper =
-                (PmScheduledCollectorMapper) MapperConfig.getMapper(PmScheduledCollectorMapper.class);
+                MapperConfig.getMapper(PmScheduledCollectorMapper.class);
         PmScheduledCollectorExample pscExample = new PmScheduledCollectorExample();
         return collectorMapper.selectByExample(pscExample);
     }
@@ -224,20 +224,20 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static Long getScheduledCollectionsCount() {
         LOGGER.debug("getScheduledCollectionsCount()");
         PmScheduledCollectorMapper collectorMapper =
-                (PmScheduledCollectorMapper) MapperConfig.getMapper(PmScheduledCollectorMapper.class);
+                MapperConfig.getMapper(PmScheduledCollectorMapper.class);
         PmScheduledCollectorExample pscExample = new PmScheduledCollectorExample();
         return collectorMapper.countByExample(pscExample);
     }
 
     public static List<SwitchInfo> getAllVirtualSwitch() {
-        SwitchInfoMapper switchMapper = (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+        SwitchInfoMapper switchMapper = MapperConfig.getMapper(SwitchInfoMapper.class);
         SwitchInfoExample switchExample = new SwitchInfoExample();
         return switchMapper.selectByExample(switchExample);
     }
 
     public static SwitchInfo getVirtualSwitch(int virtalSwitchId) {
         SwitchInfo result = null;
-        SwitchInfoMapper switchMapper = (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+        SwitchInfoMapper switchMapper = MapperConfig.getMapper(SwitchInfoMapper.class);
         SwitchInfoExample switchExample = new SwitchInfoExample();
         switchExample.createCriteria().andIdEqualTo(virtalSwitchId);
 
@@ -251,14 +251,14 @@ public class PerfmonPersistenceManager {//NOSONAR
     }
 
     @SuppressWarnings("unused") private static List<Fabric> getFabricsByPMState(short state) {
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         FabricExample f = new FabricExample();
         f.createCriteria().andStatsCollectionEqualTo(state);
         return fabricMapper.selectByExample(f);
     }
 
     public static Fabric getFabric(Integer id) {
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         FabricExample f = new FabricExample();
         f.createCriteria().andIdEqualTo(id);
         // This expects the fabric to exist; an id with no row fails on get(0).
@@ -268,7 +268,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     private static San getSan() {
         LOGGER.trace("getSAN called");
-        SanMapper sanMapper = (SanMapper) MapperConfig.getMapper(SanMapper.class);
+        SanMapper sanMapper = MapperConfig.getMapper(SanMapper.class);
         SanExample e = new SanExample();
         List<San> sanlist = sanMapper.selectByExample(e);
         // There must be at least one SAN row; only the first one is used.
@@ -279,7 +279,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         List<SwitchSnmpInfo> lst = null;
         try {
             SwitchSnmpInfoMapper switchSnmpInfoMapper =
-                    (SwitchSnmpInfoMapper) MapperConfig.getMapper(SwitchSnmpInfoMapper.class);
+                    MapperConfig.getMapper(SwitchSnmpInfoMapper.class);
             SwitchSnmpInfoExample switchSnmpInfoExample = new SwitchSnmpInfoExample();
             switchSnmpInfoExample.createCriteria().andIdEqualTo(switchId);
             lst = switchSnmpInfoMapper.selectByExample(switchSnmpInfoExample);
@@ -316,7 +316,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         List<SnmpCredentials> snmpCredentialsList = new ArrayList<>();
         try {
             SnmpCredentialsMapper snmpCredentialsMapper =
-                    (SnmpCredentialsMapper) MapperConfig.getMapper(SnmpCredentialsMapper.class);
+                    MapperConfig.getMapper(SnmpCredentialsMapper.class);
             SnmpCredentialsExample snmpCredentialsExample = new SnmpCredentialsExample();
             snmpCredentialsExample.createCriteria().andVirtualSwitchIdIn(switchIds);
             snmpCredentialsList = snmpCredentialsMapper.selectByExample(snmpCredentialsExample);
@@ -343,7 +343,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<SwitchPort> getSwitchPortList(List<Integer> idList) {
         List<SwitchPort> portList = null;
-        SwitchPortMapper switchPortMapper = (SwitchPortMapper) MapperConfig.getMapper(SwitchPortMapper.class);
+        SwitchPortMapper switchPortMapper = MapperConfig.getMapper(SwitchPortMapper.class);
         SwitchPortExample switchPortExample = new SwitchPortExample();
         switchPortExample.createCriteria().andIdIn(idList);
         portList = switchPortMapper.selectByExample(switchPortExample);
@@ -401,7 +401,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<SwitchPortInfo> getSwitchPortInfoList(List<Integer> idList) {
         List<SwitchPortInfo> portList = null;
         SwitchPortInfoMapper switchPortInfoMapper =
-                (SwitchPortInfoMapper) MapperConfig.getMapper(SwitchPortInfoMapper.class);
+                MapperConfig.getMapper(SwitchPortInfoMapper.class);
         SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
         switchPortInfoExample.createCriteria().andIdIn(idList);
         portList = switchPortInfoMapper.selectByExample(switchPortInfoExample);
@@ -512,7 +512,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnTunnelConfigExample mapperExample = new ExtnTunnelConfigExample();
         mapperExample.createCriteria().andVirtualSwitchIdEqualTo(virtualSwitchId);
         ExtnTunnelConfigMapper mapper =
-                (ExtnTunnelConfigMapper) MapperConfig.getMapper(ExtnTunnelConfigMapper.class);
+                MapperConfig.getMapper(ExtnTunnelConfigMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -520,7 +520,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnTunnelConfigExample mapperExample = new ExtnTunnelConfigExample();
         mapperExample.createCriteria().andIdIn(extnTunnelConfigIdList);
         ExtnTunnelConfigMapper mapper =
-                (ExtnTunnelConfigMapper) MapperConfig.getMapper(ExtnTunnelConfigMapper.class);
+                MapperConfig.getMapper(ExtnTunnelConfigMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -542,7 +542,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnCircuitConfigExample mapperExample = new ExtnCircuitConfigExample();
         mapperExample.createCriteria().andIdIn(extnCircuitConfigIdList);
         ExtnCircuitConfigMapper mapper =
-                (ExtnCircuitConfigMapper) MapperConfig.getMapper(ExtnCircuitConfigMapper.class);
+                MapperConfig.getMapper(ExtnCircuitConfigMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -563,7 +563,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnCircuitInfoExample mapperExample = new ExtnCircuitInfoExample();
         mapperExample.createCriteria().andSrcTunnelIdIn(srcTunnelConfigIds);
         ExtnCircuitInfoMapper mapper =
-                (ExtnCircuitInfoMapper) MapperConfig.getMapper(ExtnCircuitInfoMapper.class);
+                MapperConfig.getMapper(ExtnCircuitInfoMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -576,7 +576,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnCircuitInfoExample mapperExample = new ExtnCircuitInfoExample();
         mapperExample.createCriteria().andSrcTunnelIdIn(srcTunnelConfigIds);
         ExtnCircuitInfoMapper mapper =
-                (ExtnCircuitInfoMapper) MapperConfig.getMapper(ExtnCircuitInfoMapper.class);
+                MapperConfig.getMapper(ExtnCircuitInfoMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -584,7 +584,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         ExtnCircuitConfigExample mapperExample = new ExtnCircuitConfigExample();
         mapperExample.createCriteria().andTunnelIdIn(tunnelConfigIds);
         ExtnCircuitConfigMapper mapper =
-                (ExtnCircuitConfigMapper) MapperConfig.getMapper(ExtnCircuitConfigMapper.class);
+                MapperConfig.getMapper(ExtnCircuitConfigMapper.class);
         return mapper.selectByExample(mapperExample);
     }
 
@@ -644,7 +644,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<GigePortInfo> getGePortInfoList(List<Integer> idList) {
         List<GigePortInfo> lst = null;
         GigePortInfoMapper gigePortInfoMapper =
-                (GigePortInfoMapper) MapperConfig.getMapper(GigePortInfoMapper.class);
+                MapperConfig.getMapper(GigePortInfoMapper.class);
         GigePortInfoExample gigePortInfoExample = new GigePortInfoExample();
         gigePortInfoExample.createCriteria().andSwitchPortIdIn(idList);
         lst = gigePortInfoMapper.selectByExample(gigePortInfoExample);
@@ -677,7 +677,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<Fabric> getAllFabrics() throws Exception {
         List<Fabric> fabrics = new ArrayList<Fabric>();
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         FabricExample fabricExample = new FabricExample();
         fabrics = fabricMapper.selectByExample(fabricExample);
         return fabrics;
@@ -686,7 +686,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     private static List<Fabric> getPMEnabledFabrics() {
         List<Fabric> fabrics = new ArrayList<Fabric>();
         Map<Integer, PerfmonConstants.State> fabricMap = getFabricsCollectionStateMap();
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         Iterator it = fabricMap.keySet().iterator();
         while (it.hasNext()) {
             Integer key = (Integer) it.next();
@@ -735,7 +735,7 @@ public class PerfmonPersistenceManager {//NOSONAR
      * fabrics). A key is absent when no fabric falls in its group.
      */
     private static Map<Integer, List<Integer>> getManagedFabricList(boolean isPMEnabled) {
-        FabricMapper fabDao = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabDao = MapperConfig.getMapper(FabricMapper.class);
         FabricExample fabExample = new FabricExample();
         FabricExample.Criteria criteria = fabExample.createCriteria();
         criteria.andManagedEqualTo(Short.valueOf("1"));
@@ -782,7 +782,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         List<Integer> FabricIdlst = fabListMap.get(FULLY_DISCOVERED_FABRIC);
 
         SwitchInfoMapper switchMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
         SwitchInfoExample switchInfoExample1 = new SwitchInfoExample();
         SwitchInfoExample switchInfoExample2 = new SwitchInfoExample();
 
@@ -876,7 +876,7 @@ public class PerfmonPersistenceManager {//NOSONAR
             return new ArrayList<>();
         }
         SwitchInfoMapper switchInfoMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
         SwitchInfoExample switchInfoExample = new SwitchInfoExample();
         switchInfoExample.createCriteria()
                 .andFabricIdIn(fabList).andTypeNotIn(fcrTypes).andMonitoredEqualTo(1);
@@ -884,7 +884,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     }
 
     private void setFabricsState(List<Fabric> fabList, PerfmonConstants.State state) {
-        FabricMapper fabricMapper = (FabricMapper) MapperConfig.getMapper(FabricMapper.class);
+        FabricMapper fabricMapper = MapperConfig.getMapper(FabricMapper.class);
         short st = 0;
         // The stored codes here are fixed values (1 and 2), not enum ordinals. Any other state is
         // stored as 2.
@@ -910,7 +910,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<GigePortInfo> getGigePortListFromDB(int switchId, String geSlotNum, String gePortNum) {
         GigePortInfoMapper gigePortInfoMapper =
-                (GigePortInfoMapper) MapperConfig.getMapper(GigePortInfoMapper.class);
+                MapperConfig.getMapper(GigePortInfoMapper.class);
         GigePortInfoExample geExample = new GigePortInfoExample();
         GigePortInfoExample.Criteria criteria = geExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
@@ -923,7 +923,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<GigePortInfo> getGigePortListFromDB(int switchId, String name) {
         GigePortInfoMapper gigePortInfoMapper =
-                (GigePortInfoMapper) MapperConfig.getMapper(GigePortInfoMapper.class);
+                MapperConfig.getMapper(GigePortInfoMapper.class);
         GigePortInfoExample geExample = new GigePortInfoExample();
         GigePortInfoExample.Criteria criteria = geExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
@@ -934,7 +934,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<GigePortInfo> getGigePorts(Integer switchId, boolean ethPortTypeOnly) {
         GigePortInfoMapper gigePortInfoMapper =
-                (GigePortInfoMapper) MapperConfig.getMapper(GigePortInfoMapper.class);
+                MapperConfig.getMapper(GigePortInfoMapper.class);
         GigePortInfoExample geExample = new GigePortInfoExample();
         GigePortInfoExample.Criteria criteria = geExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
@@ -947,7 +947,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<com.obroren.dcm.perfmon.model.SwitchPort> getDummyTEPortsForTesting(Integer switchId) {
         List<com.obroren.dcm.perfmon.model.SwitchPort> switchPortList = new ArrayList<>();
         GigePortInfoMapper gigePortInfoMapper =
-                (GigePortInfoMapper) MapperConfig.getMapper(GigePortInfoMapper.class);
+                MapperConfig.getMapper(GigePortInfoMapper.class);
         GigePortInfoExample geExample = new GigePortInfoExample();
         GigePortInfoExample.Criteria criteria = geExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
@@ -978,7 +978,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<IslTrunkGroupMemberInfo> getTrunkMemberGroup(Integer switchId) {
         IslTrunkGroupMemberInfoMapper islTrunkGroupMapper =
-                (IslTrunkGroupMemberInfoMapper) MapperConfig.getMapper(IslTrunkGroupMemberInfoMapper.class);
+                MapperConfig.getMapper(IslTrunkGroupMemberInfoMapper.class);
         IslTrunkGroupMemberInfoExample islTrunkGroupExample = new IslTrunkGroupMemberInfoExample();
         IslTrunkGroupMemberInfoExample.Criteria criteria = islTrunkGroupExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
@@ -992,7 +992,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static SystemProperty getSystemProperty(String key) {
         SystemPropertyMapper sysPropertyMapper =
-                (SystemPropertyMapper) MapperConfig.getMapper(SystemPropertyMapper.class);
+                MapperConfig.getMapper(SystemPropertyMapper.class);
         SystemPropertyExample sysExample = new SystemPropertyExample();
         SystemPropertyExample.Criteria criteria = sysExample.createCriteria();
         criteria.andNameEqualTo(key);
@@ -1005,13 +1005,13 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static SwitchInfo getSwitch(Integer virtualSwitchId) {
 
         SwitchInfoRepository switchRepository =
-                (SwitchInfoRepository) ContextProvider.getBean(SwitchInfoRepository.class);
+                ContextProvider.getBean(SwitchInfoRepository.class);
         return switchRepository.findManagedSwitch(virtualSwitchId);
     }
 
     public static SwitchInfo getSwitchFromDatabase(Integer virtualSwitchId) {
         SwitchInfoMapper switchMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
 
         SwitchInfo switchInfo = null;
         SwitchInfoExample swExmp = new SwitchInfoExample();
@@ -1025,7 +1025,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<SwitchInfo> getSwitchInfos(Integer fabricId) {
         SwitchInfoMapper switchMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
 
         SwitchInfoExample swExmp = new SwitchInfoExample();
         swExmp.createCriteria()
@@ -1036,7 +1036,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static SwitchInfo getSwitchInfo(String vsSwitchWwn) {
         SwitchInfo switchInfo = null;
         SwitchInfoMapper switchMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
 
         SwitchInfoExample swExmp = new SwitchInfoExample();
         swExmp.createCriteria().andWwnEqualTo(vsSwitchWwn).andMonitoredEqualTo(1);
@@ -1050,7 +1050,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static CoreSwitch getCoreSwitch(String coreSwitchWwn) {
         CoreSwitch coreSwitch = null;
         CoreSwitchMapper switchMapper =
-                (CoreSwitchMapper) MapperConfig.getMapper(CoreSwitchMapper.class);
+                MapperConfig.getMapper(CoreSwitchMapper.class);
 
         CoreSwitchExample example = new CoreSwitchExample();
         example.createCriteria().andWwnEqualTo(coreSwitchWwn);
@@ -1064,7 +1064,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static CoreSwitch getCoreSwitchById(Integer coreSwitchId) {
         CoreSwitch coreSwitch = null;
         CoreSwitchMapper switchMapper =
-                (CoreSwitchMapper) MapperConfig.getMapper(CoreSwitchMapper.class);
+                MapperConfig.getMapper(CoreSwitchMapper.class);
 
         CoreSwitchExample example = new CoreSwitchExample();
         example.createCriteria().andIdEqualTo(coreSwitchId);
@@ -1079,7 +1079,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static VirtualSwitch getVirtualSwitchById(Integer virtualSwitchId) {
         VirtualSwitch virtualSwitch = null;
         VirtualSwitchMapper switchMapper =
-                (VirtualSwitchMapper) MapperConfig.getMapper(VirtualSwitchMapper.class);
+                MapperConfig.getMapper(VirtualSwitchMapper.class);
 
         VirtualSwitchExample example = new VirtualSwitchExample();
         example.createCriteria().andIdEqualTo(virtualSwitchId);
@@ -1093,7 +1093,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static Integer getCoreSwitchIdByVirtualSwitchId(Integer virtualSwitchId) {
         VirtualSwitch virtualSwitch = null;
         VirtualSwitchMapper switchMapper =
-                (VirtualSwitchMapper) MapperConfig.getMapper(VirtualSwitchMapper.class);
+                MapperConfig.getMapper(VirtualSwitchMapper.class);
 
         VirtualSwitchExample example = new VirtualSwitchExample();
         example.createCriteria().andIdEqualTo(virtualSwitchId);
@@ -1117,20 +1117,20 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static ExtnCircuitInfo getExtnCircuitInfoById(Integer circuitId) {
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         return extnCircuitInfoRepository.findByCircuitId(circuitId);
     }
 
     public static ExtnCircuitInfo getExtnCircuitInfoBySrcOrDstId(Integer circuitId) {
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         return extnCircuitInfoRepository.findBySrcOrDestCircuitId(circuitId);
     }
 
     public static List<ExtnCircuitInfo> getExtnCircuitInfosBySrcCircuitIds(List<Integer> srcCircuitIdList) {
         List<ExtnCircuitInfo> circuits = new ArrayList<>();
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         // Each id is unboxed, so the list must not hold nulls. Ids with no match are skipped.
         for (int srcCircuitId : srcCircuitIdList) {
             ExtnCircuitInfo circuit = extnCircuitInfoRepository.findBySrcCircuitId(srcCircuitId);
@@ -1144,7 +1144,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<ExtnCircuitInfo> getExtnCircuitInfosByIds(List<Integer> circuitIdList) {
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         return extnCircuitInfoRepository.getAllExtnCircuitsByCircuitIds(circuitIdList
                 .toArray(new Integer[circuitIdList.size()]));
     }
@@ -1160,37 +1160,37 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static ExtnTunnelInfo getExtnTunnelInfoById(Integer tunnelId) {
         ExtnTunnelInfoRepository extnTunnelInfoRepository =
-                (ExtnTunnelInfoRepository) ContextProvider.getBean(ExtnTunnelInfoRepository.class);
+                ContextProvider.getBean(ExtnTunnelInfoRepository.class);
         return extnTunnelInfoRepository.findById(tunnelId);
     }
 
     public static ExtnTunnelInfo getExtnTunnelInfoBySrcOrDstId(Integer tunnelId) {
         ExtnTunnelInfoRepository extnTunnelInfoRepository =
-                (ExtnTunnelInfoRepository) ContextProvider.getBean(ExtnTunnelInfoRepository.class);
+                ContextProvider.getBean(ExtnTunnelInfoRepository.class);
         return extnTunnelInfoRepository.findBySrcOrDestTunnelId(tunnelId);
     }
 
     public static ExtnTunnelInfo getExtnTunnelInfoSrcTunnelById(Integer srcTunnelId) {
         ExtnTunnelInfoRepository extnTunnelInfoRepository =
-                (ExtnTunnelInfoRepository) ContextProvider.getBean(ExtnTunnelInfoRepository.class);
+                ContextProvider.getBean(ExtnTunnelInfoRepository.class);
         return extnTunnelInfoRepository.findBySrcTunnelId(srcTunnelId);
     }
 
     public static ExtnCircuitInfo getExtnCircuitInfoSrcCircuitId(Integer srcCircuitId) {
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         return extnCircuitInfoRepository.findBySrcCircuitId(srcCircuitId);
     }
 
     public static List<ExtnCircuitInfo> getAllActiveExtnCircuitInfoBySrcTunnelId(Integer srcTunnelId) {
         ExtnCircuitInfoRepository extnCircuitInfoRepository =
-                (ExtnCircuitInfoRepository) ContextProvider.getBean(ExtnCircuitInfoRepository.class);
+                ContextProvider.getBean(ExtnCircuitInfoRepository.class);
         return extnCircuitInfoRepository.getAllActiveCircuitsBySrcTunnelId(srcTunnelId);
     }
 
     public static List<ExtnTunnelInfo> getExtnTunnelInfosByIds(List<Integer> tunnelIdList) {
         ExtnTunnelInfoRepository extnTunnelInfoRepository =
-                (ExtnTunnelInfoRepository) ContextProvider.getBean(ExtnTunnelInfoRepository.class);
+                ContextProvider.getBean(ExtnTunnelInfoRepository.class);
         return extnTunnelInfoRepository.getAllExtnTunnelsByTunnelIds(tunnelIdList
                 .toArray(new Integer[tunnelIdList.size()]));
     }
@@ -1209,7 +1209,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<ExtnTunnelInfo> getExtnTunnelInfosBySrcTunnelIds(List<Integer> srcTunnelIdList) {
         ExtnTunnelInfoRepository extnTunnelInfoRepository =
-                (ExtnTunnelInfoRepository) ContextProvider.getBean(ExtnTunnelInfoRepository.class);
+                ContextProvider.getBean(ExtnTunnelInfoRepository.class);
 
         List<ExtnTunnelInfo> extnTunnels = new ArrayList<>();
         for (int srcTunnelId : srcTunnelIdList) {
@@ -1225,7 +1225,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<SwitchPortInfo> getSwitchPortsInfo(List<String> portWwnList) {
         List<SwitchPortInfo> switchPortsList = null;
         SwitchPortInfoMapper switchPortInfoMapper =
-                (SwitchPortInfoMapper) MapperConfig.getMapper(SwitchPortInfoMapper.class);
+                MapperConfig.getMapper(SwitchPortInfoMapper.class);
         SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
         switchPortInfoExample.createCriteria().andWwnIn(portWwnList);
         switchPortsList = switchPortInfoMapper.selectByExample(switchPortInfoExample);
@@ -1252,7 +1252,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static Map<Integer, SwitchPortInfo> getSwitchPortsInfoByIds(List<Integer> portIdList) {
         Map<Integer, SwitchPortInfo> switchPortMap = new HashMap<>();
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         Iterable<SwitchPortInfo> switchPorts = switchPortRepository.getSwitchPortDetailsByIds(portIdList);
         if (switchPorts != null) {
             // When ids are duplicated, the first port wins. A null Iterable gives an empty map.
@@ -1269,7 +1269,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<SwitchPort> getSwitchPortsForSwitch(Integer switchId) {
         List<SwitchPort> switchPortList = null;
-        SwitchPortMapper swPortMapper = (SwitchPortMapper) MapperConfig.getMapper(SwitchPortMapper.class);
+        SwitchPortMapper swPortMapper = MapperConfig.getMapper(SwitchPortMapper.class);
         SwitchPortExample exmp = new SwitchPortExample();
         exmp.createCriteria().andVirtualSwitchIdEqualTo(switchId);
         switchPortList = swPortMapper.selectByExample(exmp);
@@ -1279,7 +1279,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<SwitchPortInfo> getSwitchPortInfoListByVsId(Integer virtualSwitchId) {
         List<SwitchPortInfo> portList = null;
         SwitchPortInfoRepository switchPortRepository =
-                (SwitchPortInfoRepository) ContextProvider.getBean(SwitchPortInfoRepository.class);
+                ContextProvider.getBean(SwitchPortInfoRepository.class);
         portList = switchPortRepository.findByVirtualSwitchId(virtualSwitchId);
         return portList;
     }
@@ -1287,7 +1287,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<SwitchPortInfo> getSwitchPortInfoListByVsIdAndPortIds(Integer vsId, List<String> portIdLst) {
         List<SwitchPortInfo> portList = null;
         SwitchPortInfoMapper switchPortInfoMapper =
-                (SwitchPortInfoMapper) MapperConfig.getMapper(SwitchPortInfoMapper.class);
+                MapperConfig.getMapper(SwitchPortInfoMapper.class);
         SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
         switchPortInfoExample.createCriteria().andVirtualSwitchIdEqualTo(vsId).andPortIdIn(portIdLst);
         portList = switchPortInfoMapper.selectByExample(switchPortInfoExample);
@@ -1370,7 +1370,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<SwitchPortInfo> getSwitchPortInfo(Integer vSwitchId, PortType type) {
         List<SwitchPortInfo> portList = null;
         SwitchPortInfoMapper switchPortInfoMapper =
-                (SwitchPortInfoMapper) MapperConfig.getMapper(SwitchPortInfoMapper.class);
+                MapperConfig.getMapper(SwitchPortInfoMapper.class);
         SwitchPortInfoExample switchPortInfoExample = new SwitchPortInfoExample();
         SwitchPortInfoExample.Criteria criteria = switchPortInfoExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(vSwitchId);
@@ -1470,7 +1470,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public Integer getManagedFabricId(Integer switchId) {
         SwitchInfoMapper switchInfoMapper =
-                (SwitchInfoMapper) MapperConfig.getMapper(SwitchInfoMapper.class);
+                MapperConfig.getMapper(SwitchInfoMapper.class);
         SwitchInfoExample exmp = new SwitchInfoExample();
         exmp.createCriteria().andIdEqualTo(switchId)
                 .andFabricManagedEqualTo(MANAGED);
@@ -1481,7 +1481,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<PmCollectorMeasureSetting> getPmCollectorMeasureSettings(List<Integer> collectorIds) {
         PmCollectorMeasureSettingMapper collectorMeasureMapper =
-                (PmCollectorMeasureSettingMapper) MapperConfig.getMapper(PmCollectorMeasureSettingMapper.class);
+                MapperConfig.getMapper(PmCollectorMeasureSettingMapper.class);
         PmCollectorMeasureSettingExample measureExample = new PmCollectorMeasureSettingExample();
         measureExample.createCriteria().andCollectorIdIn(collectorIds);
         List<PmCollectorMeasureSetting> measureSettings = collectorMeasureMapper.selectByExample(measureExample);
@@ -1490,7 +1490,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<PmDataCollector> getAllPMEnabledDataCollectors() {
         PmDataCollectorMapper pmdataCollectorMapper =
-                (PmDataCollectorMapper) MapperConfig.getMapper(PmDataCollectorMapper.class);
+                MapperConfig.getMapper(PmDataCollectorMapper.class);
         PmDataCollectorExample dataCollectorExample = new PmDataCollectorExample();
         dataCollectorExample.createCriteria().andStatusEqualTo(CollectionStatus.ENABLED.getCode())
                 .andIsSystemEqualTo((short) 1);
@@ -1499,7 +1499,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     }
 
     public static List<Measure> getMeasures(List<Integer> measureIds) {
-        MeasureMapper measureMapper = (MeasureMapper) MapperConfig.getMapper(MeasureMapper.class);
+        MeasureMapper measureMapper = MapperConfig.getMapper(MeasureMapper.class);
         MeasureExample mExample = new MeasureExample();
         // An empty id list adds no criteria and so selects every measure.
         if (!measureIds.isEmpty()) {
@@ -1510,7 +1510,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     }
 
     public static List<Measure> getMeasuresByName(List<String> measureNames) {
-        MeasureMapper measureMapper = (MeasureMapper) MapperConfig.getMapper(MeasureMapper.class);
+        MeasureMapper measureMapper = MapperConfig.getMapper(MeasureMapper.class);
         MeasureExample mExample = new MeasureExample();
         // An empty name list selects every measure.
         if (!measureNames.isEmpty()) {
@@ -1541,7 +1541,7 @@ public class PerfmonPersistenceManager {//NOSONAR
     public static List<IslTrunkInfo> getIslTrunkInfoList(List<Integer> trunkIdList) {
         List<IslTrunkInfo> islTrunkInfoList = null;
         IslTrunkInfoMapper islTrunkInfoMapper =
-                (IslTrunkInfoMapper) MapperConfig.getMapper(IslTrunkInfoMapper.class);
+                MapperConfig.getMapper(IslTrunkInfoMapper.class);
         IslTrunkInfoExample islTrunkInfoExample = new IslTrunkInfoExample();
         islTrunkInfoExample.createCriteria().andIdIn(trunkIdList);
         islTrunkInfoList = islTrunkInfoMapper.selectByExample(islTrunkInfoExample);
@@ -1606,7 +1606,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<IslTrunkGroupMemberInfo> getEportTrunkMembers(Integer trunkGroupId) {
         IslTrunkGroupMemberInfoMapper islTrunkGroupMapper =
-                (IslTrunkGroupMemberInfoMapper) MapperConfig
+                MapperConfig
                         .getMapper(IslTrunkGroupMemberInfoMapper.class);
         IslTrunkGroupMemberInfoExample islTrunkGroupExample = new IslTrunkGroupMemberInfoExample();
         IslTrunkGroupMemberInfoExample.Criteria criteria = islTrunkGroupExample.createCriteria();
@@ -1620,7 +1620,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<IslTrunkGroupMemberInfo> getEFportTrunkMembersByVsId(Integer vSwitchId) {
         IslTrunkGroupMemberInfoMapper islTrunkGroupMapper =
-                (IslTrunkGroupMemberInfoMapper) MapperConfig
+                MapperConfig
                         .getMapper(IslTrunkGroupMemberInfoMapper.class);
         IslTrunkGroupMemberInfoExample islTrunkGroupExample = new IslTrunkGroupMemberInfoExample();
         IslTrunkGroupMemberInfoExample.Criteria criteria = islTrunkGroupExample.createCriteria();
@@ -1634,7 +1634,7 @@ public class PerfmonPersistenceManager {//NOSONAR
 
     public static List<IslTrunkGroupMemberInfo> getEFportTrunkMembers(Integer vSwitchId, Short masterUserPort) {
         IslTrunkGroupMemberInfoMapper islTrunkGroupMapper =
-                (IslTrunkGroupMemberInfoMapper) MapperConfig
+                MapperConfig
                         .getMapper(IslTrunkGroupMemberInfoMapper.class);
         IslTrunkGroupMemberInfoExample islTrunkGroupExample = new IslTrunkGroupMemberInfoExample();
         IslTrunkGroupMemberInfoExample.Criteria criteria = islTrunkGroupExample.createCriteria();
@@ -1666,7 +1666,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         try {
             LOGGER.debug("Updating the system property {0}, value {1}", key, value);
             SystemPropertyMapper sysPropertyMapper =
-                    (SystemPropertyMapper) MapperConfig.getMapper(SystemPropertyMapper.class);
+                    MapperConfig.getMapper(SystemPropertyMapper.class);
             // Only name and value are set before a full update by primary key.
             SystemProperty property = new SystemProperty();
             property.setName(key);

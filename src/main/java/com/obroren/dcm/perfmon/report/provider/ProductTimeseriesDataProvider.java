@@ -316,7 +316,7 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
 
                     LOGGER.info("Data Store HTTP request: {}", tsdRequest);
 
-                    PmDataGetterDAO pmDataGetterDao = (PmDataGetterDAO) ContextProvider.getBean(PmDataGetterDAO.class);
+                    PmDataGetterDAO pmDataGetterDao = ContextProvider.getBean(PmDataGetterDAO.class);
                     TimeseriesDataResponse timeseriesResponse = pmDataGetterDao.getTimeseries("wsid-12345678", tsdRequest);
 
                     LOGGER.info("Data Store Timeseries Query was successful. Results set size: {}", timeseriesResponse.getTimeSeriesList().size());
@@ -328,7 +328,7 @@ public class ProductTimeseriesDataProvider extends AbstractProductDataProvider i
                             .collect(Collectors.groupingBy(ResourceTimeseries::getResourceId));
 
                     //Get virtual switches against the network scope
-                    SwitchInfoRepository switchRepository = (SwitchInfoRepository) ContextProvider.getBean(SwitchInfoRepository.class);
+                    SwitchInfoRepository switchRepository = ContextProvider.getBean(SwitchInfoRepository.class);
                     NetworkScope nsScope = getNetworkScope();
                     NetworkScopeKey networkScopeKey = new NetworkScopeKey(nsScope.getId(), nsScope.getScopeType().getId());
                     //Find virtual switch managed element ids for the template creator and network scope

@@ -49,7 +49,7 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
 
     @Override
     protected ResourceList resolveNetworkScopeToResourceList() throws Exception {
-        NetworkScopeService networkScopeService = (NetworkScopeService) ContextProvider
+        NetworkScopeService networkScopeService = ContextProvider
                 .getBean(NetworkScopeService.class);
         NetworkScope networkScope = getNetworkScope();
         if (networkScope == null) {
@@ -106,10 +106,10 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
     }
 
     private void populateCircuitTableModel(TopNByMeasureDataResponse topNResponse) {
-        ExtnCircuitInfoRepository circuitInfoRepository = (ExtnCircuitInfoRepository) ContextProvider
+        ExtnCircuitInfoRepository circuitInfoRepository = ContextProvider
                 .getBean(ExtnCircuitInfoRepository.class);
 
-        ExtnTunnelInfoRepository tunnelInfoRepository = (ExtnTunnelInfoRepository) ContextProvider
+        ExtnTunnelInfoRepository tunnelInfoRepository = ContextProvider
                 .getBean(ExtnTunnelInfoRepository.class);
 
         List<TopNResponseData> topnList = topNResponse.getTopNList();
@@ -193,7 +193,7 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
     }
 
     private void populateTunnelTableModel(TopNByMeasureDataResponse topNResponse) {
-        ExtnTunnelInfoRepository tunnelInfoRepository = (ExtnTunnelInfoRepository) ContextProvider
+        ExtnTunnelInfoRepository tunnelInfoRepository = ContextProvider
                 .getBean(ExtnTunnelInfoRepository.class);
         List<TopNResponseData> topnList = topNResponse.getTopNList();
         List<PerfMonMeasure> measureList = getPerfMeasures(getWidgetMeasure(), getReportDataRequest());

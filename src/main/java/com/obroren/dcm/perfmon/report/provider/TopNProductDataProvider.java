@@ -122,7 +122,7 @@ public class TopNProductDataProvider extends AbstractProductDataProvider impleme
 			}
 
 			LOGGER.info("Data Store: http request: {}", topNByMeasureDataRequest);
-			PmDataGetterDAO pmDataGetterDao = (PmDataGetterDAO) ContextProvider.getBean(PmDataGetterDAO.class);
+			PmDataGetterDAO pmDataGetterDao = ContextProvider.getBean(PmDataGetterDAO.class);
 			TopNByMeasureDataResponse topnResponse = pmDataGetterDao.getTopNPortDataByMeasure("wsid-12345678",topNByMeasureDataRequest);
 			
 			if (LOGGER.isDebugEnabled()) {
@@ -148,7 +148,7 @@ public class TopNProductDataProvider extends AbstractProductDataProvider impleme
 	 * dropped, so the table can have fewer rows than the data store returned.
 	 */
 	private void populateTableModel(TopNByMeasureDataResponse topNResponse,List<String> filterSwitchGUIDs) {
-		SwitchInfoRepository switchRepository = (SwitchInfoRepository) ContextProvider.getBean(SwitchInfoRepository.class);
+		SwitchInfoRepository switchRepository = ContextProvider.getBean(SwitchInfoRepository.class);
 		List<TopNResponseData> topnList = topNResponse.getTopNList();
 		TargetType targetType = getTargetType();
 		List<PerfMonMeasure> measureList = PerfMonMeasure.getPerfMonMeasuresByTargetType(targetType);
