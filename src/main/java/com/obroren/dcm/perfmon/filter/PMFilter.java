@@ -181,9 +181,7 @@ public class PMFilter {
 					Id */
                     List<UUID> fabricUuidList = RepositoryUtil.convertToUUIDs(guidList);
 
-                    // The cast is unchecked. If the repository returns elements that are not
-                    // Integers, the failure shows up later, when the elements are read, not here.
-                    return (List<Integer>) switchPortInfoRepository.getSwitchPortIDByFabricID(fabricUuidList);
+                    return switchPortInfoRepository.getSwitchPortIDByFabricID(fabricUuidList);
                 }
             }
 

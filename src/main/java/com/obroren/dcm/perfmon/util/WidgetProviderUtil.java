@@ -369,7 +369,7 @@ public class WidgetProviderUtil {
 		T t = null;
 		
 		try {
-			t  =(T) mapper.readValue(jsonString, classOfT);
+			t  =mapper.readValue(jsonString, classOfT);
 		} catch (IOException e) {
 			WidgetProviderUtil.LOGGER.error("Error while converting from json to object instance of class: {} ", classOfT, e);
 		}
@@ -438,7 +438,7 @@ public class WidgetProviderUtil {
 			// String overload of fromJson, ignores unknown properties.
 			mapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 			String jsonString = mapper.writeValueAsString(obj);
-			t  =(T) mapper.readValue(jsonString, classOfT);
+			t  =mapper.readValue(jsonString, classOfT);
 		} catch (IOException e) {
 			WidgetProviderUtil.LOGGER.error("Error while converting from json to object instance of class: {} ", classOfT, e);
 		}

@@ -49,7 +49,7 @@ public class HostHealthSummaryCacheUtil {
         Iterable<HostHealthSummary> healthSummary = null;
         List<HostHealthSummary> healthSummaryList = null;
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             healthSummary = hostHealthSummaryRepository.findAll();
             Iterator<HostHealthSummary> itr = healthSummary.iterator();
             healthSummaryList = new ArrayList<>();
@@ -58,7 +58,7 @@ public class HostHealthSummaryCacheUtil {
                 // Details come back from the store as JSON text, so they are parsed into
                 // HealthSummaryScoreDetails here. The same object later holds a String again once
                 // it goes through insert or update.
-                HealthSummaryScoreDetails scoredetails = (HealthSummaryScoreDetails) converterObj.fromJson(data.getDetails().toString(), HealthSummaryScoreDetails.class);
+                HealthSummaryScoreDetails scoredetails = converterObj.fromJson(data.getDetails().toString(), HealthSummaryScoreDetails.class);
                 data.setDetails(scoredetails);
                 healthSummaryList.add(data);
             }
@@ -80,7 +80,7 @@ public class HostHealthSummaryCacheUtil {
             // An empty guid list returns an empty list without touching the repository. A null
             // list throws before the try block, at the debug log line.
             if (!guids.isEmpty()) {
-                HealthSummaryRepositoryCustom hostHealthSummaryRepository = (HealthSummaryRepositoryCustom)
+                HealthSummaryRepositoryCustom hostHealthSummaryRepository =
                         HealthSummaryContextManager.getAppContext().getBean(HealthSummaryRepositoryCustomImpl.class);
                 healthSummaryList = hostHealthSummaryRepository.getHostDetailsByGuids(guids);
                 for (HostHealthSummary info : healthSummaryList) {
@@ -109,7 +109,7 @@ public class HostHealthSummaryCacheUtil {
         // missing guid replaces it with whatever the repository returns, which may be null.
         HostHealthSummary healthSummary = new HostHealthSummary();
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             healthSummary = hostHealthSummaryRepository.findByGuid(entityId);
         } catch (Exception e) {
             LOGGER.error("ERROR ACCESSING HOSTHEALTHSUMMARYREPOSIORY.", e);
@@ -127,7 +127,7 @@ public class HostHealthSummaryCacheUtil {
         // UUID.fromString rejects, since that exception is caught below.
         Integer id = 0;
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             HostHealthSummary healthSummary = hostHealthSummaryRepository.findByGuid(UUID.fromString(entityId));
             if (healthSummary != null) {
                 id = healthSummary.getId();
@@ -146,7 +146,7 @@ public class HostHealthSummaryCacheUtil {
     public int insertHostHealthSummary(HostHealthSummary summaryDetails) {
         LOGGER.debug("IN INSERT Host HEALTH SUMMARY IGNITE IMPLEMENTATION: {}" + summaryDetails.getId());
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             // Details are flattened to the PGobject's text before saving, which changes the
             // caller's object. After this call getDetails() holds a String, not the original
             // value.
@@ -170,7 +170,7 @@ public class HostHealthSummaryCacheUtil {
     public void updateHostHealthSummary(Integer id, HostHealthSummary summaryDetails) {
         LOGGER.debug("IN UPDATE Host HEALTH SUMMARY IGNITE IMPLEMENTATION: {}" + id);
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             // Flattened to text as in insert; details already held as text stay as they are, and
             // parsed score details are written back as JSON text. The caller's summaryDetails is
             // changed, and the id argument, not summaryDetails.getId(), chooses the row written.
@@ -194,7 +194,7 @@ public class HostHealthSummaryCacheUtil {
     public void deleteHostHealthSummary(int id) {
         LOGGER.debug("IN DELETE Host HEALTH SUMMARY IMPLEMNTATION: {}" + id);
         try {
-            HostHealthSummaryRepository hostHealthSummaryRepository = (HostHealthSummaryRepository) HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
+            HostHealthSummaryRepository hostHealthSummaryRepository = HealthSummaryContextManager.getAppContext().getBean(HostHealthSummaryRepository.class);
             hostHealthSummaryRepository.delete(id);
         } catch (Exception e) {
             LOGGER.error("ERROR ACCESSING HOSTHEALTHSUMMARYREPOSIORY.", e);
@@ -229,7 +229,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getOfflineDeviceEnclosures method*****");
         List<Integer> offlineDeviceEnclosuresList = new ArrayList<>();
         try {
-            HealthSummaryRepositoryCustom healthSummaryRepositoryCustom = (HealthSummaryRepositoryCustom) HealthSummaryContextManager.getAppContext().getBean(HealthSummaryRepositoryCustomImpl.class);
+            HealthSummaryRepositoryCustom healthSummaryRepositoryCustom = HealthSummaryContextManager.getAppContext().getBean(HealthSummaryRepositoryCustomImpl.class);
             // Column 0 of each cursor row must be an integer id in text form, or parseInt throws
             // and the rest of the method is skipped.
             QueryCursor<List<?>> queryCursor = healthSummaryRepositoryCustom.getOfflineDeviceEnclosures();
@@ -285,7 +285,7 @@ public class HostHealthSummaryCacheUtil {
             hsdDeviceEnclosures.add("Server");
             hsdDeviceEnclosures.add("Storage Array");
 
-            DeviceEnclosureInfoRepository deviceEnclosureRepository = (DeviceEnclosureInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
+            DeviceEnclosureInfoRepository deviceEnclosureRepository = HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
             Iterable<DeviceEnclosureInfo> deviceEnclosures = deviceEnclosureRepository.findAll();
             Iterator<DeviceEnclosureInfo> i = deviceEnclosures.iterator();
             while (i.hasNext()) {
@@ -322,7 +322,7 @@ public class HostHealthSummaryCacheUtil {
         // getName on a missing result throws into the catch.
         String name = "-";
         try {
-            DeviceEnclosureInfoRepository deviceEnclosureRepository = (DeviceEnclosureInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
+            DeviceEnclosureInfoRepository deviceEnclosureRepository = HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
             DeviceEnclosureInfo deviceEnclosure = deviceEnclosureRepository.findByGuid(guid);
             name = deviceEnclosure.getName();
             LOGGER.debug("*****HostName : " + name);
@@ -341,7 +341,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getDevicePortInfo method*****");
         List<DevicePortInfo> devicePortInfoList = new ArrayList<>();
         try {
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             devicePortInfoList = devicePortInfoRepository.findBySwitchPortId(switchPortId);
             LOGGER.debug("*****DevicePortInfoList : " + devicePortInfoList);
         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getDeviceEncDevPortMap method*****");
         Map<Integer, List<LiteDevicePortInfo>> deviceEncDevPortMap = new HashMap<>();
         try {
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             // The enclosure list, and therefore the map's key set, depends on the same ESXi map
             // passed in here.
             List<DeviceEnclosureInfo> deviceEnclosureList = getAllDeviceEnclosures(esxiHostdeviceEnclosureMap);
@@ -412,7 +412,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getZoneDevPortMap method*****");
         Map<String, List<ZoneDevicePortInfo>> zoneDevPortMap = new HashMap<>();
         try {
-            ZoneDevicePortInfoRepository zoneDevicePortInfoRepository = (ZoneDevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(ZoneDevicePortInfoRepository.class);
+            ZoneDevicePortInfoRepository zoneDevicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(ZoneDevicePortInfoRepository.class);
             Iterable<ZoneDevicePortInfo> zoneDevPortList = zoneDevicePortInfoRepository.findAll();
             Iterator<ZoneDevicePortInfo> i = zoneDevPortList.iterator();
 
@@ -446,7 +446,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getDevPortZoneMap method*****");
         Map<Integer, List<String>> devPortZoneMap = new HashMap<>();
         try {
-            ZoneDevicePortInfoRepository zoneDevicePortInfoRepository = (ZoneDevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(ZoneDevicePortInfoRepository.class);
+            ZoneDevicePortInfoRepository zoneDevicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(ZoneDevicePortInfoRepository.class);
             Iterable<ZoneDevicePortInfo> zoneDevPortList = zoneDevicePortInfoRepository.findAll();
             Iterator<ZoneDevicePortInfo> i = zoneDevPortList.iterator();
 
@@ -480,7 +480,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getDevicePortInfoMap method*****");
         Map<Integer, LiteDevicePortInfo> devicePortInfoMap = new HashMap<>();
         try {
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             List<LiteDevicePortInfo> devicePortInfoList = devicePortInfoRepository.selectAllLiteDevicePorts();
             for (LiteDevicePortInfo liteDevicePortInfo : devicePortInfoList) {
                 // Keyed by port id, so if two rows share an id the last one read wins.
@@ -501,7 +501,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****Inside getDistinctFabricsInDeviceEnclosures method*****");
         Set<Integer> fabricSet = new HashSet<>();
         try {
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             List<LiteDevicePortInfo> devicePortInfoList = devicePortInfoRepository.selectAllLiteDevicePorts();
             for (LiteDevicePortInfo liteDevicePortInfo : devicePortInfoList) {
                 // Ports not attached to any enclosure are skipped. A port that has an enclosure
@@ -532,7 +532,7 @@ public class HostHealthSummaryCacheUtil {
             // Unlike getAllDeviceEnclosures, ESXi Host is part of the host types here.
             hostTypeList.add("ESXi Host");
 
-            DeviceEnclosureInfoRepositoryCustom deviceEnclosureRepository = (DeviceEnclosureInfoRepositoryCustom) HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepositoryImpl.class);
+            DeviceEnclosureInfoRepositoryCustom deviceEnclosureRepository = HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepositoryImpl.class);
             List<DeviceEnclosureInfo> deviceEnclosures = deviceEnclosureRepository.getDeviceEnclosureByType(hostTypeList);
             for (DeviceEnclosureInfo deviceEnclosure : deviceEnclosures) {
                 // This is a linear contains on the given list for each host enclosure. A null list
@@ -626,7 +626,7 @@ public class HostHealthSummaryCacheUtil {
         List<String> esxiHostsGuidList = new ArrayList<>();
         try {
             Map<Integer, List<Integer>> esxiHostMap = getDeviceEnclosureMapForESXiHosts();
-            DeviceEnclosureInfoRepository deviceEnclosureRepository = (DeviceEnclosureInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
+            DeviceEnclosureInfoRepository deviceEnclosureRepository = HealthSummaryContextManager.getAppContext().getBean(DeviceEnclosureInfoRepository.class);
             if (esxiHostMap != null && esxiHostMap.size() > 0) {
                 for (Integer deviceEnclosureId : esxiHostMap.keySet()) {
                     // Only enclosure ids that still resolve to a row contribute a guid. The result
@@ -653,7 +653,7 @@ public class HostHealthSummaryCacheUtil {
         LOGGER.debug("*****getHostConnectedVmMap method started*****");
         Map<String, List<String>> hostConnVmMap = new HashMap<>();
         try {
-            VmConnectivityInfoRepository vmConnectivityInfoRepository = (VmConnectivityInfoRepository) HealthSummaryContextManager.getAppContext().getBean(VmConnectivityInfoRepository.class);
+            VmConnectivityInfoRepository vmConnectivityInfoRepository = HealthSummaryContextManager.getAppContext().getBean(VmConnectivityInfoRepository.class);
             Iterable<VmConnectivityInfo> vmConnectivityInfoList = vmConnectivityInfoRepository.findAll();
             Iterator<VmConnectivityInfo> i = vmConnectivityInfoList.iterator();
 

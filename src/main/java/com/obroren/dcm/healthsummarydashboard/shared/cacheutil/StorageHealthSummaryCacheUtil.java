@@ -45,8 +45,8 @@ public class StorageHealthSummaryCacheUtil {
 				// The details are stored as a JSON string and are turned into a
 				// HealthSummaryScoreDetails here, so the entity leaves this method holding the
 				// parsed object, not the raw text.
-				scoredetails = (HealthSummaryScoreDetails) (converterObj
-						.fromJson(data.getDetails().toString(), HealthSummaryScoreDetails.class));
+				scoredetails = converterObj
+						.fromJson(data.getDetails().toString(), HealthSummaryScoreDetails.class);
 
 				data.setDetails(scoredetails);
 				healthSummaryList.add(data);

@@ -47,7 +47,7 @@ public class HsdNetworkScopeCacheUtil {
         // that case from a real user id of zero.
         int userId = 0;
         try {
-            SessionRepositoryCustom sessionRepositoryCustom = (SessionRepositoryCustom) HealthSummaryContextManager.getAppContext().getBean(SessionRepositoryCustom.class); 
+            SessionRepositoryCustom sessionRepositoryCustom = HealthSummaryContextManager.getAppContext().getBean(SessionRepositoryCustom.class); 
             UserSessionDetailsInfo userSessionDetailsInfo = sessionRepositoryCustom.getSessionDetailsByWebSocketId(sessionId);
             userId = userSessionDetailsInfo.getUserId();
             
@@ -65,7 +65,7 @@ public class HsdNetworkScopeCacheUtil {
         String fabricGuid = null;
 
         try {
-            FabricInfoRepositoryCustom fabricInfoRepositoryCustom=(FabricInfoRepositoryCustom)HealthSummaryContextManager.getAppContext().getBean(FabricInfoRepositoryImpl.class);
+            FabricInfoRepositoryCustom fabricInfoRepositoryCustom=HealthSummaryContextManager.getAppContext().getBean(FabricInfoRepositoryImpl.class);
             fabricGuid = fabricInfoRepositoryCustom.getFabricGuidById(fabricId).toString();
         } catch (Exception e) {
             LOGGER.error("Error getting Fabric Guid using Fabric Id - {0}.", fabricId, e);
@@ -79,7 +79,7 @@ public class HsdNetworkScopeCacheUtil {
         LOGGER.debug("In getAllSwitchGuids. wsSessionId {0} " , wsSessionId);
         List<String> sourceGUIDList = new ArrayList<String>();
         try {
-            RbacCustomRepository rbacCustomRepository = (RbacCustomRepository) HealthSummaryContextManager.getAppContext().getBean(RbacCustomRepository.class);
+            RbacCustomRepository rbacCustomRepository = HealthSummaryContextManager.getAppContext().getBean(RbacCustomRepository.class);
             List<SwitchInfo> swInfoList = rbacCustomRepository.getSwitchesBySession(wsSessionId);
             // Throws inside the try if the repository returns null, leaving an empty list as the
             // result.
@@ -103,7 +103,7 @@ public class HsdNetworkScopeCacheUtil {
         LOGGER.debug("In getFabricGuids: {0}", wsSessionId);
         List<String> fabricGUIDList = new ArrayList<String>();
         try {
-            RbacCustomRepository rbacCustomRepository = (RbacCustomRepository) HealthSummaryContextManager.getAppContext().getBean(RbacCustomRepository.class);
+            RbacCustomRepository rbacCustomRepository = HealthSummaryContextManager.getAppContext().getBean(RbacCustomRepository.class);
             List<UUID> fabGUIDs = rbacCustomRepository.getFabricGuidsBySession(wsSessionId);
 
             for (UUID fabFUID : fabGUIDs) {
@@ -126,7 +126,7 @@ public class HsdNetworkScopeCacheUtil {
         Collection<Integer> scopeSwitchids = null;
 
         try {
-            NetworkScopeService networkScopeService = (NetworkScopeService) HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
+            NetworkScopeService networkScopeService = HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
             scopeSwitchids = networkScopeService.getSwitches(userId, networkScopeKey);
 
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class HsdNetworkScopeCacheUtil {
         Collection<Integer> scopeFabricIds = null;
 
         try {
-            NetworkScopeService networkScopeService = (NetworkScopeService) HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
+            NetworkScopeService networkScopeService = HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
             scopeFabricIds = networkScopeService.getFabrics(userId, networkScopeKey);
 
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public class HsdNetworkScopeCacheUtil {
         List<Integer> scopePortIds = new ArrayList<Integer>();;
 
         try {
-            NetworkScopeService networkScopeService = (NetworkScopeService) HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
+            NetworkScopeService networkScopeService = HealthSummaryContextManager.getAppContext().getBean(NetworkScopeService.class);
             // FC_DEVICE_HOST asks only for host ports; every other input port type asks for
             // storage ports, both FC and FCoE.
             PortTypeCriteria portTypeCriteria = new PortTypeCriteria(inputPortType.equals(PortType.FC_DEVICE_HOST) ? Arrays.asList(PortType.FC_DEVICE_HOST)
@@ -198,7 +198,7 @@ public class HsdNetworkScopeCacheUtil {
         List<DevicePortInfo> infoList = new ArrayList<DevicePortInfo>();
         
         try {
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             // An empty list is returned if the query fails.
             infoList = devicePortInfoRepository.getDevicePortInfoById(portIds);
         }catch(Exception e) {
@@ -214,7 +214,7 @@ public class HsdNetworkScopeCacheUtil {
         // itself may still return null when no switch matches.
         SwitchInfo switchInfo = new SwitchInfo();
         try {
-            SwitchInfoRepository switchInfoRepository = (SwitchInfoRepository) HealthSummaryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
+            SwitchInfoRepository switchInfoRepository = HealthSummaryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
             switchInfo = switchInfoRepository.findBymanagedElementId(meId); 
             
         }catch(Exception e) {
@@ -232,7 +232,7 @@ public class HsdNetworkScopeCacheUtil {
         
         try {
             
-            SwitchInfoRepository switchInfoRepository = (SwitchInfoRepository) HealthSummaryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
+            SwitchInfoRepository switchInfoRepository = HealthSummaryContextManager.getAppContext().getBean(SwitchInfoRepository.class);
             // The empty list created above is kept if the lookup throws.
             switchInfos = switchInfoRepository.findByFabricGuid(fabricGuid);
             
@@ -254,7 +254,7 @@ public class HsdNetworkScopeCacheUtil {
         fabricGuidSet.add(fabricGuid);
         try {
             
-            DevicePortInfoRepository devicePortInfoRepository = (DevicePortInfoRepository) HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
+            DevicePortInfoRepository devicePortInfoRepository = HealthSummaryContextManager.getAppContext().getBean(DevicePortInfoRepository.class);
             devicePortInfos = devicePortInfoRepository.selectLiteDevicePortByFabricGuids(fabricGuidSet);
             
         }catch(Exception e) {

@@ -203,7 +203,7 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                 ParallelExecutor executor = new ParallelExecutor(taskList, joiner);
                 executor.executeTasks();
                 Map<Integer, TopNByMeasureDataResponse> response =
-                        (Map<Integer, TopNByMeasureDataResponse>) joiner.getResult();
+                        joiner.getResult();
                 TopNByMeasureDataResponse topnResponse = response.get(perfMeasureIdList.get(0));
                 List<TopNResponseData> measureDataList = topnResponse.getTopNList();
                 // Entries with a value of zero or less are removed and the rest are ordered
@@ -239,7 +239,7 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                 ParallelExecutor executor = new ParallelExecutor(taskList, joiner);
                 executor.executeTasks();
                 Map<Integer, TopNByMeasureDataResponse> response =
-                        (Map<Integer, TopNByMeasureDataResponse>) joiner.getResult();
+                        joiner.getResult();
                 // Both responses are looked up by the first and second configured perf measure
                 // ids, so the joiner result must be keyed by each request's primary measure id;
                 // the Rx request was sent with measure 0 and the Tx request with measure 1.

@@ -281,7 +281,7 @@ public class BindUnBindHandler implements RawEventHandler {
             try {
                 List<Integer> fabric = new ArrayList<Integer>();
                 fabric.add(fabricId);
-                SwitchInfoRepository switchesCache = (SwitchInfoRepository)
+                SwitchInfoRepository switchesCache =
                         PerfmonAppContextManager.getAppContext().getBean(SwitchInfoRepository.class);
                 List<SwitchInfo> allswitchList = new ArrayList<SwitchInfo>();
                 allswitchList = switchesCache.getSwitchDetailsByFabricIds(fabric);
@@ -307,7 +307,7 @@ public class BindUnBindHandler implements RawEventHandler {
         List<SwitchInfo> switchList = new ArrayList<SwitchInfo>();
         try {
             LOGGER.debug("Getting all managed switches AMP and Managed switches");
-            SwitchInfoRepository switchesCache = (SwitchInfoRepository)
+            SwitchInfoRepository switchesCache =
                     PerfmonAppContextManager.getAppContext().getBean(SwitchInfoRepository.class);
             Iterable<SwitchInfo> allSwitches = switchesCache.findAll();
             // Only switches that are both fabric-managed and monitored are rebound at bootstrap.
@@ -678,7 +678,7 @@ public class BindUnBindHandler implements RawEventHandler {
     @Override
     public void process(EventDetails eventDetails) {
         LOGGER.debug("Event received -> EventKey -> {}, CallhomeEvent -> {}, meId -> {}, eventCount -> {}", eventDetails.getEventKey(), eventDetails.getMeId(), eventDetails.getEventCount());
-        SwitchInfoRepository switchesCache = (SwitchInfoRepository)
+        SwitchInfoRepository switchesCache =
                 PerfmonAppContextManager.getAppContext().getBean(SwitchInfoRepository.class);
         String oid = eventDetails.getTrapOID();
         // A null or blank OID, or the switch event trap OID, is checked for the unbind RASLog

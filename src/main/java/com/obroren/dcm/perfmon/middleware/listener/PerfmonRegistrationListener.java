@@ -993,7 +993,7 @@ public class PerfmonRegistrationListener implements RegistrationListener {
      * logged.
      */
     private Map<String, TelemetryProfile> getProfileMap(final List<TelemetryProfile> profiles) {
-        return (Map<String, TelemetryProfile>) profiles
+        return profiles
                              .stream()
                              .collect(Collectors.toMap(TelemetryProfile::getProfileName,
                                                        Function.identity(),
@@ -1007,7 +1007,7 @@ public class PerfmonRegistrationListener implements RegistrationListener {
     }
 
     private Map<String, TelemetryServer> getServerConfigMap(final List<TelemetryServer> serverConfigs) {
-        return (Map<String, TelemetryServer>) serverConfigs
+        return serverConfigs
                                               .stream()
                                               .collect(Collectors
                                                               .toMap(TelemetryServer::getName,

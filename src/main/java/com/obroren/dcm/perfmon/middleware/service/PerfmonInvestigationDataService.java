@@ -682,7 +682,7 @@ public class PerfmonInvestigationDataService {
         }
 		for (ExtnTunnelInfo tunnelInfoFromList  : tunnelinfos) {
 			
-			tunnelInfoFromDb = (ExtnTunnelInfo) tunnelInfoFromList;
+			tunnelInfoFromDb = tunnelInfoFromList;
 			
 			Tunnel tunnel = new Tunnel();
 			
@@ -759,7 +759,7 @@ public List<Circuit> getCircuit(int circuitId, int tunnelId) {
 			
 		for (ExtnCircuitInfo circuitinfoFromList  : circuitinfos) {
 			
-			circuitinfoFromDb = (ExtnCircuitInfo) circuitinfoFromList;
+			circuitinfoFromDb = circuitinfoFromList;
 			
 			Circuit cirucit = new Circuit();
 			

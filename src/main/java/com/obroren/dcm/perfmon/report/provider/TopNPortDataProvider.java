@@ -332,7 +332,7 @@ public class TopNPortDataProvider extends AbstractPortDataProvider
         } catch (Exception e) {
             LOGGER.error("Exception occured while summarizing.", e);
         }
-        return (ReportResponse) response;
+        return response;
     }
 
     /**
