@@ -533,8 +533,7 @@ public class PerfDashboardMeasureConstants {
      * wrapped unmodifiable before it is stored.
      */
     private static Map<TargetType, List<Integer>> createTargetMeasureMap() {
-        Map<TargetType, List<Integer>> targetMeasureMap = new HashMap<TargetType, List<Integer>>();
-        return targetMeasureMap;
+        return new HashMap<TargetType, List<Integer>>();
     }
 
     /**

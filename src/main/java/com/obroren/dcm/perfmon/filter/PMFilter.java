@@ -276,8 +276,7 @@ public class PMFilter {
      * @return
      */
     public ResourceList getExtnTunnels(final ReportDataRequest request) {
-        ResourceList resourceList = new ResourceList();
-        return resourceList;
+        return new ResourceList();
     }
 
     /**
@@ -287,8 +286,7 @@ public class PMFilter {
      * @return
      */
     public ResourceList getExtnCircuits(final ReportDataRequest request) {
-        ResourceList resourceList = new ResourceList();
-        return resourceList;
+        return new ResourceList();
     }
 
     public ApplyFilter prepareFilter(ReportDataRequest request) {
@@ -355,9 +353,8 @@ public class PMFilter {
     }
 
     private String getUrlWithPort(String path) {
-        String url = uriBuilder(System.getProperty("filters.middleware.host", FILTER_MIDDLEWARE_HOST),
+        return uriBuilder(System.getProperty("filters.middleware.host", FILTER_MIDDLEWARE_HOST),
                 System.getProperty("filters.middleware.port", FILTER_MIDDLEWARE_HOST_PORT), path);
-        return url;
     }
 
     private static String uriBuilder(String serviceName, String servicePortNo, String queryPath) {

@@ -606,9 +606,8 @@ public class CongestionPortProviderUtil {
         List<Integer> portIdsInScope = getPortIdsInTheScope(request.getNetworkScopeId(), request
                 .getNetworkScopeTypeId());
         LOGGER.debug("Data Store: Response Data: {}", congestionReponse);
-        CongestionPortDetailData congestionPortSummary = getCongestionPortDetails
+        return getCongestionPortDetails
                 (congestionReponse, portIdsInScope, request);
-        return congestionPortSummary;
     }
 
     public static List<Integer> getPortIdsInTheScope(Integer networkScopeId, Integer networkScopeTypeId) {

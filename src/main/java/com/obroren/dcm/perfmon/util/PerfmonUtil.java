@@ -484,17 +484,14 @@ public class PerfmonUtil {
   private static int getTunnelNumber(Integer tunnelIfIndex) {
 
     int tunnelBitmask = 0xF; // lowest four bits hold the tunnel number
-    int tunnelNumber = tunnelIfIndex & tunnelBitmask;
-
-    return tunnelNumber;
+    return tunnelIfIndex & tunnelBitmask;
   }
 
   private static int getPortIndexFromTunnelIfIndex(Integer ifIndex) {
 
 
     // Same bit layout as in getTunnelKeys: bits 4-25 hold the port index.
-    int portIndex = (ifIndex & portIndexBitmask) >>> portIndexShiftCount;
-    return portIndex;
+    return (ifIndex & portIndexBitmask) >>> portIndexShiftCount;
 
   }
 

@@ -297,8 +297,7 @@ public class WidgetProviderUtil {
 	 */
 	public static Collection<Integer> getVirtualSwitches(Integer userId, NetworkScopeKey networkScopeKey) {
 		NetworkScopeService networkScopeService = ContextProvider.getBean(NetworkScopeService.class);
-		Collection<Integer> vsSwitchMeIds = networkScopeService.getSwitches(userId,  networkScopeKey);
-		return vsSwitchMeIds;
+		return networkScopeService.getSwitches(userId,  networkScopeKey);
 	}
 	
 	/**
@@ -313,8 +312,7 @@ public class WidgetProviderUtil {
 	public static Collection<Integer> getFabrics(Integer userId, NetworkScopeKey networkScopeKey) {
 		NetworkScopeService networkScopeService = ContextProvider.getBean(NetworkScopeService.class);
 
-		Collection<Integer> vsSwitchMeIds = networkScopeService.getFabrics(userId, networkScopeKey);
-		return vsSwitchMeIds;
+		return networkScopeService.getFabrics(userId, networkScopeKey);
 	}
 
 	/**
@@ -418,10 +416,8 @@ public class WidgetProviderUtil {
 	public static List<Integer> getResourceIdList(ResourceList resourceList) {
 
 		// Flattens the ids of all items into one list in item order, keeping any duplicates.
-		List<Integer> resourceIdList = resourceList.getItems().stream().map(ResourceListItems::getResourceIdList)
+		return resourceList.getItems().stream().map(ResourceListItems::getResourceIdList)
 			.flatMap(Collection::stream).collect(Collectors.toList());
-
-		return resourceIdList;
 	}
 	
 	/**

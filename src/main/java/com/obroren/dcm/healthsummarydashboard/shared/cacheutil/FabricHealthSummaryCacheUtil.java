@@ -158,8 +158,7 @@ public class FabricHealthSummaryCacheUtil {
     public static final String convertToString(final Object object) {
         try {
             PGobject postgresObject = ((PGobject) object);
-            String returnValue = postgresObject.getValue();
-            return returnValue;
+            return postgresObject.getValue();
         } catch (Exception e) {
             // not a PGobject (or null): fall back to an empty string
         }

@@ -213,8 +213,7 @@ public class HostHealthSummaryCacheUtil {
             // empty string rather than an exception. A value already converted to a String
             // therefore becomes empty if converted again.
             PGobject postgresObject = (PGobject) obj;
-            String returnValue = postgresObject.getValue();
-            return returnValue;
+            return postgresObject.getValue();
         } catch (Exception e) {
             return "";
         }

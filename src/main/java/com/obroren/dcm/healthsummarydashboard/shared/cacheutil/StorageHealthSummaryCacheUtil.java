@@ -206,8 +206,7 @@ public class StorageHealthSummaryCacheUtil {
 	public static final String convertToString(final Object obj) {    
 		try {    
 			PGobject postgresObject = (PGobject) obj;    
-			String returnValue = postgresObject.getValue();
-		return returnValue;    
+			return postgresObject.getValue();    
 		}
 		catch (Exception e) {   
 			return "";

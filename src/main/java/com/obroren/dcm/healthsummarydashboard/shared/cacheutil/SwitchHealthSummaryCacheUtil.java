@@ -283,8 +283,7 @@ public class SwitchHealthSummaryCacheUtil {
 			// replaced by a String, throws inside the try and yields "". A null argument also ends
 			// in "" because getValue is called on null.
 			PGobject postgresObject = (PGobject) obj;
-			String returnValue = postgresObject.getValue();
-			return returnValue;		
+			return postgresObject.getValue();		
 		} catch (Exception e) {
 			return "";
 		}

@@ -1091,7 +1091,6 @@ public class MapsCommonUtil {
             }
         }
         // The caller owns this stream and must close it; the file itself is left on disk.
-        InputStreamResource resource = new InputStreamResource(new FileInputStream(jsonFile));
-        return resource;
+        return new InputStreamResource(new FileInputStream(jsonFile));
     }
 }

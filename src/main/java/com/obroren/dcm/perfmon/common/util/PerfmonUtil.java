@@ -179,8 +179,7 @@ public class PerfmonUtil {
      * @return - module value 
      */
     private static double returnModulesValue(double speed, double conSpeed) {
-        double retValue = speed % conSpeed;
-        return retValue;
+        return speed % conSpeed;
     }
 
     /**

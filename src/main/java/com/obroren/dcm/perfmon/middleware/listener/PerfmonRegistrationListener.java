@@ -1025,9 +1025,7 @@ public class PerfmonRegistrationListener implements RegistrationListener {
 
         final String ipAddress = System.getenv(ENV_TELEMETRY_STREAM_SERVER_IP);
         final String securePort = System.getenv(ENV_TELEMETRY_SECURE_STREAM_SERVER_PORT);
-        String finalIpAddress = ipAddress + ":" + securePort;
-
-        return finalIpAddress;
+        return ipAddress + ":" + securePort;
     }
 
     /**
@@ -1038,9 +1036,7 @@ public class PerfmonRegistrationListener implements RegistrationListener {
 
         final String ipAddress = System.getenv(ENV_TELEMETRY_STREAM_SERVER_IP);
         final String port = System.getenv(ENV_TELEMETRY_STREAM_SERVER_PORT);
-        String finalIpAddress = ipAddress + ":" + port;
-
-        return finalIpAddress;
+        return ipAddress + ":" + port;
     }
 
     /**

@@ -436,8 +436,7 @@ public class ExpressionMeasure extends AbstractMeasure {
         if (s == null)
             return null;
         try {
-            Double result = Double.parseDouble(s);
-            return result;
+            return Double.parseDouble(s);
         }
         catch (Exception e) {
             return null;

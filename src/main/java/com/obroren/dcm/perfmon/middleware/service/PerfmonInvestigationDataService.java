@@ -551,9 +551,7 @@ public class PerfmonInvestigationDataService {
         List<SwitchPortInfo> ports = RepositoryUtil.fetchSwitchPorts(fabricUuidList, switchUuidList, portUuidList, portTypeList,protocol);
         LOGGER.debug("Ports fetched from Database : {}",ports.size());
         
-        List<SwitchPort> uiPortList = ports.stream().map(port -> createSwitchPort(port)).collect(Collectors.toList());
-        
-        return uiPortList;
+        return ports.stream().map(port -> createSwitchPort(port)).collect(Collectors.toList());
     }
     
     /**
@@ -578,9 +576,7 @@ public class PerfmonInvestigationDataService {
         ports = RepositoryUtil.fetchSwitchPortByVirtualSwitchIdInAndTypeIn(switchIdList, portTypeList);
         LOGGER.debug("The total ports for above switches are: {}", ports.size());
         
-        List<SwitchPort> uiPortList = ports.stream().map(port -> createSwitchPort(port)).collect(Collectors.toList());
-        
-        return uiPortList;
+        return ports.stream().map(port -> createSwitchPort(port)).collect(Collectors.toList());
     }
     
 

@@ -121,8 +121,7 @@ public class MeasureDataCacheUtil {
 			tsData = new TimeSeriesRawData();
 			cache.put(dataKey, tsData);
 		}
-		Double calculatedValue = TimeSeriesRawDataUtil.getValue(tsData, timeInSec, value, valueType, measureId);
-		return calculatedValue;
+		return TimeSeriesRawDataUtil.getValue(tsData, timeInSec, value, valueType, measureId);
 	}
 
 	/**

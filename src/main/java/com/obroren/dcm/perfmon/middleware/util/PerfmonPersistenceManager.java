@@ -262,8 +262,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         FabricExample f = new FabricExample();
         f.createCriteria().andIdEqualTo(id);
         // This expects the fabric to exist; an id with no row fails on get(0).
-        Fabric fabric = fabricMapper.selectByExample(f).get(0);
-        return fabric;
+        return fabricMapper.selectByExample(f).get(0);
     }
 
     private static San getSan() {
@@ -917,8 +916,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         // Slot and port come in as strings and must be numeric, or parseInt throws.
         criteria.andSlotNumberEqualTo(Integer.parseInt(geSlotNum));
         criteria.andPortNumberEqualTo(Integer.parseInt(gePortNum));
-        List<GigePortInfo> gePorts = gigePortInfoMapper.selectByExample(geExample);
-        return gePorts;
+        return gigePortInfoMapper.selectByExample(geExample);
     }
 
     public static List<GigePortInfo> getGigePortListFromDB(int switchId, String name) {
@@ -928,8 +926,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         GigePortInfoExample.Criteria criteria = geExample.createCriteria();
         criteria.andVirtualSwitchIdEqualTo(switchId);
         criteria.andPortNameEqualTo(name);
-        List<GigePortInfo> gePorts = gigePortInfoMapper.selectByExample(geExample);
-        return gePorts;
+        return gigePortInfoMapper.selectByExample(geExample);
     }
 
     public static List<GigePortInfo> getGigePorts(Integer switchId, boolean ethPortTypeOnly) {
@@ -984,9 +981,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         criteria.andVirtualSwitchIdEqualTo(switchId);
         criteria.andTypeEqualTo(E_PORT);
 
-        List<IslTrunkGroupMemberInfo> islTrunkGroupMemberInfo =
-                islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
-        return islTrunkGroupMemberInfo;
+        return islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
     }
 
 
@@ -1475,8 +1470,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         exmp.createCriteria().andIdEqualTo(switchId)
                 .andFabricManagedEqualTo(MANAGED);
         // This expects a managed-fabric row for the switch; none fails on get(0).
-        Integer fabricId = switchInfoMapper.selectByExample(exmp).get(0).getFabricId();
-        return fabricId;
+        return switchInfoMapper.selectByExample(exmp).get(0).getFabricId();
     }
 
     public static List<PmCollectorMeasureSetting> getPmCollectorMeasureSettings(List<Integer> collectorIds) {
@@ -1484,8 +1478,7 @@ public class PerfmonPersistenceManager {//NOSONAR
                 MapperConfig.getMapper(PmCollectorMeasureSettingMapper.class);
         PmCollectorMeasureSettingExample measureExample = new PmCollectorMeasureSettingExample();
         measureExample.createCriteria().andCollectorIdIn(collectorIds);
-        List<PmCollectorMeasureSetting> measureSettings = collectorMeasureMapper.selectByExample(measureExample);
-        return measureSettings;
+        return collectorMeasureMapper.selectByExample(measureExample);
     }
 
     public static List<PmDataCollector> getAllPMEnabledDataCollectors() {
@@ -1494,8 +1487,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         PmDataCollectorExample dataCollectorExample = new PmDataCollectorExample();
         dataCollectorExample.createCriteria().andStatusEqualTo(CollectionStatus.ENABLED.getCode())
                 .andIsSystemEqualTo((short) 1);
-        List<PmDataCollector> dataCollectors = pmdataCollectorMapper.selectByExample(dataCollectorExample);
-        return dataCollectors;
+        return pmdataCollectorMapper.selectByExample(dataCollectorExample);
     }
 
     public static List<Measure> getMeasures(List<Integer> measureIds) {
@@ -1505,8 +1497,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         if (!measureIds.isEmpty()) {
             mExample.createCriteria().andIdIn(new ArrayList<>(measureIds));
         }
-        List<Measure> measureList = measureMapper.selectByExample(mExample);
-        return measureList;
+        return measureMapper.selectByExample(mExample);
     }
 
     public static List<Measure> getMeasuresByName(List<String> measureNames) {
@@ -1516,8 +1507,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         if (!measureNames.isEmpty()) {
             mExample.createCriteria().andNameIn(measureNames);
         }
-        List<Measure> measureList = measureMapper.selectByExample(mExample);
-        return measureList;
+        return measureMapper.selectByExample(mExample);
     }
 
     public static Map<Integer, Measure> getMeasuresMap(List<Integer> measureIds) {
@@ -1613,9 +1603,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         criteria.andIdEqualTo(trunkGroupId);
         criteria.andTypeEqualTo(E_PORT);
 
-        List<IslTrunkGroupMemberInfo> islTrunkGroupMemberInfo =
-                islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
-        return islTrunkGroupMemberInfo;
+        return islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
     }
 
     public static List<IslTrunkGroupMemberInfo> getEFportTrunkMembersByVsId(Integer vSwitchId) {
@@ -1627,9 +1615,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         criteria.andVirtualSwitchIdEqualTo(vSwitchId);
         criteria.andTypeEqualTo(E_PORT);
 
-        List<IslTrunkGroupMemberInfo> islTrunkGroupMemberInfo =
-                islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
-        return islTrunkGroupMemberInfo;
+        return islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
     }
 
     public static List<IslTrunkGroupMemberInfo> getEFportTrunkMembers(Integer vSwitchId, Short masterUserPort) {
@@ -1642,9 +1628,7 @@ public class PerfmonPersistenceManager {//NOSONAR
         criteria.andMasterUserPortEqualTo(masterUserPort);
         criteria.andTypeEqualTo(E_PORT);
 
-        List<IslTrunkGroupMemberInfo> islTrunkGroupMemberInfo =
-                islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
-        return islTrunkGroupMemberInfo;
+        return islTrunkGroupMapper.selectByExample(islTrunkGroupExample);
     }
 
     public static Map<Integer, List<IslTrunkGroupMemberInfo>> getEFportTrunkMemberMapVsId(Integer vSwitchId) {

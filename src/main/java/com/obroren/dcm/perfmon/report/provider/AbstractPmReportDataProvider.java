@@ -144,9 +144,7 @@ public abstract class AbstractPmReportDataProvider implements Serializable {
 
 	protected List<Integer> getPerfMeasureIds(MeasureType measureType, ReportDataRequest request) {
 		List<PerfMonMeasure> pmMeasures = getPerfMeasures(measureType, request);
-		List<Integer> pmMeasureIds = pmMeasures.stream().map(PerfMonMeasure::getMeasureId).collect(Collectors.toList());
-
-		return pmMeasureIds;
+		return pmMeasures.stream().map(PerfMonMeasure::getMeasureId).collect(Collectors.toList());
 	}
 
 
@@ -165,8 +163,7 @@ public abstract class AbstractPmReportDataProvider implements Serializable {
 
 
 	protected PortType getPortType() {
-		PortType portType = PortType.getPortType(dashboardWidget.getPortType());
-		return portType;
+		return PortType.getPortType(dashboardWidget.getPortType());
 	}
 
 

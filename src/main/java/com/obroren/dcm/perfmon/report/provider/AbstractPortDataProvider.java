@@ -81,8 +81,7 @@ public abstract class AbstractPortDataProvider extends AbstractPmReportDataProvi
 
 	@Override
 	protected PortType getPortType() {
-		PortType portType = PortType.getPortType(dashboardWidget.getPortType());
-		return portType;
+		return PortType.getPortType(dashboardWidget.getPortType());
 	}
 
 

@@ -83,8 +83,7 @@ public class LDAPRoleMapConfigurationList extends ConfigurationElement {
         }
         // Constant 31*17 = 527 plus the element sum, for example 527 + h1 + h2 for a two-item
         // list.
-        int result = initialPrime * multiplierPrime + sumOfElementHashCodes;
-        return result;
+        return initialPrime * multiplierPrime + sumOfElementHashCodes;
     }
 
     @Override

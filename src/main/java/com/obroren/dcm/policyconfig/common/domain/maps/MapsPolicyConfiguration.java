@@ -219,8 +219,7 @@ public class MapsPolicyConfiguration extends ConfigurationElement {
 	 */
 	@Override
 	public int hashCode() {
-		int result = getSelectedMapsPolicy() == null ? 0 : getSelectedMapsPolicy().hashCode();
-		return result;
+		return getSelectedMapsPolicy() == null ? 0 : getSelectedMapsPolicy().hashCode();
 	}
 
 	/* (non-Javadoc)

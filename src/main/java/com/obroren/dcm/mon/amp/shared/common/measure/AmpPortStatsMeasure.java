@@ -125,8 +125,7 @@ public enum AmpPortStatsMeasure implements Measure {
         for ( AmpPortStatsMeasure e : values())
             if (measureIds.contains(e.measureId))
                 measureDBColNameList.add(e.dbColName);
-        String[] measureDBColNames = measureDBColNameList.toArray(new String[measureDBColNameList.size()]);
-        return measureDBColNames;
+        return measureDBColNameList.toArray(new String[measureDBColNameList.size()]);
     }
 
     /**
