@@ -446,36 +446,36 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                         // Associated measure ids are mapped to the measure types shown as
                         // additional data. An id not listed here is logged and skipped.
                         switch (aData.getMeasureId()) {
-                            case 88:
+                            case PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.LINK_FAILURES,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {88})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID})));
                                 break;
-                            case 90:
+                            case PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.INVALID_TRANS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {90})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID})));
                                 break;
-                            case 91:
+                            case PerfmonMeasureConstants.FC_SEG_PROTOCOL_ERROR_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.SEQUENCE_ERRORS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {91})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_SEG_PROTOCOL_ERROR_MEASURE_ID})));
                                 break;
-                            case 242:
+                            case PerfmonMeasureConstants.FC_C3_DISCRD_TX_TO_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.C3_DISCARDS_TX_TO, aData.getValue(),
-                                                Arrays.asList(new Integer[] {242})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_C3_DISCRD_TX_TO_MEASURE_ID})));
                                 break;
-                            case 266:
+                            case PerfmonMeasureConstants.FC_PCS_ERROR_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.PCS_BLOCK_ERRORS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {266})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_PCS_ERROR_MEASURE_ID})));
                                 break;
                             default:
                                 LOGGER.error("Invalid associated meausre: {} for measure Id: {}",
@@ -508,26 +508,26 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                     for (TopNAssociatedMeasureData aData : topNItem
                             .getAssociatedMeasuresList()) {
                         switch (aData.getMeasureId()) {
-                            case 88:
+                            case PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.LINK_FAILURES,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {88})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID})));
                                 break;
-                            case 89:
+                            case PerfmonMeasureConstants.FC_CRC_ERROR_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.CRC_ERRORS,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {89})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_CRC_ERROR_MEASURE_ID})));
                                 break;
-                            case 90:
+                            case PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.INVALID_TRANS,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {90})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID})));
                                 break;
                             default:
                                 LOGGER.error("Invalid associated meausre: {} for measure Id: {}",
@@ -555,19 +555,19 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                     for (TopNAssociatedMeasureData aData : topNItem
                             .getAssociatedMeasuresList()) {
                         switch (aData.getMeasureId()) {
-                            case 240:
+                            case PerfmonMeasureConstants.FC_C3_DISCRD_RX_TO_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.C3_DISCARDS_RX_TO,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {240})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_C3_DISCRD_RX_TO_MEASURE_ID})));
                                 break;
-                            case 242:
+                            case PerfmonMeasureConstants.FC_C3_DISCRD_TX_TO_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.C3_DISCARDS_TX_TO,
                                                 aData.getValue(),
-                                                Arrays.asList(new Integer[] {242})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_C3_DISCRD_TX_TO_MEASURE_ID})));
                                 break;
                             default:
                                 LOGGER.error("Invalid associated meausre: {} for measure Id: {}",
@@ -583,11 +583,11 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                     for (TopNAssociatedMeasureData aData : topNItem
                             .getAssociatedMeasuresList()) {
                         switch (aData.getMeasureId()) {
-                            case 77:
+                            case PerfmonMeasureConstants.FC_C3_DISCRD_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.C3_DISCARDS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {77})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_C3_DISCRD_MEASURE_ID})));
                                 break;
                             default:
                                 LOGGER.error("Invalid associated meausre: {} for measure Id: {}",
@@ -602,23 +602,23 @@ public class TopnPortSummaryProvider extends AbstractSummaryProvider {
                     for (TopNAssociatedMeasureData aData : topNItem
                             .getAssociatedMeasuresList()) {
                         switch (aData.getMeasureId()) {
-                            case 88:
+                            case PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.LINK_FAILURES, aData.getValue(),
-                                                Arrays.asList(new Integer[] {88})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_LINK_FAILURES_MEASURE_ID})));
                                 break;
-                            case 89:
+                            case PerfmonMeasureConstants.FC_CRC_ERROR_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.CRC_ERRORS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {89})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_CRC_ERROR_MEASURE_ID})));
                                 break;
-                            case 90:
+                            case PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID:
                                 portPerfData
                                         .addAdditionalMeasureDataItem(createAdditionalMeasureData(
                                                 MeasureType.INVALID_TRANS, aData.getValue(),
-                                                Arrays.asList(new Integer[] {90})));
+                                                Arrays.asList(new Integer[] {PerfmonMeasureConstants.FC_INVALID_TRANSMISSIONS_MEASURE_ID})));
                                 break;
                             default:
                                 LOGGER.error("Invalid associated meausre: {} for measure Id: {}",
