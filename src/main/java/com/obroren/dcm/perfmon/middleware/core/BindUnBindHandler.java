@@ -515,9 +515,9 @@ public class BindUnBindHandler implements RawEventHandler {
         int nicIndex = ANY_PREFFERED_ADRS_ID;
         String serverIpAdrs = null;
         try {
-            SystemPropertyMapper spd = MapperConfig.getMapper(SystemPropertyMapper.class);
-            SystemProperty dnip = spd.selectByPrimaryKey(DEFAULT_NETWORK_INTERFACE_PROP);
-            if (dnip != null) {
+            SystemPropertyMapper systemPropertyMapper = MapperConfig.getMapper(SystemPropertyMapper.class);
+            SystemProperty defaultNetworkInterface = systemPropertyMapper.selectByPrimaryKey(DEFAULT_NETWORK_INTERFACE_PROP);
+            if (defaultNetworkInterface != null) {
                 nicIndex = ANY_PREFFERED_ADRS_ID;
             }
             if (nicIndex == ANY_PREFFERED_ADRS_ID) {
@@ -547,8 +547,8 @@ public class BindUnBindHandler implements RawEventHandler {
     public static NicProfile getNicProfile(int nicProfileId) {
         NicProfile nicProfile = null;
         try {
-            NicProfileMapper npd = MapperConfig.getMapper(NicProfileMapper.class);
-            nicProfile = npd.selectByPrimaryKey(nicProfileId);
+            NicProfileMapper nicProfileMapper = MapperConfig.getMapper(NicProfileMapper.class);
+            nicProfile = nicProfileMapper.selectByPrimaryKey(nicProfileId);
         } catch (Exception de) {
             LOGGER.error("Exception in getNicProfile : {}", de.getMessage());
         }
@@ -641,8 +641,8 @@ public class BindUnBindHandler implements RawEventHandler {
     public static List<NicProfile> getNicProfiles() {
         List<NicProfile> nicProfiles = null;
         try {
-            NicProfileMapper npd = MapperConfig.getMapper(NicProfileMapper.class);
-            nicProfiles = npd.selectByExample(new NicProfileExample());
+            NicProfileMapper nicProfileMapper = MapperConfig.getMapper(NicProfileMapper.class);
+            nicProfiles = nicProfileMapper.selectByExample(new NicProfileExample());
         } catch (Exception de) {
             LOGGER.warn("Exception while getting NIC Profiles: {}. {}", de);
         }
