@@ -135,7 +135,7 @@ public class PerfmonUtil {
     if (snmpCreds.getTimeout() != null && snmpCreds.getTimeout().shortValue() > 0) {
       // Timeout is given in seconds and stored in milliseconds; zero, negative or null keeps the
       // default.
-      deviceSnmpCreds.setTimeout((int) snmpCreds.getTimeout().shortValue() * 1000);
+      deviceSnmpCreds.setTimeout(snmpCreds.getTimeout().shortValue() * 1000);
     }
 
     LOGGER.debug("Converted SNMP Credentials are {0}",deviceSnmpCreds.toString());
@@ -211,8 +211,8 @@ public class PerfmonUtil {
 
       // Both tag bytes are read straight from the buffer before decodeLength reads from the same
       // buffer through the stream, so the length byte comes third.
-      byte t1 = (byte) bais.get();
-      byte t2 = (byte) bais.get();
+      byte t1 = bais.get();
+      byte t2 = bais.get();
       int l = BER.decodeLength(beris);
       // Opaque float/double payload: tag bytes 0x9f then 0x78 (float, length 4) or 0x79 (double,
       // length 8), then big-endian value. Any other layout returns the raw byte array.
