@@ -29,9 +29,9 @@ public class TestSnmpStatsCollector {
 
         // Keys are the integers given to the request with each OID list; each list is copied into
         // an ArrayList so it stays modifiable.
-        Map<Integer, List<String>> portOidLst = new HashMap<Integer, List<String>>();
-            portOidLst.put(27, new ArrayList<String>(Arrays.asList("1.3.6.1.2.1.31.1.1.1.6")));
-            portOidLst.put(28, new ArrayList<String>(Arrays.asList("1.3.6.1.2.1.31.1.1.1.10")));
+        Map<Integer, List<String>> measureIdToOidMap = new HashMap<Integer, List<String>>();
+            measureIdToOidMap.put(27, new ArrayList<String>(Arrays.asList("1.3.6.1.2.1.31.1.1.1.6")));
+            measureIdToOidMap.put(28, new ArrayList<String>(Arrays.asList("1.3.6.1.2.1.31.1.1.1.10")));
 
         SwitchInfo switchInfo = new SwitchInfo("10.24.43.205", "10:00:c4:f5:7c:01:23:40");
         SnmpCredentials snmpCredentials = new SnmpCredentials();
@@ -60,7 +60,7 @@ public class TestSnmpStatsCollector {
         // A single worker runs the one job; the executor is never shut down, so its non-daemon
         // thread can keep the JVM alive after main returns.
         ExecutorService service = Executors.newSingleThreadExecutor();
-        PortPerfmonStatsCollectionRequest portReq = new PortPerfmonStatsCollectionRequest(ProtocolType.TE, portOidLst, switchInfo, snmpCredentials, portList, PerfmonDataCollectionType.REALTIME);
+        PortPerfmonStatsCollectionRequest portReq = new PortPerfmonStatsCollectionRequest(ProtocolType.TE, measureIdToOidMap, switchInfo, snmpCredentials, portList, PerfmonDataCollectionType.REALTIME);
         PerfmonStatsCollector portJob = new PerfmonStatsCollector(portReq, "Hello");
         Future<AsyncJobExecutionResult> submit = service.submit(portJob);
         try {

@@ -766,7 +766,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
          * returned.
          */
         private Map<String, String> getTEPortsEtherStatsIndexes(SnmpConnector snmpSession) {
-                Map<String, String> indexList = new HashMap<String, String>();
+                Map<String, String> dataSourceToEtherStatsIndexMap = new HashMap<String, String>();
                 try {
                         List<SnmpTableRow> tableRowList = snmpSession
                                         .getTableValues(ETHERSTATE_DATASOURCE_OID);
@@ -781,7 +781,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                         String etherStatIndex = "";
                                         etherStatIndex = snmpVariable.getOid()
                                                         .substring(ETHERSTATE_DATASOURCE_OID.length() + 1);
-                                        indexList.put(snmpVariable
+                                        dataSourceToEtherStatsIndexMap.put(snmpVariable
                                                         .getValue().toString(), etherStatIndex);
 
                                 }
@@ -791,7 +791,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                                         ex, new Object[] {});
 
                 }
-                return indexList;
+                return dataSourceToEtherStatsIndexMap;
         }
 
         /**
@@ -805,7 +805,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                 LOGGER.info(">getTEPortsIfIndexes IN gigePortLookupMap: {0}",
                                 new Object[] { gigePortLookupMap.toString() });
 
-                Map<Integer, String> indexList = new HashMap<Integer, String>();
+                Map<Integer, String> portIdToIfIndexMap = new HashMap<Integer, String>();
                 try {
                         List<SnmpTableRow> tableRowList = snmpSession.getTableValues(IF_DESCR_OID);
                         for (SnmpTableRow tableRow : tableRowList) {
@@ -859,7 +859,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
 
                                         if (gigePortLookupMap != null && gigePortLookupMap.get(gePortKey) != null) {
                                                 SwitchPort geDb = gigePortLookupMap.get(gePortKey);
-                                                indexList.put(geDb.getPortDbID(), ifIndex);
+                                                portIdToIfIndexMap.put(geDb.getPortDbID(), ifIndex);
                                         }
                                 }
                         }
@@ -869,8 +869,8 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                         LOGGER.error(">getTEPortsIfIndexes: Exception occured while getting TE Port interface Indexes",
                                         ex, new Object[] {});
                 }
-                LOGGER.info(">getTEPortsIfIndexes OUT indexList: {0}", new Object[] { indexList.toString() });
-                return indexList;
+                LOGGER.info(">getTEPortsIfIndexes OUT indexList: {0}", new Object[] { portIdToIfIndexMap.toString() });
+                return portIdToIfIndexMap;
         }
 
         /**

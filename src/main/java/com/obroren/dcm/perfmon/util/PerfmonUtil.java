@@ -234,7 +234,7 @@ public class PerfmonUtil {
 
     Map<String, SwitchPort> gigePortLookupMap = getGigePortLookUpMap(portList);
     LOGGER.info(">getTEPortsIfIndexes IN gigePortLookupMap: {0}", gigePortLookupMap.toString());
-    Map<Integer, String> indexList = new HashMap<Integer, String>();
+    Map<Integer, String> portIdToIfIndexMap = new HashMap<Integer, String>();
 
     try {
       // getting all the interface descriptors matching the port prefix
@@ -280,15 +280,15 @@ public class PerfmonUtil {
 
         if (gigePortLookupMap != null && gigePortLookupMap.get(gePortKey) != null) {
           SwitchPort geDb = gigePortLookupMap.get(gePortKey);
-          indexList.put(geDb.getPortDbID(), ifIndex);
+          portIdToIfIndexMap.put(geDb.getPortDbID(), ifIndex);
         }
       }
       LOGGER.info(">getTEPortsIfIndexes OUT gigePortLookupMap: {0}", gigePortLookupMap.toString());
     } catch (Exception ex) {
       LOGGER.error(">getTEPortsIfIndexes: Exception occured while getting TE Port interface Indexes", ex);
     }
-    LOGGER.debug(">getTEPortsIfIndexes OUT indexList: {0}", indexList.toString());
-    return indexList;
+    LOGGER.debug(">getTEPortsIfIndexes OUT indexList: {0}", portIdToIfIndexMap.toString());
+    return portIdToIfIndexMap;
   }
 
 
