@@ -1,5 +1,6 @@
 package com.obroren.dcm.collection.core;
 
+import com.obroren.dcm.collection.interfaces.CollectionConstants;
 import com.obroren.dcm.framework.concurrent.contract.param.ConcurrentExecutorParam;
 
 /**
@@ -29,6 +30,7 @@ public class CollectionThreadPoolExecutorParams extends ConcurrentExecutorParam 
      * Defaults: 10 core threads, 20 maximum, a 10-minute keep-alive and a queue of 500.
      */
     public static CollectionThreadPoolExecutorParams getDefaultCollectionThreadPoolExecutorParams() {
-        return new CollectionThreadPoolExecutorParams(10, 20, 10, 500);
+        return new CollectionThreadPoolExecutorParams(CollectionConstants.DEFAULT_CORE_POOL_SIZE, CollectionConstants.DEFAULT_MAX_POOL_SIZE,
+            CollectionConstants.DEFAULT_KEEP_ALIVE_TIME, CollectionConstants.DEFAULT_QUEUE_SIZE);
     }
 }

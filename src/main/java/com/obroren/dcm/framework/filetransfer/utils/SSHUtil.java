@@ -1,6 +1,7 @@
 package com.obroren.dcm.framework.filetransfer.utils;
 
 import com.obroren.dcm.domain.model.config.FtpServer;
+import com.obroren.dcm.framework.filetransfer.common.FTPServiceConstants;
 import com.obroren.dcm.framework.filetransfer.common.FileTransferException;
 import com.obroren.dcm.framework.filetransfer.common.FileTransferException.ErrorCode;
 import com.obroren.dcm.framework.filetransfer.utils.FilePathUtil.FILE_SEPARATORS;
@@ -547,7 +548,7 @@ public class SSHUtil {
         // The root directory is swapped only for relative targets on servers whose type is 3. In
         // that case scpServer must be set, so that only the five-argument constructor is used for
         // such calls; otherwise this throws NullPointerException.
-        if (returnAsRelativePath && scpServer.getType().shortValue() == 3) {
+        if (returnAsRelativePath && scpServer.getType().shortValue() == FTPServiceConstants.INTERNAL_SSH) {
             finalScpPath = FilePathUtil.replaceRootDir(remoteFilePath, scpServer.getRootDirectory());
         }
         finalScpPath = FilePathUtil.resolvePathAsCompatible(finalScpPath, osSpecificPathSeparator);

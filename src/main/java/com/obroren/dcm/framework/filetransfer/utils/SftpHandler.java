@@ -1,6 +1,7 @@
 package com.obroren.dcm.framework.filetransfer.utils;
 
 import com.obroren.dcm.domain.model.config.FtpServer;
+import com.obroren.dcm.framework.filetransfer.common.FTPServiceConstants;
 import com.obroren.dcm.framework.filetransfer.common.FTPServiceConstants.ServerTypes;
 import com.obroren.dcm.framework.filetransfer.common.FileTransferException;
 import com.obroren.dcm.framework.filetransfer.common.FileTransferException.ErrorCode;
@@ -538,7 +539,7 @@ public final class SftpHandler implements FileTransfer {
 		// Paths are rewritten relative to the configured root only when the caller asks for it and
 		// the server type code equals 3. For every other type, only the separator cleanup below is
 		// applied.
-		if (returnAsRelativeToRoot && sftpServer.getType().shortValue() == 3) {
+		if (returnAsRelativeToRoot && sftpServer.getType().shortValue() == FTPServiceConstants.INTERNAL_SSH) {
 			// The configured root directory is replaced in the path, so callers may pass either
 			// full paths or paths under that root.
 			relativePath = FilePathUtil.replaceRootDir(fileName, sFtpRootDirectory);
