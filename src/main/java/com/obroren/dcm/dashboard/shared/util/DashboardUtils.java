@@ -33,10 +33,10 @@ public class DashboardUtils {
     public static final String PM_DATASTORE_HOST = "performancemanagement-datastore";
     public static final String PM_DATASTORE_HOST_PORT = "7051";
     /**
-     * Despite the name, this holds milliseconds (24 * 60 * 60 * 1000 = 86400000); compareDate
+     * One day in milliseconds (24 * 60 * 60 * 1000 = 86400000); compareDate
      * subtracts it from Date.getTime() values.
      */
-    public static long ONE_DAY_SEC = 86400000;
+    public static long ONE_DAY_MILLISEC = 86400000;
 
     private static final ObjectMapper mapper = new ObjectMapper();
 
@@ -172,7 +172,7 @@ public class DashboardUtils {
             // compare method of Date class will compare 2 dates.
             if (startDate.compareTo(endDate) > 0) {
                 //Subtract 1 day from start date
-                return new Date(startDate.getTime() - ONE_DAY_SEC);
+                return new Date(startDate.getTime() - ONE_DAY_MILLISEC);
 
             } else if (startDate.compareTo(endDate) < 0) {
                 return startDate;
