@@ -53,18 +53,17 @@ public class LookAndFeelConstants {
     }
     
     public static Color getLabelBackground() {
-        // The variable holds a background despite its name.
-        Color foreground = null;
+        Color background = null;
         LookAndFeel laf = UIManager.getLookAndFeel();
         if (laf != null) {
             if (laf.getDefaults() != null) {
-                foreground = laf.getDefaults().getColor(LABEL_BG_KEY);
+                background = laf.getDefaults().getColor(LABEL_BG_KEY);
             }
         }
-        if (foreground == null) {
-            foreground = DEFAULT_BG;
+        if (background == null) {
+            background = DEFAULT_BG;
         }
-        return foreground;
+        return background;
     }
 
     public static Color getLabelForeground() {

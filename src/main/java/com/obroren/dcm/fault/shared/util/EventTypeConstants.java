@@ -1908,12 +1908,12 @@ public class EventTypeConstants {
 		}
 
 		/**
-		 * The parameter holds a RASLogType id, 1 or 2, despite its name. Any other value returns
+		 * The parameter holds a RASLogType id, 1 or 2. Any other value returns
 		 * "FOS".
 		 */
-		public static String getType(int severityId) {
+		public static String getType(int rasLogTypeId) {
 			for (RASLogType rtype : values()) {
-				if (severityId == rtype.valueOf()) {
+				if (rasLogTypeId == rtype.valueOf()) {
 					return rtype.getTypeString();
 				}
 			}

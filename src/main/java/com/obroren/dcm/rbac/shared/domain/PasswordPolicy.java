@@ -74,12 +74,8 @@ public class PasswordPolicy implements Serializable{
 		return passwordAge;
 	}
 	
-	/**
-	 * The parameter name suggests a minimum age, but the value is stored as passwordAge and
-	 * returned unchanged by getPasswordAge.
-	 */
-	public void setPasswordAge(int minAge){
-		passwordAge = minAge;
+	public void setPasswordAge(int passwordAge){
+		this.passwordAge = passwordAge;
 	}
 	
 	public int getWarningPeriod(){

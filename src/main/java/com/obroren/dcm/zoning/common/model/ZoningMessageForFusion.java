@@ -58,11 +58,10 @@ public class ZoningMessageForFusion {
      *
      * Set the fabric WWN
      *
-     * @param fabricName
+     * @param fabricWwn
      */
-    public void setFabricWwn(String fabricName) {
-        // Despite the parameter name, this replaces the fabric WWN returned by getFabricWwn.
-        this.fabricWwn = fabricName;
+    public void setFabricWwn(String fabricWwn) {
+        this.fabricWwn = fabricWwn;
     }
 
     /**
