@@ -135,11 +135,10 @@ public class UserSession implements Serializable {
 	}
 
 	/**
-	 * The parameter is named sessionId but is stored into jSessionId, which is kept separate from
-	 * the sessionId field.
+	 * jSessionId is kept separate from the sessionId field.
 	 */
-	public void setJSessionId(String sessionId) {
-		this.jSessionId = sessionId;
+	public void setJSessionId(String jSessionId) {
+		this.jSessionId = jSessionId;
 	}
 	
 	public String getClientTimezone() {

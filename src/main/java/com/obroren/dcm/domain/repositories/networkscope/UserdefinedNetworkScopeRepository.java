@@ -23,8 +23,7 @@ public interface UserdefinedNetworkScopeRepository extends IgniteRepository<User
     public List<UserdefinedNetworkScope> findByUserId(Integer UserId);
     
     /**
-     * Derived query on the tags field; the argument is matched against tags despite its parameter
-     * name.
+     * Derived query on the tags field.
      */
-    public List<UserdefinedNetworkScope> findByTags(Object name);
+    public List<UserdefinedNetworkScope> findByTags(Object tags);
 }
