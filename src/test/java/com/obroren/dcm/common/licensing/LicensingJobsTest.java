@@ -53,7 +53,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.junit4.SpringRunner;
 
 /**
- * 017 licensing, through the whole program (its start seeds the licence rows and schedules the
+ * Licensing, through the whole program (its start seeds the licence rows and schedules the
  * enforcement) on an Ignite server node and a Kafka broker in this JVM.
  */
 @RunWith(SpringRunner.class)

@@ -11,7 +11,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** 044 against a real broker (KafkaTestBroker): broadcast a licence-state change, read as its consumer (006) reads it. */
+/** LicenseJmsPublisher against a real broker (KafkaTestBroker): broadcast a licence-state change, read as its consumer reads it. */
 public class LicenseJmsPublisherTest {
 
 	@BeforeClass
