@@ -1,6 +1,6 @@
 /*
  * Stand-in for the public-key class of an old JCE provider (au.net.aba) that no package registry
- * serves. Only what AuthenticationTask calls: built from an X.509-encoded RSA public key and
+ * serves. Only what 027 AuthenticationTask calls: built from an X.509-encoded RSA public key and
  * used as the java.security.Key of an RSA cipher. The key work is done by the JDK's KeyFactory.
  */
 package au.net.aba.c.provider;
