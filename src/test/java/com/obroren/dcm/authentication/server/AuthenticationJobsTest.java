@@ -256,6 +256,26 @@ public class AuthenticationJobsTest {
 		assertEquals("true", test.get("Verify Authorization").asText());
 	}
 
+	/** LDAP auth type NONE (no SASL mechanism): the bind still carries the user's password. */
+	@Test
+	public void ldapAuthTypeNoneRefusesAWrongPassword() throws Exception {
+		int port = startDirectory();
+		User alice = new User();
+		alice.setId(2);
+		alice.setUserAlias("alice");
+		alice.setStatus(1);
+		alice.setSourceOfCreation("EXTERNAL");
+		IgniteTestServer.start().cache("UserCache").put(2, alice);
+		RBAC.putUser(alice);
+		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
+				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
+				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
+				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
+				"auth.ldap.server.1.authtype", "NONE");
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("alice", "queen")).getStatusCode());
+		assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("alice", "wonderland")).getStatusCode());
+	}
+
 	/**
 	 * LDAP primary, authorization preference "Authentication Server Groups": the roles and AORs the local database maps
 	 * to the user's AD groups (AdGroupMapCache; role 5 holds privilege 12 with permission 2 in RolePrivilegeMapCache).

@@ -648,14 +648,14 @@ public class LdapAuthenticator extends AbstractAuthenticator {
 		env.put(Context.INITIAL_CONTEXT_FACTORY, LDAP_CONTEXT_STRING);
 		env.put(Context.PROVIDER_URL, ldapUrl);
 		
-		// Auth type NONE binds anonymously and sends no principal or credentials.
+		// Auth type NONE uses no SASL mechanism: it binds simply, with the user's name and password
+		// like every other type, so an anonymous bind never counts as the user's login.
 		if (authType.equalsIgnoreCase(AUTHENTICATION_TYPE_NONE)) {
-			env.put(Context.SECURITY_AUTHENTICATION, authType);
+			env.put(Context.SECURITY_AUTHENTICATION, AUTHENTICATION_TYPE_SIMPLE);
 			env.put(Context.REFERRAL, "follow");
-		} else {
-			env.put(Context.SECURITY_PRINCIPAL, username);
-			env.put(Context.SECURITY_CREDENTIALS, password);
 		}
+		env.put(Context.SECURITY_PRINCIPAL, username);
+		env.put(Context.SECURITY_CREDENTIALS, password);
 
 		// Only MD5 and KERBEROS try a SASL mechanism first. Every other type, including SIMPLE and
 		// NONE, goes directly to the generic bind below.
