@@ -26,7 +26,7 @@ public class Wait extends JDialog implements EventListener {
 	String m_title = null;
 	String m_message = null;
 	Border border1;
-	private boolean m_done = false;
+	private volatile boolean m_done = false;
 	
 	public Wait(JFrame frame, String title, String message) {
 		super(frame, title, true);
@@ -78,8 +78,11 @@ public class Wait extends JDialog implements EventListener {
 		m_done = false;
 		Thread t = new Thread(r);
 		t.start();
-		// Centred on the screen, not on the owner, because no parent window is passed.
-		showInCenter(null,this,false,true);
+		// Centred on the screen, not on the owner, because no parent window is passed. A task that
+		// has already finished (and disposed the dialog) leaves it unshown, else it would never close.
+		showInCenter(null,this,false,false);
+		if (!m_done)
+			show();
 	}
 
 	/**
