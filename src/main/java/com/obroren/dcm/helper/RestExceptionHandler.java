@@ -142,7 +142,7 @@ public class RestExceptionHandler {
                 errorMessage.setDetailedErrorMessage(messageBody + "..");
                 errorMessage.setCode(statusCode.value());
             } catch (Exception exp) {
-
+                errorMessage = null;
                 LOGGER.debug("Error occurs while parsing exception response body as object: {0}", exp, messageBody);
             }
         }

@@ -23,9 +23,11 @@ import com.obroren.dcm.fcs.jms.RegistrationDispatcher;
 import com.obroren.dcm.fcs.jms.RegistrationListener;
 import com.obroren.dcm.fcs.util.HttpHelper;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.helper.RestExceptionHandler;
 import com.obroren.dcm.san.cache.CacheUpdateUtil;
 import com.obroren.dcm.san.cache.IgnitePersistenceManager;
 import com.obroren.dcm.san.collection.async.SwitchAsyncTask;
+import com.obroren.swagger.model.common.ErrorResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpStatus;
 import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.web.client.HttpClientErrorException;
 
 import stubs.switchweb.SwitchWebStandIn;
 
@@ -196,6 +200,15 @@ public class DiscoveryJobsTest {
             }
         });
         assertTrue(ran.await(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void anErrorReplyWithAMessageButNoCodeFallsBackToItsBody() {
+        String body = "<ResponseMessage>busy</ResponseMessage>";
+        ErrorResponse error = (ErrorResponse) RestExceptionHandler.handleAndParseException(
+                new HttpClientErrorException(HttpStatus.BAD_REQUEST, "Bad Request", body.getBytes(), null)).getBody();
+        assertEquals(body, error.getErrorMessage());
+        assertEquals(Integer.valueOf(400), error.getCode());
     }
 
     @Test
