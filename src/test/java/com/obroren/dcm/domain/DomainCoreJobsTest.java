@@ -17,6 +17,7 @@ import com.obroren.dcm.domain.mapper.topology.TopologyDefinitionMapper;
 import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnCircuitInfo;
 import com.obroren.dcm.domain.model.extensiontunnel.ExtnTunnelInfo;
+import com.obroren.dcm.domain.model.fabric.Fabric;
 import com.obroren.dcm.domain.model.fabric.FabricInfo;
 import com.obroren.dcm.domain.model.isl.IslConnectionInfo;
 import com.obroren.dcm.domain.model.metasan.IflConnection;
@@ -33,15 +34,18 @@ import com.obroren.dcm.domain.model.sw.SanConnection;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoExample;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
+import com.obroren.dcm.domain.model.sw.SwitchPort;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoExample;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.model.sw.VirtualSwitch;
 import com.obroren.dcm.domain.model.topology.TopologyDefinition;
 import com.obroren.dcm.domain.model.topology.TopologyDefinitionExample;
 import com.obroren.dcm.domain.repositories.device.DevicePortInfoRepository;
 import com.obroren.dcm.domain.repositories.extensiontunnel.ExtnCircuitInfoRepository;
 import com.obroren.dcm.domain.repositories.extensiontunnel.ExtnTunnelInfoRepository;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
+import com.obroren.dcm.domain.repositories.filters.FilterRepositoryCustomImpl;
 import com.obroren.dcm.domain.repositories.isl.IslConnectionInfoRepository;
 import com.obroren.dcm.domain.repositories.metasan.IflConnectionRepository;
 import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
@@ -305,6 +309,29 @@ public class DomainCoreJobsTest
         bean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(140, 41), port);
         assertEquals(1, bean(SwitchPortInfoRepository.class)
                 .getSwitchPortInfoById(Collections.singletonList(41), Collections.<Integer>emptyList(), null).size());
+    }
+
+    @Test
+    public void switchPortSuggestionsComeOnlyFromTheFabricsOfTheAor()
+    {
+        IgniteSpringBean ignite = context.getBean(IgniteSpringBean.class);
+        for (int id = 91; id <= 92; id++)
+        {
+            Fabric fabric = new Fabric();
+            fabric.setId(id);
+            ignite.cache("FabricCache").put(id, fabric);
+            VirtualSwitch vs = new VirtualSwitch();
+            vs.setId(id);
+            ignite.cache("VirtualSwitchCache").put(id, vs);
+            bean(SwitchInfoRepository.class).save(new SwitchInfoKey(id, id), switchInfo(id, id, UUID.randomUUID()));
+            SwitchPort port = new SwitchPort();
+            port.setId(id);
+            port.setVirtualSwitchId(id);
+            port.setWwn("typeahead-" + id);
+            ignite.cache("SwitchPortCache").put(id, port);
+        }
+        assertEquals(Collections.singletonList(Collections.singletonList("typeahead-91")), bean(FilterRepositoryCustomImpl.class)
+                .getTypeAheadColumnsForFlowFilter("SwitchPort_WWN", "typeahead-", Arrays.asList(91)).getAll());
     }
 
     @Test

@@ -168,6 +168,7 @@ public class FilterRepositoryCustomImpl implements FilterRepositoryCustom {
                     " from SwitchPorts.SwitchPort as SWITCH_PORT, VirtualSwitches.VirtualSwitch as VIRTUAL_SWITCH, "+
                     "Fabrics.Fabric as FABRIC ,SwitchInfo.SwitchInfo as SWITCH_INFO "+
                     " where VIRTUAL_SWITCH.ID = SWITCH_PORT.VIRTUALSWITCHID and " +
+                    " SWITCH_INFO.ID = VIRTUAL_SWITCH.ID and " +
                     " FABRIC.ID = SWITCH_INFO.FABRICID"+
                     "   "+ fabricQuery.toString() +  "and  " + " SWITCH_PORT.WWN ilike ?"+ 
                     " order by SWITCH_PORT.WWN limit 10" ;
@@ -178,6 +179,7 @@ public class FilterRepositoryCustomImpl implements FilterRepositoryCustom {
                     " from SwitchPorts.SwitchPort as SWITCH_PORT, VirtualSwitches.VirtualSwitch as VIRTUAL_SWITCH, "+
                     "Fabrics.Fabric as FABRIC ,SwitchInfo.SwitchInfo as SWITCH_INFO"+
                     " where VIRTUAL_SWITCH.ID = SWITCH_PORT.VIRTUALSWITCHID and " +
+                    " SWITCH_INFO.ID = VIRTUAL_SWITCH.ID and " +
                     " FABRIC.ID = SWITCH_INFO.FABRICID"+
                     "   "+ fabricQuery.toString() +  "and  " + " SWITCH_PORT.NAME ilike ?"+ 
                     " order by SWITCH_PORT.NAME limit 10" ;
@@ -188,6 +190,7 @@ public class FilterRepositoryCustomImpl implements FilterRepositoryCustom {
                     " from SwitchPorts.SwitchPort as SWITCH_PORT, VirtualSwitches.VirtualSwitch as VIRTUAL_SWITCH, "+
                     "Fabrics.Fabric as FABRIC ,SwitchInfo.SwitchInfo as SWITCH_INFO "+
                     " where VIRTUAL_SWITCH.ID = SWITCH_PORT.VIRTUALSWITCHID and " +
+                    " SWITCH_INFO.ID = VIRTUAL_SWITCH.ID and " +
                     " FABRIC.ID = SWITCH_INFO.FABRICID"+
                     "   " +fabricQuery.toString() + "and  " + " SWITCH_PORT.PORTID ilike ?"+ 
                     " order by SWITCH_PORT.PORTID limit 10" ;
