@@ -157,6 +157,17 @@ public class CollectionFrameworkJobsTest {
     }
 
     @Test
+    public void aCollectionStoppedDuringARunThatFailsStaysStopped() throws Exception {
+        CollectionFrameworkManager manager = CollectionFrameworkManager.getInstance();
+        manager.register(StoppedThenFailingCollector.class);
+        String name = StoppedThenFailingCollector.class.getName();
+        manager.onDemandCollection("F1", name);
+        assertTrue(waitFor(() -> runs(name, "F1") == 1));
+        Thread.sleep(2000);
+        assertFalse(collectionService.isCollectorApplicableForCollectionSource(name, "F1"));
+    }
+
+    @Test
     public void aCollectionMessageTriggersTheCollectorsMappedToItsId() throws Exception {
         CollectionFrameworkManager manager = CollectionFrameworkManager.getInstance();
         CollectionTriggerInfo trigger = new CollectionTriggerInfo(CollectionJmsConstants.TOPIC_COLLECTION);
@@ -290,6 +301,16 @@ public class CollectionFrameworkJobsTest {
     }
 
     public static class EventCollector extends CountingCollector {
+    }
+
+    /** Has its own collection stopped while it runs, then fails (the default policy keeps it overdue). */
+    public static class StoppedThenFailingCollector extends CountingCollector {
+        @Override
+        public void run() {
+            CollectionFrameworkManager.getInstance().stopCollection("F1", getClass().getName());
+            super.run();
+            collectionSuccessful = false;
+        }
     }
 
     /** A source class with a no-argument constructor, as unlock builds one by name. */

@@ -357,10 +357,22 @@ public abstract class CollectionTimestamps {
         CollectionPolicy.FailureResponse failureResponse;
         failureResponse = collector.getCollectionPolicy().onFailure(collector);
         // The ongoing flag is cleared before the policy runs, so any pending removal takes place
-        // first and the policy can then add the entry again.
+        // first. A pair whose removal was pending gets no failure policy, and is removed again
+        // after the loop, since a policy write for another persistence id stores every id of the
+        // collector.
+        List<CollectionKey> removedKeys = new ArrayList<CollectionKey>();
+        for (String collectionSource:persistenceIds) {
+            CollectionKey collectionJobKey = new CollectionKey(collectionSource, collectorName);
+            if (removalPendingEntries.contains(collectionJobKey)) {
+                removedKeys.add(collectionJobKey);
+            }
+        }
         for (String collectionSource:persistenceIds) {
             CollectionKey collectionJobKey = new CollectionKey(collectionSource, collectorName);
             removeEntryFromOngoingSet(collectionJobKey);
+            if (removedKeys.contains(collectionJobKey)) {
+                continue;
+            }
             if (log.isDebugEnabled()) {
                 log.debug("Collection for job " + collectionJobKey + " is unsuccessful and failure policy is "
                                   + failureResponse.name());
@@ -421,6 +433,9 @@ public abstract class CollectionTimestamps {
 
                     break;
             }
+        }
+        for (CollectionKey removedKey : removedKeys) {
+            removeEntry(removedKey);
         }
     }
 
