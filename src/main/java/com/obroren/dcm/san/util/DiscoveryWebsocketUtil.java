@@ -46,6 +46,7 @@ public class DiscoveryWebsocketUtil {
     private static final String DISCOVERY_UPDATE_SEEDSWITCH_SUCCESS = "discovery_update_seedswitch_success".intern();
     public static final String DISCOVERY_UPDATE_SEEDSWITCH_ERROR = "discovery_update_seedswitch_error".intern();
     private static final String DISCOVERY_UPDATE_MEMBERS_SUCCESS = "discovery_update_members_success".intern();
+    private static final String DISCOVERY_UPDATE_MEMBERS_ERROR = "discovery_update_members_error".intern();
     private static final String DISCOVERY_SWITCH_CONFIGURE = "discovery_switch_configure".intern();
     public static final String DISCOVERY_FABRIC_REDISCOVER_FAILURE = "discovery_fabric_resync_failure".intern();
 
@@ -533,7 +534,7 @@ public class DiscoveryWebsocketUtil {
         if (wsSessionId != null && response != null) {
             try {
                 Map<String, String> header = new HashMap<String, String>();
-                header.put(HEADER_DISCOVERY_TYPE, DISCOVERY_UPDATE_MEMBERS_SUCCESS);
+                header.put(HEADER_DISCOVERY_TYPE, DISCOVERY_UPDATE_MEMBERS_ERROR);
                 WebsocketMessage websocketMsg = new WebsocketMessage(wsSessionId, header, response);
                 WebsocketKafkaMessageProducer.getInstance().sendMessage(websocketMsg);
                 LOGGER.info("DiscoveryWebsocketUtil : Update Members Failure message sent, WebSocketMessage : {0} ", websocketMsg);
