@@ -41,8 +41,8 @@ public abstract class AbstractPortDataProvider extends AbstractPmReportDataProvi
 
 		NetworkScopeKey nsKey = new NetworkScopeKey(networkScope.getId(), networkScope.getScopeType().getId());
 
-		// TODO set the user id
-		Integer userId = 1;
+		// Scope is resolved as the template's creator, not a fixed user.
+		Integer userId = getReportDataRequest().getTemplateCreatedBy();
 
 		Set<Integer> portIdSet = new HashSet<>();
 

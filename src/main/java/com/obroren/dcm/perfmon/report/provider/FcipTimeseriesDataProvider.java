@@ -58,7 +58,7 @@ public class FcipTimeseriesDataProvider extends PortTimeseriesDataProvider {
             networkScope = new NetworkScope();
         }
         NetworkScopeKey nsKey = new NetworkScopeKey(networkScope.getId(), networkScope.getScopeType().getId());
-        Integer userId = 1;
+        Integer userId = getReportDataRequest().getTemplateCreatedBy();
 
         // A set is used so duplicate ids from the service collapse to one resource item.
         Set<Integer> portIdSet = new HashSet<>();

@@ -60,8 +60,8 @@ public class TopNFcipDataProvider extends TopNPortDataProvider {
         // A scope created here after a null one still has its getScopeType() dereferenced, so this
         // fallback depends on NetworkScope's default state.
         NetworkScopeKey nsKey = new NetworkScopeKey(networkScope.getId(), networkScope.getScopeType().getId());
-        // The config-id lookups below are always made with user id 1.
-        Integer userId = 1;
+        // The config-id lookups below are made for the template's creator.
+        Integer userId = getReportDataRequest().getTemplateCreatedBy();
         // Collecting into a set drops duplicate ids returned by the service.
         Set<Integer> portIdSet = new HashSet<>();
         PortType portType = getPortType();

@@ -130,7 +130,7 @@ public class PerfmonReportProvidersTest {
         return new ReportDataRequest().networkScope(new NetworkScope(NetworkScopeType.ALL, "All", -1))
                 .timeScope(new TimeScope().timeScopeType(1)
                         .dateRange(new TimeScopeDateRange().startDate(START * 1000).endDate(END * 1000)))
-                .exportCsvLocation(csvFolder.getRoot().getPath()).reportTimeZoneId("UTC")
+                .exportCsvLocation(csvFolder.getRoot().getPath()).reportTimeZoneId("UTC").templateCreatedBy(USER)
                 .templateWidgetPreference(new TemplateWidgetPreference().widgetContainerName("traffic")
                         .widgetDataCriteria(new WidgetDataCriteria().widgetId(widgetId).instanceId(1)
                                 .selectedColumns(Arrays.asList(columns))));
@@ -226,6 +226,16 @@ public class PerfmonReportProvidersTest {
         List<String> lines = Files.readAllLines(csv[0].toPath(), StandardCharsets.UTF_8);
         assertTrue(lines.toString(), lines.contains("Tunnel,tunnel-1"));
         assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(",8.0,4.0"));
+    }
+
+    @Test
+    public void fcipTimeseriesOfAUserWhoSeesNoFabricHasNoTunnel() throws Exception {
+        fcipTunnel();
+        int tableWidget = PerfReportConstants.TIMESERIES_FCIP_TRAFFIC_TABLE_ID;
+        PerfmonDashboardProvidersTest.widget(context, tableWidget, PortType.FCIP_TUNNEL, MeasureType.PORT_TRAFFIC);
+        new FcipTimeSeriesDataProviderAgent().doFetch(request(tableWidget, "Date & Time", "Rx MB/sec", "Tx MB/sec")
+                .templateCreatedBy(USER + 1));
+        assertEquals(0, csvFolder.getRoot().listFiles().length);
     }
 
     @Test
