@@ -32,6 +32,7 @@ import com.obroren.dcm.perfmon.middleware.measures.AbstractMeasure.CalculationTy
 import com.obroren.dcm.perfmon.middleware.service.DataCollectionConfigurationService;
 import com.obroren.dcm.perfmon.middleware.service.PerfmonInvestigationDataService;
 import com.obroren.dcm.perfmon.middleware.service.PerfmonServiceHelper;
+import com.obroren.dcm.perfmon.middleware.task.PerfmonHistoricalDataCollectionTask;
 import com.obroren.dcm.perfmon.middleware.util.MeasureDataCacheUtil;
 import com.obroren.dcm.perfmon.middleware.util.PerfmonPersistenceManager;
 import com.obroren.dcm.perfmon.model.ProcessedPortTimeSeriesData;
@@ -39,6 +40,7 @@ import com.obroren.dcm.perfmon.model.ProcessedTimeSeriesData;
 import com.obroren.dcm.util.security.CryptoUtil;
 import com.obroren.swagger.model.pm.CollectionState;
 import com.obroren.swagger.model.pm.FabricCollectionState;
+import com.obroren.swagger.model.pm.RelativeTime;
 import com.obroren.swagger.model.pm.ResourceList;
 import com.obroren.swagger.model.pm.ResourceListItems;
 import com.obroren.swagger.model.pm.ResourceType;
@@ -242,6 +244,22 @@ public class PerfmonMiddlewareJobsTest {
         assertEquals(1500.0, values.get(6101), 0);
         assertEquals(2500.0, values.get(6102), 0);
         assertTrue(frame.get("timeSeriesList").get(0).get("resourceDisplayName").asText().startsWith("port"));
+    }
+
+    /** A live view switched to a historical one on the same socket is replaced by a historical collection. */
+    @Test
+    public void investigationViewSwitchedFromLiveToHistoricalRunsAsAHistoricalView() throws Exception {
+        ignite.cache("WebsocketCacheInfo").put("ws-switch", new WebSocketCache("ws-switch", "session-2"));
+        ResourceList ports = new ResourceList().resourceType(ResourceType.FC_PORT)
+                .addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101, 6102)));
+        investigationData.addNewInvestigationViewDataCollectionRequest(
+                new TimeseriesDataRequest().isRealTime(true).addMeasureIdListItem(GAUGE).resourceList(ports), "ws-switch");
+        investigationData.addNewInvestigationViewDataCollectionRequest(new TimeseriesDataRequest().isRealTime(false)
+                .relativeTime(RelativeTime.ONEHOUR).addMeasureIdListItem(3).resourceList(ports), "ws-switch");
+        Map<?, ?> views = (Map<?, ?>) ReflectionTestUtils.getField(
+                (Object) AopTestUtils.getUltimateTargetObject(investigationData), "webSocketIdsToRunnableInProgress");
+        assertTrue(views.get("ws-switch") instanceof PerfmonHistoricalDataCollectionTask);
+        investigationData.unloadInvestigationViewDataCollectionRequest("ws-switch");
     }
 
     /**

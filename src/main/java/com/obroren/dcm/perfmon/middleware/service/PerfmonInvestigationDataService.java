@@ -212,9 +212,14 @@ public class PerfmonInvestigationDataService {
             return false;
         }
 
-        // The running task's type decides the branch, not request.getIsRealTime(). A historical
-        // request sent while a real-time view runs is handled as a real-time update, and the
-        // reverse also holds.
+        // A switch between real-time and historical drops the running view and its cache, so the
+        // request below is scheduled as the socket's first view of its own kind.
+        Runnable viewInProgress = this.webSocketIdsToRunnableInProgress.get(webSocketId);
+        if (viewInProgress != null && request.getIsRealTime() != null
+                && request.getIsRealTime() != (viewInProgress instanceof PerfmonRealtimeDataCollectionTask)) {
+            unloadInvestigationViewDataCollectionRequest(webSocketId);
+        }
+
         if (this.webSocketIdsToRunnableInProgress.containsKey(webSocketId)) {
         	LOGGER.info("There is already one view in progress for websocket {}", webSocketId);
             Runnable instanceOfRunnable = this.webSocketIdsToRunnableInProgress.get(webSocketId);
