@@ -853,9 +853,9 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
 
                                         LOGGER.info("slot {0}  /  port {1}", new Object[] { slotNum, portNum });
                                         // This key must be built the same way as in
-                                        // getGigePortLookUpMap: the slot and port concatenated
-                                        // without a separator, for example "2" and "7" give "27".
-                                        String gePortKey = slotNum.concat(portNum);
+                                        // getGigePortLookUpMap: the slot and port joined by "/",
+                                        // for example "2" and "7" give "2/7".
+                                        String gePortKey = slotNum.concat("/").concat(portNum);
 
                                         if (gigePortLookupMap != null && gigePortLookupMap.get(gePortKey) != null) {
                                                 SwitchPort geDb = gigePortLookupMap.get(gePortKey);
@@ -874,8 +874,8 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
         }
 
         /**
-         * The key is the slot number followed by the port number with no separator. A later port
-         * with the same key replaces the earlier one.
+         * The key is the slot number and the port number joined by "/". A later port with the
+         * same key replaces the earlier one.
          */
         public HashMap<String, SwitchPort> getGigePortLookUpMap(List<SwitchPort> portList) {
                 HashMap<String, SwitchPort> portLookUpMap = new HashMap<>();
@@ -883,6 +883,7 @@ public class PerfmonIviewPortStatsCollecter implements PerfmonStatsCollector {
                         StringBuffer sb = new StringBuffer();
 
                         sb.append(gePort.getSlotNumber());
+                        sb.append("/");
                         sb.append(gePort.getPortNumber());
                         String key = sb.toString();
                         portLookUpMap.put(key, gePort);

@@ -274,9 +274,9 @@ public class PerfmonUtil {
         }
 
         LOGGER.debug("slot {0}  /  port {1}", slotNum, portNum);
-        // Key is the two numbers joined without a separator, matching getGigePortLookUpMap; slot 1
-        // port 12 and slot 11 port 2 both give "112".
-        String gePortKey = slotNum.concat(portNum);
+        // Key is the two numbers joined by "/", matching getGigePortLookUpMap, so slot 1 port 12
+        // and slot 11 port 2 stay apart.
+        String gePortKey = slotNum.concat("/").concat(portNum);
 
         if (gigePortLookupMap != null && gigePortLookupMap.get(gePortKey) != null) {
           SwitchPort geDb = gigePortLookupMap.get(gePortKey);
@@ -373,6 +373,7 @@ public class PerfmonUtil {
     for (SwitchPort gePort : portList) {
       StringBuffer sb = new StringBuffer();
       sb.append(gePort.getSlotNumber());
+      sb.append("/");
       int portNo = gePort.getPortNumber().shortValue();
       // xGigE port numbers are reduced modulo 10
       if (gePort.getName() != null && gePort.getName().matches("xge\\d+")) {

@@ -131,6 +131,19 @@ public class PerfmonStatsCollectorJobsTest {
     }
 
     @Test
+    public void teStatsOfSlot1Port12AndSlot11Port2StayWithTheirPorts() throws Exception {
+        agent.put("1.3.6.1.2.1.2.2.1.2.1003", new OctetString("ETH port 1/12"));
+        agent.put("1.3.6.1.2.1.2.2.1.2.1004", new OctetString("ETH port 11/2"));
+        agent.put(IF_HC_IN + ".1003", new Counter64(55));
+        agent.put(IF_HC_IN + ".1004", new Counter64(66));
+        PerformanceStatisticsResponse te = runPortJob("TE2:job", ProtocolType.TE,
+                Collections.singletonMap(25, Collections.singletonList(IF_HC_IN)),
+                ethPort(24, ProtocolType.TE, 1, 12), ethPort(25, ProtocolType.TE, 11, 2));
+        assertEquals("55", values(te, 24).get(IF_HC_IN));
+        assertEquals("66", values(te, 25).get(IF_HC_IN));
+    }
+
+    @Test
     public void historicalFcipTunnelAndCircuitStatsAreReadByTheirIndexes() throws Exception {
         SwitchPort tunnel = port(31, ProtocolType.FCIP_TUNNEL);
         tunnel.setPortIndex((short) 18);

@@ -1426,10 +1426,11 @@ public class PerfmonPersistenceManager {//NOSONAR
         List<GigePortInfo> gigePorts = getGigePorts(switchId, false);
         if (gigePorts != null && gigePorts.size() > 0) {
             for (GigePortInfo gePort : gigePorts) {
-                // The key is slot then port concatenated with no separator, e.g. slot 2 port 5
-                // gives "25".
+                // The key is slot and port joined by "/", e.g. slot 2 port 5 gives "2/5", so slot 1
+                // port 12 and slot 11 port 2 stay apart.
                 StringBuffer sb = new StringBuffer();
                 sb.append(gePort.getSlotNumber());
+                sb.append("/");
                 sb.append(gePort.getPortNumber());
                 String key = sb.toString();
                 portLookUpMap.put(key, gePort);
