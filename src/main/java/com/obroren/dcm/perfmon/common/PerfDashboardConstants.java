@@ -72,7 +72,7 @@ public class PerfDashboardConstants
          * toString returns the display name, so these constants print as "IP", "SAN" or "Wireless"
          * in UI lists.
          */
-        IP("IP", 1), SAN("SAN", 2), WIRELESS("Wireless", 2);
+        IP("IP", 1), SAN("SAN", 2), WIRELESS("Wireless", 3);
         
         private final String name;
         
