@@ -12,6 +12,9 @@ import com.obroren.dcm.exception.JsonException;
 import com.obroren.swagger.model.template.TemplatePreference;
 import com.fasterxml.jackson.core.type.TypeReference;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,5 +77,12 @@ public class DashboardUtilsTest {
             fail("unreadable JSONB");
         } catch (JsonException expected) {
         }
+    }
+
+    @Test
+    public void aNewWritableDirectoryIsWritableByAll() throws Exception {
+        File directory = new File(Files.createTempDirectory("dashboard").toFile(), "reports");
+        DashboardUtils.createWritableDirectory(directory.getPath());
+        assertTrue(Files.getPosixFilePermissions(directory.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
     }
 }

@@ -202,8 +202,8 @@ public class DashboardUtils {
         if(!directory.exists()) {
             // The false flag grants write access to everyone, not only the owner.
             boolean ownerOnly = false;
-            directory.setWritable(true, ownerOnly);
             directory.mkdir();
+            directory.setWritable(true, ownerOnly);
         }
         return directoryName;
     }
