@@ -24,7 +24,10 @@ import com.obroren.dcm.domain.repositories.session.SessionRepository;
 import com.obroren.dcm.domain.repositories.session.WebSocketSessionRepository;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
+import com.obroren.dcm.topology.middleware.common.TopologyContextDataProvider;
+import com.obroren.dcm.topology.middleware.common.TopologyExtnContextHelper;
 import com.obroren.dcm.topology.middleware.service.TopologyViewService;
+import com.obroren.swagger.model.topology.TopologyData;
 
 import stubs.zoning.ZoningServiceStandIn;
 
@@ -34,8 +37,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -47,6 +52,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.Mockito;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.context.embedded.LocalServerPort;
@@ -93,6 +99,9 @@ public class TopologyJobsTest {
 
     @Autowired
     private TopologyViewService views;
+
+    @Autowired
+    private TopologyExtnContextHelper extnContextHelper;
 
     static final ZoningServiceStandIn ZONING = new ZoningServiceStandIn();
 
@@ -377,6 +386,27 @@ public class TopologyJobsTest {
         assertEquals(san[2].toString(), storages.get("payload").get("storagePorts").get(0).get("entity").get("entityId").asText());
         assertEquals("switch-8100", hosts.get("payload").get("switches").get(0).get("entityName").asText());
         assertEquals(HttpStatus.NO_CONTENT, call(devices, HttpMethod.DELETE, ws, null).getStatusCode());
+    }
+
+    /** Expansion: two circuits from two local ports reach one remote port whose switch is not in the expansion list;
+     *  neither adds a link. */
+    @Test
+    public void circuitsToAPortOfASwitchOutsideTheExpansionAddNoLink() {
+        san(95);
+        san(96);
+        TopologyData data = new TopologyData();
+        Set<String> links = new HashSet<>();
+        Set<String> ports = new HashSet<>();
+        for (int local : new int[] { 9501, 9502 }) {
+            extnContextHelper.checkAndPopulateSwPortLink(portGuid(local, 95), portGuid(9601, 96),
+                    Arrays.asList(UUID.randomUUID().toString()), links, ports, new HashSet<>(), new HashSet<>(), data,
+                    Mockito.mock(TopologyContextDataProvider.class));
+        }
+        assertEquals(0, data.getLinks().size());
+    }
+
+    private String portGuid(int id, int f) {
+        return ((SwitchPortInfo) ignite.cache("SwitchPortInfoCache").get(new SwitchPortInfoKey(id, f))).getGuid().toString();
     }
 
     /** A fabric (id f) with a switch, two F ports, a host port on one and a storage port on the other: the fabric guid,

@@ -226,10 +226,6 @@ public class TopologyExtnContextHelper {
 		
 		//First finalize the remote switch and switch port
 		if(!switchPortGuidSet.contains(remoteSwPortGuid)) {
-			// The port GUID is marked as seen even when the filter below rejects it, so it is not
-			// fetched again.
-			switchPortGuidSet.add(remoteSwPortGuid);
-			
 			SwitchPortInfo remoteSwPort = swPortInfoRepo
 					.findManagedSwitchPortByGuid(UUID.fromString(remoteSwPortGuid));
 			
@@ -240,6 +236,9 @@ public class TopologyExtnContextHelper {
 				LOGGER.info("Switch Name [{}] Guid [{}] not exist in expansion list.", remoteSwPort.getSwitchName(), remoteSwPort.getSwitchGuid());
 				return;
 			}
+			// The port GUID is marked as seen only once the filter accepts it, so a later circuit
+			// to a rejected port is checked again.
+			switchPortGuidSet.add(remoteSwPortGuid);
 			topologyContextHelper.populateSwitchPortEntity(remoteSwPort, topologyData);
 			LOGGER.info("Populate Remote Switch Port Name [{}] Guid [{}]", remoteSwPort.getName(), remoteSwPort.getGuid());
 			//Broadcast remote switch along with the switch port.
