@@ -194,9 +194,9 @@ public class ZoneAliasEx extends ZoneAlias implements Serializable, ZoningElemen
     }
 
     /**
-     * Equal when the names match and every member of the other alias is also in this one. For
-     * example, if this alias has {a, b} and the other has {a}, the result is true. Member matching
-     * uses the member's hashCode (value) and equals (key).
+     * Equal when the names match and both aliases have the same members. For example, an alias
+     * with {a, b} and one with {a} are not equal, either way round. Member matching uses the
+     * member's hashCode (value) and equals (key).
      */
     @Override
     public boolean equals(Object obj)
@@ -211,7 +211,8 @@ public class ZoneAliasEx extends ZoneAlias implements Serializable, ZoningElemen
                 diffMembers.addAll(this.getZoneAliasMembers());
                 diffMembers.addAll(otherAlias.getZoneAliasMembers());
                 diffMembers.removeAll(this.getZoneAliasMembers());
-                if (diffMembers.size() == 0)
+                if (diffMembers.size() == 0
+                    && this.getZoneAliasMembers().size() == otherAlias.getZoneAliasMembers().size())
                 {
                     return true;
                 }

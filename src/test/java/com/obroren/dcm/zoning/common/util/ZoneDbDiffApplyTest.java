@@ -148,4 +148,13 @@ public class ZoneDbDiffApplyTest {
             assertEquals(CategoryKey.CORRUPT_ZONEDB, e.getCategoryKey());
         }
     }
+
+    @Test
+    public void aliasesOfOneNameAreEqualOnlyWithTheSameMembers() {
+        ZoneAliasEx stored = stored().getZoneAlias("a1");
+        ZoneAliasEx grown = edited().getZoneAlias("a1");
+        assertFalse(grown.equals(stored));
+        assertFalse(stored.equals(grown));
+        assertTrue(stored.equals(stored().getZoneAlias("a1")));
+    }
 }
