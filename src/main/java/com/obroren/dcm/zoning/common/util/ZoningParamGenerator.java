@@ -29,7 +29,7 @@ import java.util.StringTokenizer;
 public class ZoningParamGenerator {
 
   private static final Logger log = LoggerFactory.getLogger(ZoningParamGenerator.class);
-  private static ZoneDatabase zoneDatabase;
+  private ZoneDatabase zoneDatabase;
   private boolean includeTiZones = false;
   private Set<String> memberValues = new HashSet<String>();
 
@@ -591,7 +591,7 @@ public class ZoningParamGenerator {
     return prefix + (flag ? "1" : "0");
   }
 
-  public static Map<String, String> createParamMap(StringBuffer raw, Boolean saveOnly) {
+  public Map<String, String> createParamMap(StringBuffer raw, Boolean saveOnly) {
 
     if (raw.length() > 0 && raw.charAt(raw.length()-1) != ' ') {
       raw.append(' ');
@@ -615,7 +615,7 @@ public class ZoningParamGenerator {
     return map;
   }
 
-  private static void checkRawLength(StringBuffer raw) {
+  private void checkRawLength(StringBuffer raw) {
 
     String zoneDbMaxLimit = zoneDatabase.getMaxZoneDBSizeValue();
     if (zoneDbMaxLimit != null && !" null ".equals(zoneDbMaxLimit) && !"null".equals(zoneDbMaxLimit) && !"".equals(zoneDbMaxLimit.trim())) {

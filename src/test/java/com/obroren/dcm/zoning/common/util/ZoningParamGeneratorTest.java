@@ -91,4 +91,11 @@ public class ZoningParamGeneratorTest {
         assertEquals(CONFIG, ZoningParamGenerator.extractZoneInfo(page));
         assertEquals(CONFIG + " \u0007cfg1 null \u0005", ZoneConfigGenerator.extractDefinedZDBContent(page));
     }
+
+    @Test
+    public void aGeneratorKeepsItsOwnDatabaseWhenAnotherIsMade() {
+        ZoningParamGenerator zpg = new ZoningParamGenerator(ZoneContentParseTest.parse(DEFINED));
+        new ZoningParamGenerator(new ZoneDatabase());
+        assertEquals(CONFIG + " \u0005", zpg.createSaveOnlyMap().get("zonecfginfo"));
+    }
 }
