@@ -1160,8 +1160,8 @@ public class HierDiff {
 		 * Merges a new action into the action recorded for the object's key representation.
 		 * Objects with equal key representations share one entry. For a previously recorded
 		 * UNCHANGED, only UNCHANGED is written back and MODIFIED is only logged. A recorded
-		 * MODIFIED is never replaced by NEWADD or DELETE. A recorded NEWADD survives a later
-		 * DELETE, and a recorded DELETE turns into UNCHANGED when NEWADD arrives. The first action
+		 * MODIFIED is never replaced by NEWADD or DELETE. A recorded NEWADD turns into UNCHANGED
+		 * when DELETE arrives, and a recorded DELETE when NEWADD arrives. The first action
 		 * recorded for an id is stored as given.
 		 */
 		void updateReference(Object o, String refVal) {
@@ -1206,8 +1206,8 @@ public class HierDiff {
 					} else if (refVal.equals(M_STR_REF_NEWADD)) {
 						m_objDiffAction.put(id, M_STR_REF_NEWADD);
 					} else if (refVal.equals(M_STR_REF_DELETE)) {
-						// new action will be ignored
-						m_objDiffAction.put(id, M_STR_REF_NEWADD);
+						// added under one parent and deleted under another: the object moved
+						m_objDiffAction.put(id, M_STR_REF_UNCHANGED);
 					}
 				} else if (exisVal.equals(M_STR_REF_DELETE)) {
 					if (refVal.equals(M_STR_REF_UNCHANGED)) {
