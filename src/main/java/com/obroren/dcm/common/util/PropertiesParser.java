@@ -390,9 +390,9 @@ public class PropertiesParser {
      */
     public Object get(Object key){
         Object p;
-        // Properties are built on first access and then cached. A key that has no buffer passes
-        // null to loadProperties.
-        if((p = m_props.get(key)) == null){
+        // Properties are built on first access and then cached. A key that has no buffer returns
+        // null.
+        if((p = m_props.get(key)) == null && m_buf.containsKey(key)){
             StringBuffer sb = (StringBuffer)m_buf.get(key);
             p = loadProperties(key, sb);
             m_props.put(key,p);
