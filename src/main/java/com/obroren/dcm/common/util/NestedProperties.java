@@ -69,11 +69,11 @@ public class NestedProperties extends Properties {
      * @param prefix the key prefix, with or without a trailing delimiter
      * @return the nested properties, or null if no key has this prefix
      */
-    public NestedProperties getPropertyWithPrefix(String prefix) {
+    public synchronized NestedProperties getPropertyWithPrefix(String prefix) {
         // Remove delim from end
         if (prefix.endsWith(NESTED_DELIM_STR))
             prefix = prefix.substring(0, prefix.length() - 1);
-        // Once parsed, lookups read the map without the lock and rely on the writers to keep it
+        // Once parsed, lookups read the map under the same lock as the writers that keep it
         // current.
         if (fullyParsed)
             return (NestedProperties) keyPrpMap.get(prefix);
