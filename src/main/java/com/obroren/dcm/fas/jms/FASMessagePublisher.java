@@ -92,8 +92,8 @@ public class FASMessagePublisher {
 
 	/**
 	 * After this, dcmMessageProducer is null, and later sends fail inside publishMessage, where
-	 * the error is caught and logged at debug level. The singleton is not cleared, so getInstance
-	 * still returns this object.
+	 * the error is logged and thrown as DCMMessageException. The singleton is not cleared, so
+	 * getInstance still returns this object.
 	 */
 	public void stop() throws DCMMessageException {
 		dcmMessageProducer = null;
@@ -144,8 +144,8 @@ public class FASMessagePublisher {
 	/**
 	 * Full form of publishMessage that every shorter overload and the batch path reach. It is
 	 * synchronized on the instance, so sends from different threads go out one at a time. A failed
-	 * or interrupted send is logged and thrown as DCMMessageException; any other exception raised
-	 * while building or sending is caught below and only logged at debug level.
+	 * or interrupted send, or any other exception raised while building or sending, is logged and
+	 * thrown as DCMMessageException.
 	 */
 	public synchronized void publishMessage(Serializable dto, Action action, Category category, ObjectType objectType, int dbId, int fabricId, String messageId, boolean isDiscoveryTime, boolean isBulkMessage, CollectionAction collectionAction) throws DCMMessageException{
 		try {
@@ -184,7 +184,8 @@ public class FASMessagePublisher {
 			log.error("Failed to Publish message on topic topic_dcm_FAS. {0}", e.getMessage());
 			throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to Publish message on topic topic_dcm_FAS", e);
 		} catch(Exception e) {
-			log.debug("stack trace for fas switch modified publisher",e.getMessage());
+			log.error("Failed to Publish message on topic topic_dcm_FAS. {0}", e.getMessage());
+			throw new DCMMessageException(DCMMessageException.ErrorCode.UNKNOWN, "Failed to Publish message on topic topic_dcm_FAS", e);
 		}
 	}
 	

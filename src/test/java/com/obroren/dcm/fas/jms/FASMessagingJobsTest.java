@@ -2,11 +2,14 @@ package com.obroren.dcm.fas.jms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obroren.dcm.constants.fas.FASJmsConstants.Action;
 import com.obroren.dcm.domain.model.sw.VirtualSwitch;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.framework.kafka.exception.runtime.DCMMessageException;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,5 +61,22 @@ public class FASMessagingJobsTest {
         assertEquals("edge-7", ((VirtualSwitch) calls.get("switchModified")[0]).getName());
         assertEquals(Arrays.asList(3, 4), (List<?>) calls.get("islsDeleted")[0]);
         assertTrue(!calls.containsKey("switchDeleted") && !calls.containsKey("islsCreated"));
+    }
+
+    @Test
+    public void aPublishOnAStoppedPublisherFailsInsteadOfBeingLost() throws Exception {
+        // a publisher of its own, so the shared instance stays usable for the other cases
+        Constructor<FASMessagePublisher> constructor = FASMessagePublisher.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        FASMessagePublisher publisher = constructor.newInstance();
+        publisher.stop();
+        VirtualSwitch sw = new VirtualSwitch();
+        sw.setId(8);
+        try {
+            publisher.publishSwitchMessage(sw, Action.MODIFIED);
+            fail("the message was not sent, but the publish reported no error");
+        } catch (DCMMessageException expected) {
+            assertTrue(expected.getCause() instanceof NullPointerException);
+        }
     }
 }
