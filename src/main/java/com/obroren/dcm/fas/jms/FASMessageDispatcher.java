@@ -119,9 +119,13 @@ public class FASMessageDispatcher implements
     }
 
     /**
-     * Only drops the reference held by this dispatcher.
+     * Stops the consumer's polling, which closes its broker connection, and drops the reference
+     * held by this dispatcher.
      */
     public void stop() throws DCMMessageException {
+        if (dcmMessageConsumer != null) {
+            dcmMessageConsumer.closeConsumer();
+        }
         dcmMessageConsumer = null;
     }
 

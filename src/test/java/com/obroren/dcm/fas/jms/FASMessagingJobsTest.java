@@ -79,4 +79,35 @@ public class FASMessagingJobsTest {
             assertTrue(expected.getCause() instanceof NullPointerException);
         }
     }
+
+    @Test
+    public void aStoppedDispatcherDeliversNoMoreMessages() throws Exception {
+        Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
+        FASMessageListener listener = (FASMessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { FASMessageListener.class }, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+                    }
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return null;
+                });
+        FASMessageDispatcher dispatcher = new FASMessageDispatcher("TEST_STOP");
+        dispatcher.addFASMessageListener(listener);
+        FASMessagePublisher publisher = FASMessagePublisher.getInstance();
+        long end = System.currentTimeMillis() + 60000;
+        while (!calls.containsKey("islsDeleted") && System.currentTimeMillis() < end) {
+            publisher.publishIslDeletedMessage(new ArrayList<Integer>(Arrays.asList(5)), 12);
+            Thread.sleep(500);
+        }
+        assertTrue(calls.containsKey("islsDeleted"));
+
+        dispatcher.stop();
+        Thread.sleep(2000);
+        calls.clear();
+        for (int i = 0; i < 6; i++) {
+            publisher.publishIslDeletedMessage(new ArrayList<Integer>(Arrays.asList(6)), 12);
+            Thread.sleep(500);
+        }
+        assertTrue(calls.isEmpty());
+    }
 }
