@@ -9,6 +9,8 @@ import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.collection.CollectionFrameworkManager;
 import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.constants.fcs.FCSJmsConstants.Action;
+import com.obroren.dcm.constants.fcs.FCSJmsConstants.Category;
+import com.obroren.dcm.constants.fcs.FCSJmsConstants.ObjectType;
 import com.obroren.dcm.domain.model.fabric.Fabric;
 import com.obroren.dcm.domain.model.sw.CoreSwitch;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
@@ -21,6 +23,8 @@ import com.obroren.dcm.fcs.jms.FCSJmsPublisher;
 import com.obroren.dcm.fcs.jms.FCSMessage;
 import com.obroren.dcm.fcs.jms.RegistrationDispatcher;
 import com.obroren.dcm.fcs.jms.RegistrationListener;
+import com.obroren.dcm.fcs.jms.RegistrationMessage;
+import com.obroren.dcm.fcs.jms.RegistrationPublisher;
 import com.obroren.dcm.fcs.util.HttpHelper;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.helper.RestExceptionHandler;
@@ -141,6 +145,52 @@ public class DiscoveryJobsTest {
         assertEquals(Integer.valueOf(SWITCH), ((SwitchInfo) seen.get("registered:SWITCH_MONITORED")).getId());
         // FAS switch modified -> REGISTER/MODIFIED carrying the managed switch from the cache
         assertEquals("edge-7", ((SwitchInfo) seen.get("registered:MODIFIED")).getName());
+    }
+
+    @Test
+    public void stoppedFcsAndRegistrationDispatchersDeliverNoMoreMessages() throws Exception {
+        Map<String, Object> seen = new ConcurrentHashMap<String, Object>();
+        FCSJmsDispatcher fcs = new FCSJmsDispatcher("TEST_STOP");
+        fcs.addFCSJmsListener(new FCSJmsListenerAdapter() {
+            @Override
+            public void fabricModified(Fabric f) {
+                seen.put("fcs", f);
+            }
+        });
+        RegistrationDispatcher registrations = new RegistrationDispatcher("TEST_STOP");
+        registrations.addFCSJmsListener(new RegistrationListener() {
+            @Override
+            public void switchRegistered(SwitchInfo s, Action action) {
+                seen.put("registered", s);
+            }
+
+            @Override
+            public void switchUnRegistered(SwitchInfo s, Action action) {
+            }
+        });
+        Fabric fabric = new Fabric();
+        fabric.setId(FABRIC);
+        SwitchInfo sw = new SwitchInfo();
+        sw.setId(SWITCH);
+        RegistrationMessage register = new RegistrationMessage(Action.MODIFIED, Category.REGISTER, ObjectType.SWITCH, sw);
+        long end = System.currentTimeMillis() + 60000;
+        while (seen.size() < 2 && System.currentTimeMillis() < end) {
+            FCSJmsPublisher.getInstance().sendFabricModifiedMessage(fabric);
+            RegistrationPublisher.getInstance().send(register);
+            Thread.sleep(500);
+        }
+        assertEquals(2, seen.size());
+
+        fcs.stop();
+        registrations.stop();
+        Thread.sleep(2000);
+        seen.clear();
+        for (int i = 0; i < 6; i++) {
+            FCSJmsPublisher.getInstance().sendFabricModifiedMessage(fabric);
+            RegistrationPublisher.getInstance().send(register);
+            Thread.sleep(500);
+        }
+        assertTrue(seen.isEmpty());
     }
 
     @Test

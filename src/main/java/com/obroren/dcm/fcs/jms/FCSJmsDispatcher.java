@@ -71,9 +71,13 @@ public class FCSJmsDispatcher implements ConsumerMessageCallback<String, FCSMess
     }
 
     /**
-     * Only the consumer reference is released here; nothing else is done to the consumer object.
+     * Stops the consumer's polling, which closes its broker connection, and releases the consumer
+     * reference.
      */
     public void stop() throws DCMMessageException {
+        if (this.dcmMessageConsumer != null) {
+            this.dcmMessageConsumer.closeConsumer();
+        }
         this.dcmMessageConsumer = null;
     }
 

@@ -69,11 +69,13 @@ public class RegistrationDispatcher implements ConsumerMessageCallback<String, R
 	}
 	
 	/**
-	 * Removing dcmMessageConsumer reference to let it get garbage collected
+	 * Stopping the consumer's receiving and removing dcmMessageConsumer reference to let it get garbage collected
 	 * @throws DCMMessageException 
 	 */
 	public void stop() throws DCMMessageException {
-		// Only drops the reference; this method does not close the consumer or stop its receiving.
+		if (dcmMessageConsumer != null) {
+			dcmMessageConsumer.closeConsumer();
+		}
 		dcmMessageConsumer = null;
 	}
 	
