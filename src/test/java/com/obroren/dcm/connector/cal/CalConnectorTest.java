@@ -7,6 +7,7 @@ import com.obroren.dcm.connector.cal.dto.OpProperties;
 import com.obroren.dcm.connector.cal.dto.Property;
 import com.obroren.dcm.connector.cal.dto.Response;
 import com.obroren.dcm.connector.cal.dto.TelemetryServer;
+import com.obroren.dcm.connector.cal.facade.CeeSwitchFacade;
 import com.obroren.dcm.connector.cal.facade.DiagnosticsFacade;
 import com.obroren.dcm.connector.cal.facade.FcipFacade;
 import com.obroren.dcm.connector.cal.facade.LogicalSwitchFacade;
@@ -308,6 +309,20 @@ public class CalConnectorTest {
 				new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
 		assertThat(ls.getVirtualSwitches()).extracting("name").containsExactly("ls10");
 		assertThat(ls.getPartitionProperties()).hasSize(1);
+		assertThat(sw.getSessions()).isEmpty();
+	}
+
+	@Test
+	public void fcoeFacadeOnAnAddressStartsItsTransactionOnTheSwitch() throws Exception {
+		CeeSwitchFacade cee = new CeeSwitchFacade(IP, new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
+		try {
+			cee.deleteFCoELoginGroup(key("Name", "group1"));
+			fail("deleted a login group without a transaction");
+		} catch (CALException e) {
+			// the stand-in answers START with the request alone, so no transaction Id comes back
+			assertThat(e.getMessage()).contains("Transaction ID missing");
+		}
+		assertThat(cal.get("Obroren_Txn")).extracting(t -> CalStandIn.value(t, "action")).containsExactly("START");
 		assertThat(sw.getSessions()).isEmpty();
 	}
 

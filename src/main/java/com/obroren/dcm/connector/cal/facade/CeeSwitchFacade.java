@@ -40,7 +40,8 @@ public class CeeSwitchFacade
 
     /**
      * This is used by the FCoE login-group methods to start, stop, wait on and commit
-     * transactions. Only the Connection constructor sets it.
+     * transactions. The Connection constructor sets it once; built from an address and
+     * credentials, ConnectionAction and ResponseAction set it on each connection they open.
      */
     private TransactionUtil txnUtil = null;
 
@@ -706,7 +707,11 @@ public class CeeSwitchFacade
         Response responseObj = null;
 
         try {
-            responseObj = txnUtil.createTransaction(txnType);
+            responseObj = new ResponseAction().execute(new IResponseAction() {
+                public Response perform(Connection connection) throws CALException {
+                    return txnUtil.createTransaction(txnType);
+                }
+            });
             logger.debug("FCoE - createTransaction response : {0}", responseObj);
 
             Map<String, Property> txnProps = responseObj.getProperties();
@@ -1061,6 +1066,9 @@ public class CeeSwitchFacade
             Connection objConn = null;
             try {
                 objConn = bConnSupplied ? m_objUserConn : CALConnector.getConnection(address, credentials);
+                if (!bConnSupplied) {
+                    txnUtil = new TransactionUtil(objConn);
+                }
                 action.perform(objConn);
             } catch (IllegalDataException ide) {
                 throw new CALException(ide.getMessage(), ide);
@@ -1101,6 +1109,9 @@ public class CeeSwitchFacade
             Connection objConn = null;
             try {
                 objConn = bConnSupplied ? m_objUserConn : CALConnector.getConnection(address, credentials);
+                if (!bConnSupplied) {
+                    txnUtil = new TransactionUtil(objConn);
+                }
                 return action.perform(objConn);
             } catch (IllegalDataException ide) {
                 throw new CALException(ide.getMessage(), ide);
