@@ -7,6 +7,7 @@ import com.obroren.dcm.connector.cal.dto.OpProperties;
 import com.obroren.dcm.connector.cal.dto.Property;
 import com.obroren.dcm.connector.cal.dto.Response;
 import com.obroren.dcm.connector.cal.dto.TelemetryServer;
+import com.obroren.dcm.connector.cal.facade.ACLFacade;
 import com.obroren.dcm.connector.cal.facade.CeeSwitchFacade;
 import com.obroren.dcm.connector.cal.facade.DiagnosticsFacade;
 import com.obroren.dcm.connector.cal.facade.FcipFacade;
@@ -309,6 +310,19 @@ public class CalConnectorTest {
 				new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
 		assertThat(ls.getVirtualSwitches()).extracting("name").containsExactly("ls10");
 		assertThat(ls.getPartitionProperties()).hasSize(1);
+		assertThat(sw.getSessions()).isEmpty();
+	}
+
+	@Test
+	public void aclFacadeOnAnAddressLogsInWithItsCredentials() throws Exception {
+		cal.setKeys("Obroren_ACLPolicy", "Name", "Status");
+		Map<String, CalStandIn.Prop> fwPolicy = inst("Name", "FABWIDE_POLICY");
+		fwPolicy.put("Status", new CalStandIn.Prop("uint16", "1"));
+		fwPolicy.put("Members", CalStandIn.Prop.map("valuemap_array", "SCC", "S"));
+		cal.put("Obroren_ACLPolicy", fwPolicy);
+		ACLFacade acl = new ACLFacade(IP, new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));
+		assertThat(acl.getFabricWidePolicy()).extracting("policiesList").flatExtracting(l -> (List<?>) l)
+				.extracting("name", "value").containsExactly(tuple("SCC", "S"));
 		assertThat(sw.getSessions()).isEmpty();
 	}
 

@@ -30,7 +30,8 @@ import java.util.Map;
 /**
  * Wraps ACL, admin-domain, IOD-delay and addressing-mode calls on one switch. A Connection passed
  * to the constructor is shared and never closed here. Otherwise each public call opens its own
- * connection from address, username and password and closes it in a finally block.
+ * connection from address and the credentials, or username and password, and closes it in a
+ * finally block.
  */
 public class ACLFacade {
 
@@ -118,7 +119,7 @@ public class ACLFacade {
         boolean isConnSupplied = (this.userConn != null);
 
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             List<Response> responses = conn.getObjects("Obroren_ACLPolicy");
             for (Response response : responses) {
                 Map<String, Property> properties = response.getProperties();
@@ -191,7 +192,7 @@ public class ACLFacade {
         boolean isConnSupplied = (this.userConn != null);
 
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             List<Response> responses = conn.getObjects("Obroren_ACLPolicy");
             for (Response response : responses) {
                 Map<String, Property> properties = response.getProperties();
@@ -240,7 +241,7 @@ public class ACLFacade {
         Property propStatus;
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             // Created inside the try, so a failed connection throws before any list is returned.
             dccPoliciesList = new ArrayList<DCCPolicy>();
             List<Response> responses = conn.getObjects("Obroren_ACLPolicy");
@@ -340,7 +341,7 @@ public class ACLFacade {
         boolean operationStatus = false;
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             conn.setVFContext(VFID);
             if(_logger.isInfoEnabled()) _logger.info("replaceOrCreateSCCPolicy - Got connection:",new Object[0]);
             if (isSCCDefined) {
@@ -489,7 +490,7 @@ public class ACLFacade {
         Map<String, Boolean> ret = new HashMap<String, Boolean>();
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             List<Response> responseList = conn.getObjects("Obroren_ACLReject");
             Response response = responseList.get(0);
             if (response.getProperties().get("Distribution") != null) {
@@ -704,7 +705,7 @@ public class ACLFacade {
         boolean isConnSupplied = (this.userConn != null);
 
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("Name", new Property("Name", "string", "FABWIDE_POLICY"));
             properties.put("Type", new Property("Type", "string", "FabWide"));
@@ -730,7 +731,7 @@ public class ACLFacade {
         boolean isConnSupplied = (this.userConn != null);
 
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("Name", new Property("Name", "string", "FABWIDE_POLICY"));
             properties.put("Type", new Property("Type", "string", "FabWide"));
@@ -758,7 +759,7 @@ public class ACLFacade {
         boolean isConnSupplied = (this.userConn != null);
 
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             ArrayList<NameValue> nameValueList = new ArrayList<NameValue>();
             NameValue distProp = new NameValue();
@@ -787,7 +788,7 @@ public class ACLFacade {
         Connection conn = null;
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("action", new Property("action", "string", "expunge"));
             conn.setObject("Obroren_ADConfig", properties);
@@ -810,7 +811,7 @@ public class ACLFacade {
         Connection conn = null;
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("action", new Property("action", "string", "expunge"));
             conn.setObject("Obroren_ACLConfig", properties);
@@ -1012,7 +1013,7 @@ public class ACLFacade {
         FWPolicy fwPolicy = new FWPolicy();
         boolean isConnSupplied = (this.userConn != null);
         try {
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("Name", new Property("Name", "string", "FABWIDE_POLICY"));
             // Status 1 selects the active policy, matching the "1" = active convention used in
@@ -1043,7 +1044,7 @@ public class ACLFacade {
         try {
             _logger.debug("values from session bean  switchIp {0}   domainIp >>>{1}  value >>>{2}   wwn >>{3} ", new Object[]{switchIp, domainIp, value, wwn});
             _logger.debug("login credetials {0} >>>{1} >>> {2}", new Object[]{address, username, "****"});
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             Map<String, Property> properties = new HashMap<String, Property>();
             properties.put("CreationClassName", new Property("CreationClassName", "string", "Obroren_Switch"));
             properties.put("name", new Property("Name", "string", wwn));
@@ -1079,7 +1080,7 @@ public class ACLFacade {
             if (_logger.isDebugEnabled()) {
                 _logger.debug("ACL FACADE  address {0} >username>> {1}   >password>>{2} ", new Object[]{address, username, "****"});
             }
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             List<Response> responses = conn.getObjects("Obroren_Switch");
             Iterator iterator = responses.iterator();
             while (iterator.hasNext()) {
@@ -1118,7 +1119,7 @@ public class ACLFacade {
         if(_logger.isDebugEnabled()) _logger.debug("Inside ACL Facade  setAddressingMode",new Object[0]);
         try {
             if(_logger.isDebugEnabled()) _logger.debug("ACL FACADE  address {0}  >username>> {1}   >password>> {2} ",new Object[]{address,username,"****"});
-            conn = (isConnSupplied) ? this.userConn : CALConnector.getConnection(address, username, password);
+            conn = (isConnSupplied) ? this.userConn : (credentials != null) ? CALConnector.getConnection(address, credentials) : CALConnector.getConnection(address, username, password);
             _logger.debug("values from  addressingMode {0}", new Object[]{addressingMode});
             _logger.debug("login credetials {0} >>> {1} >>> {2}", new Object[]{address, username, "****"});
             Map<String, Property> keyProperties = new HashMap<String, Property>();
