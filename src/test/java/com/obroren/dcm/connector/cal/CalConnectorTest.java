@@ -14,6 +14,7 @@ import com.obroren.dcm.connector.cal.facade.FcipFacade;
 import com.obroren.dcm.connector.cal.facade.LogicalSwitchFacade;
 import com.obroren.dcm.connector.cal.facade.SwitchFacade;
 import com.obroren.dcm.connector.cal.facade.TelemetryStreamingFacade;
+import com.obroren.dcm.domain.NameValue;
 import com.obroren.dcm.domain.model.fcip.FcipTunnelInfo;
 import com.obroren.dcm.domain.model.traceroute.FCPingInfo;
 import com.obroren.dcm.connector.cal.factory.CALFacadeFactory;
@@ -373,6 +374,28 @@ public class CalConnectorTest {
 		} catch (CALException e) {
 			assertThat(e.getMessage()).contains("zone database full");
 		}
+		conn.close();
+	}
+
+	@Test(timeout = 10000)
+	public void anAclOperationErrorWithAMessageStopsTheTransaction() throws Exception {
+		cal.setKeys("Obroren_ACLPolicy", "Name", "Status");
+		Map<String, CalStandIn.Prop> scc = inst("Name", "SCC_POLICY", "sequenceNum", "1");
+		scc.put("Status", new CalStandIn.Prop("uint16", "0"));
+		cal.put("Obroren_ACLPolicy", scc);
+		cal.setKeys("Obroren_Txn", "Id");
+		cal.put("Obroren_Txn", inst("Id", "7"));
+		cal.put("Obroren_TxnResponse", inst("Id", "7", "sequenceNum", "1", "txnStatus", "Open", "status", "Error",
+				"statusMessage", "policy database full"));
+		NameValue member = new NameValue();
+		member.setName("SCC");
+		member.setValue("10:00:00:05:1e:00:00:02");
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		StringBuffer errorMsg = new StringBuffer();
+		assertThat(CALFacadeFactory.createACLFacade(conn).setSCCPolicy(conn, 7, new ArrayList<NameValue>(Arrays.asList(member)),
+				"append", errorMsg, true)).isFalse();
+		assertThat(CalStandIn.value(cal.get("Obroren_Txn").get(0), "action")).isEqualTo("STOP");
+		assertThat(errorMsg.toString()).contains("Error : policy database full");
 		conn.close();
 	}
 

@@ -873,8 +873,8 @@ public class ACLFacade {
     /**
      * Reads Obroren_TxnResponse for this transaction and sequence number and returns its trimmed
      * "status". Both "status" and "txnStatus" must be present, otherwise a CALException is thrown.
-     * On Error or TopLevelError, a non-blank statusMessage replaces the returned value, which then
-     * no longer matches "Error" in the caller.
+     * On Error or TopLevelError, a non-blank statusMessage goes into errorMsg; the status itself is
+     * still returned, so the caller stops the transaction.
      */
     private String pollForStatus(final Connection conn, long txnID, String sequenceNum, StringBuffer errorMsg, String operationDes, boolean isTransactionClose) throws ConnectException, ConnectionFailedException, CALException {
         Response retResponse = null;
@@ -921,10 +921,10 @@ public class ACLFacade {
                 if (properties.get("statusMessage") != null) {
                     propType = properties.get("statusMessage");
                     String value = propType.getValue();
-                    if (value != null && !value.trim().equals("")) {
-                        opStatus = value;
+                    if (value == null || value.trim().equals("")) {
+                        value = opStatus;
                     }
-                    errorMsg.append("Error : " + opStatus + "\n");
+                    errorMsg.append("Error : " + value + "\n");
                 }
             }
         } else {
@@ -978,9 +978,10 @@ public class ACLFacade {
     }
 
     /**
-     * Sends action ("COMMIT" or "STOP") for ACL_TXN transaction txnID, then waits with
-     * isTransactionClose true. The wait therefore also requires txnStatus "Closed" before "Done"
-     * counts.
+     * Sends action ("COMMIT" or "STOP") for ACL_TXN transaction txnID. A COMMIT then waits with
+     * isTransactionClose true, so the wait also requires txnStatus "Closed" before "Done" counts.
+     * A STOP, sent after an Error, returns true once the switch accepts it: polling the same
+     * sequence number would read that Error again and send STOP without end.
      */
     private boolean endTransaction(Connection conn, long txnID, String sequenceNum, String action, StringBuffer errorMsg) throws ConnectException, ConnectionFailedException, CALException {
         boolean ret = false;
@@ -999,7 +1000,7 @@ public class ACLFacade {
         } catch (IllegalDataException ide) {
             throw new CALException(ide.getMessage(), ide);
         }
-        ret = waitForAsyncOperation(conn, txnID, sequenceNum, errorMsg, "Creating SCC policy", "Obroren_Txn", true);
+        ret = action.equalsIgnoreCase("STOP") || waitForAsyncOperation(conn, txnID, sequenceNum, errorMsg, "Creating SCC policy", "Obroren_Txn", true);
         return ret;
     }
 
