@@ -2,6 +2,7 @@ package com.obroren.dcm.connector.cal;
 
 import com.obroren.dcm.connector.cal.dto.AsyncResponse;
 import com.obroren.dcm.connector.cal.dto.Chassis;
+import com.obroren.dcm.connector.cal.dto.KafkaSSLCertificate;
 import com.obroren.dcm.connector.cal.dto.LoginCredentials;
 import com.obroren.dcm.connector.cal.dto.OpProperties;
 import com.obroren.dcm.connector.cal.dto.Property;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +124,14 @@ public class CalConnectorTest {
 			assertThat(e.getMessage()).contains("No such instance");
 		}
 		conn.close();
+	}
+
+	@Test
+	public void kafkaCertificatesWithTheSameContentAreOneInASet() {
+		KafkaSSLCertificate first = new KafkaSSLCertificate("kafka1", "30820122300d");
+		KafkaSSLCertificate second = new KafkaSSLCertificate("kafka2", "30820122300d");
+		assertThat(first).isEqualTo(second);
+		assertThat(new HashSet<KafkaSSLCertificate>(Arrays.asList(first, second))).hasSize(1);
 	}
 
 	@Test

@@ -79,15 +79,12 @@ public class KafkaSSLCertificate implements Serializable {
     }
 
     /**
-     * Hash covers entity, type, name and hex dump, while equals compares only the hex dump.
+     * Hash covers only the hex dump, the one field equals compares.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((certificateEntity == null) ? 0 : certificateEntity.hashCode());
-        result = prime * result + ((certificateType == null) ? 0 : certificateType.hashCode());
-        result = prime * result + ((certificateName == null) ? 0 : certificateName.hashCode());
         result = prime * result + ((certificateHexdump == null) ? 0 : certificateHexdump.hashCode());
         return result;
     }
