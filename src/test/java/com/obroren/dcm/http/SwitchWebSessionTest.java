@@ -119,6 +119,25 @@ public class SwitchWebSessionTest {
 	}
 
 	@Test
+	public void aCachedSessionInvalidatedAsNotSharedLeavesTheCache() throws Exception {
+		HttpSessionManager manager = HttpSessionManager.getInstance();
+		manager.enableCaching();
+		try {
+			HttpConnector first = new HttpConnector("http", IP + ":" + port);
+			first.setUserCredentials("admin", "password");
+			String closed = first.getSession().getId();
+			manager.invalidateSessionContext(first.getAuthTokenFactory().getSessionContextKey(), false);
+			assertThat(sw.getSessions()).doesNotContainKey(closed);
+			HttpConnector second = new HttpConnector("http", IP + ":" + port);
+			second.setUserCredentials("admin", "password");
+			assertThat(sw.getSessions()).containsKey(second.getSession().getId());
+			second.forceLogout();
+		} finally {
+			manager.disableCaching();
+		}
+	}
+
+	@Test
 	public void refusesWrongCredentialsAndAMissingWebLicense() throws Exception {
 		HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
 		try {

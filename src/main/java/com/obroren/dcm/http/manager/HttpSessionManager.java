@@ -143,7 +143,7 @@ public class HttpSessionManager implements HttpSessionManagement {
         	 log.debug("request to invalidate session {0} has been ignored since it is cached", sessionKey);
              return;
          }
-         invalidate(sessionKey, getCachedSession(sessionKey), false, false);
+         invalidate(sessionKey, getCachedSession(sessionKey), false, true);
     }
 
     @Override
