@@ -23,6 +23,8 @@ import com.obroren.dcm.maps.shared.domain.MapsPolicyContainer;
 import com.obroren.dcm.maps.shared.domain.MapsPolicyDto;
 import com.obroren.dcm.maps.shared.domain.MapsRule;
 import com.obroren.dcm.maps.shared.util.MapsCommonUtil;
+import com.obroren.dcm.maps.shared.util.MapsResponseCodes;
+import com.obroren.dcm.maps.shared.util.MapsResponseCodes.ResponseCodes;
 
 /** The MAPS jobs: rule actions, firmware and feature checks, the policy/rule model, policy export. */
 public class MapsSharedJobsTest {
@@ -116,6 +118,15 @@ public class MapsSharedJobsTest {
         } finally {
             new File("/policyDetails.json").delete();
         }
+    }
+
+    @Test
+    public void aFailedCustomGroupSaveIsFoundByItsOwnCode() {
+        ResponseCodes saveFailed = ResponseCodes.SAVE_CUSTOM_GROUP_DETAILS_FAILED;
+        assertEquals(saveFailed.getResponse(), saveFailed.getResponse(saveFailed.getResponseCode()));
+        ResponseCodes fetchFailed = ResponseCodes.FETCH_POLICY_DETAILS_FAILED;
+        assertEquals("maps.policy.details.failed",
+                fetchFailed.getResponse(fetchFailed.getResponseCode()).get(MapsResponseCodes.RESPONSE_ID));
     }
 
     private static MapsRule rule(String name, String group) {

@@ -41,11 +41,7 @@ public class MapsResponseCodes {
 		FETCH_GROUP_DETAILS_FAILED("MAPS_1006",
 				"maps.group.details.failed",
 				"not able to receive group details from switches"),
-		/**
-		 * This constant and SAVE_CUSTOM_GROUP_DETAILS_FAILED both carry "MAPS_1013". A code lookup
-		 * through getResponse(String) returns only this one, because it is declared first.
-		 */
-		FETCH_POLICY_DETAILS_FAILED("MAPS_1013",
+		FETCH_POLICY_DETAILS_FAILED("MAPS_1048",
 				"maps.policy.details.failed",
 				"not able to receive policy details from switches"),
 		FETCH_EMAIL_DETAILS_FAILED("MAPS_1007",
@@ -253,9 +249,7 @@ public class MapsResponseCodes {
 				for(ResponseCodes e: ResponseCodes.values()){
 					// Constants are checked in declaration order and the first match wins. Because
 					// of this, a value shared by several constants always resolves to the earliest
-					// one. For example, "MAPS_1013" yields FETCH_POLICY_DETAILS_FAILED, never
-					// SAVE_CUSTOM_GROUP_DETAILS_FAILED, and " " yields POLICY_ALREADY_EXIST, never
-					// GROUP_ALREADY_EXIST.
+					// one. For example, " " yields POLICY_ALREADY_EXIST, never GROUP_ALREADY_EXIST.
 					boolean isEqual = false;
 					
 					// Code, id and message are all compared case-insensitively. An input matching
