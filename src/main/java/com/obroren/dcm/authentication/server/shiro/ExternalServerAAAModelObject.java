@@ -7,10 +7,11 @@ import org.apache.shiro.authc.AuthenticationInfo;
 
 /**
  * This POJO is used to store the AuthenticationInfo, the roles and AORs and
- * the authentication status of the external AAA servers (LDAP, Radius, Tacacs)
+ * the authentication status of the external AAA servers (LDAP, Radius, Tacacs).
+ * Each thread has its own, so a login sees only what its own realms stored.
  */
 public class ExternalServerAAAModelObject {
-    private static ExternalServerAAAModelObject instance;
+    private static final ThreadLocal<ExternalServerAAAModelObject> instance = ThreadLocal.withInitial(ExternalServerAAAModelObject::new);
     private Map<String, List<String>> rolesAorsFromAAA;
     private boolean verifyLocalUser;
     private boolean isExternalUser;
@@ -20,10 +21,7 @@ public class ExternalServerAAAModelObject {
     private int tacacsStatus;
 
     public static ExternalServerAAAModelObject getInstance() {
-        if (instance == null) {
-            instance = new ExternalServerAAAModelObject();
-        }
-        return instance;
+        return instance.get();
     }
 
     public int getLdapStatus() {

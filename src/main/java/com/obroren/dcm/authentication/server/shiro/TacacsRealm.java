@@ -21,7 +21,7 @@ import org.apache.shiro.subject.PrincipalCollection;
 
 /**
  * Shiro realm that authenticates against reachable TACACS+ servers and records the outcome on the
- * shared ExternalServerAAAModelObject.
+ * login thread's ExternalServerAAAModelObject.
  */
 public class TacacsRealm extends AuthorizingRealm {
 	private AuthenticationToken authenticationToken;
