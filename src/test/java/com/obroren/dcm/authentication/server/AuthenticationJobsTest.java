@@ -256,6 +256,19 @@ public class AuthenticationJobsTest {
 		assertEquals("true", test.get("Verify Authorization").asText());
 	}
 
+	@Test
+	public void anExternalUserIsNotLetInByTheFallbackToTheLocalDatabase() throws Exception {
+		int port = startDirectory();
+		seedExternalUser(9, "heidi"); // not in the directory, a local password left from before
+		RBAC.getUser("heidi").setPassword(encryptedPassword);
+		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "Local Database",
+				"auth.ldap.switchtosecondauth", "User Not Found in LDAP",
+				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
+				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
+				"auth.ldap.server.1.authtype", "SIMPLE");
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("heidi", encryptedPassword)).getStatusCode());
+	}
+
 	/** LDAP auth type NONE (no SASL mechanism): the bind still carries the user's password. */
 	@Test
 	public void ldapAuthTypeNoneRefusesAWrongPassword() throws Exception {

@@ -6,8 +6,8 @@ package com.obroren.dcm.authentication.common.interfaces;
  */
 public class AuthenticationConstants {
 
-	/** Address of the client whose login is in progress (set by the login, read by the authenticator). */
-	public static String clientIp;
+	/** Address of the client whose login is in progress on this thread (set by the login, read by the authenticator). */
+	public static final ThreadLocal<String> clientIp = new ThreadLocal<String>();
 
 	public static final String LICENSE_EXPIRED = "LICENSE_EXPIRED";
 	public static final String LICENSE_PORT_EXCEEDED = "LICENSE_PORT_EXCEEDED";

@@ -53,7 +53,7 @@ public class AuthenticationMiddlewareController {
 			return new ResponseEntity<Object>(Collections.singletonMap("ResponseMessage", "Invalid username and password"),
 					HttpStatus.UNAUTHORIZED);
 		}
-		AuthenticationConstants.clientIp = clientAddress;
+		AuthenticationConstants.clientIp.set(clientAddress);
 		Subject subject = new Subject.Builder().buildSubject();
 		ThreadContext.bind(subject);
 		try {

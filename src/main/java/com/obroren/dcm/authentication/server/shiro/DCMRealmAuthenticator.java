@@ -59,12 +59,10 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 		this.restTemplate = (RestTemplate) SpringContextManager.getAppContext().getBean("restTemplate");
 	}
 	
-	public boolean isFallback = false;
+	// Per login thread, so the LocalDbRealm of the same login sees it on its own DCMRealmAuthenticator.
+	public static final ThreadLocal<Boolean> isFallback = ThreadLocal.withInitial(() -> false);
 	private AuthenticationUtil authUtil = new AuthenticationUtil();
-	// switch to local flag during login.
-	public boolean verifyLocalUser = false;
-	public Map<String, List<String>> rolesAorsFromAAA = null;
-	String hostAddress = "";
+	final ThreadLocal<String> hostAddress = ThreadLocal.withInitial(() -> "");
 	
 	private static final long DEFAULT_MAX_SESSION_LIMIT = 25L;
 	
@@ -77,7 +75,8 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 		Properties props = null;
 		try {
 			// Load the authentication properties used to pick the authentication types
-			hostAddress = AuthenticationConstants.clientIp; 
+			hostAddress.set(AuthenticationConstants.clientIp.get());
+			isFallback.set(false);
 			props = loadAuthenticationProperty();
 			logger.trace("Authentication Property File Loaded Successfully.");
 
@@ -207,12 +206,13 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 				logger.debug("Secondary Authentication Fallback {0} Default as All Host Unreachable",fallBack);
 			}
 			
-			verifyLocalUser=ExternalServerAAAModelObject.getInstance().isVerifyLocalUser();
-			rolesAorsFromAAA =ExternalServerAAAModelObject.getInstance().getRolesAorsFromAAA();
+			// switch to local flag during login.
+			boolean verifyLocalUser=ExternalServerAAAModelObject.getInstance().isVerifyLocalUser();
+			Map<String, List<String>> rolesAorsFromAAA =ExternalServerAAAModelObject.getInstance().getRolesAorsFromAAA();
 			
 			logger.info("Falling back to local authentication {0} .....?", new Object[]{fallBack});
 			if (fallBack) {
-				isFallback=true;
+				isFallback.set(true);
 				LocalDbRealm dbRealm = new LocalDbRealm(token);
 				authenticationInfo = dbRealm.getAuthenticationInfo(token);
 				if (authenticationInfo!=null) {
@@ -304,8 +304,8 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 	}
 
 	public void isUserCreatedFromExternalSource(RbacConstants.Source sourceOfCreation) throws AuthenticationServiceException {
-		if (sourceOfCreation == RbacConstants.Source.EXTERNAL && isFallback) {
-			isFallback=false;
+		if (sourceOfCreation == RbacConstants.Source.EXTERNAL && isFallback.get()) {
+			isFallback.set(false);
 			AuthenticationServiceException ase = new AuthenticationServiceException("Invalid User Name or Password");
 			ase.setErrorCode(
 					AuthenticationServiceErrorCodes.ErrorCode.AUTH_FAILURE_ERROR);
@@ -365,7 +365,7 @@ public class DCMRealmAuthenticator extends ModularRealmAuthenticator {
 		
 		sessionCache.setUserId(users.getId());
 		sessionCache.setUserAlias(users.getUserAlias());
-		sessionCache.setClientIp(hostAddress);
+		sessionCache.setClientIp(hostAddress.get());
 		
 		WebSocketCache cache = new WebSocketCache();
 		cache.setCreationtime(System.currentTimeMillis());
