@@ -133,6 +133,9 @@ public class AuthenticationJobsTest {
 
 	static InMemoryDirectoryServer ldap;
 
+	/** The simple binds the directory got for alice. */
+	static final java.util.concurrent.atomic.AtomicInteger aliceBinds = new java.util.concurrent.atomic.AtomicInteger();
+
 	/** A directory in the manner of Active Directory: binds by account name, nmRoles/nmAORs on the user entry. */
 	static int startDirectory() throws Exception {
 		if (ldap != null) {
@@ -149,6 +152,9 @@ public class AuthenticationJobsTest {
 			@Override
 			public void processSimpleBindRequest(InMemoryInterceptedSimpleBindRequest request) {
 				String name = request.getRequest().getBindDN();
+				if (name.equalsIgnoreCase("alice")) {
+					aliceBinds.incrementAndGet();
+				}
 				if (name.length() > 0 && name.indexOf('=') < 0) {
 					request.setRequest(new SimpleBindRequest("cn=" + name + ",dc=example,dc=com", request.getRequest().getPassword().getValue()));
 				}
@@ -267,6 +273,27 @@ public class AuthenticationJobsTest {
 				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
 				"auth.ldap.server.1.authtype", "SIMPLE");
 		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("heidi", encryptedPassword)).getStatusCode());
+	}
+
+	@Test
+	public void aWrongPasswordOfAUserWhoLoggedInBeforeIsTriedOnceOnTheLdapServer() throws Exception {
+		int port = startDirectory();
+		User alice = new User();
+		alice.setId(2);
+		alice.setUserAlias("alice");
+		alice.setStatus(1);
+		alice.setSourceOfCreation("EXTERNAL");
+		IgniteTestServer.start().cache("UserCache").put(2, alice);
+		RBAC.putUser(alice);
+		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
+				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
+				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
+				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
+				"auth.ldap.server.1.authtype", "SIMPLE");
+		assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("alice", "wonderland")).getStatusCode());
+		int before = aliceBinds.get();
+		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("alice", "queen")).getStatusCode());
+		assertEquals(before + 1, aliceBinds.get());
 	}
 
 	/** LDAP auth type NONE (no SASL mechanism): the bind still carries the user's password. */

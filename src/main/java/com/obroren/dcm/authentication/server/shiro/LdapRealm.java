@@ -166,8 +166,8 @@ public class LdapRealm extends DefaultLdapRealm {
                 for (LDAPServerInfo ldapServerInfo : configuredServer) {
                     if (cachedLdapServerInfo.getServerAddress().equals(
                             ldapServerInfo.getServerAddress())) {
-                        ldapServerList.add(cachedLdapServerInfo);
-                        configuredServer.remove(cachedLdapServerInfo);
+                        ldapServerList.add(ldapServerInfo);
+                        configuredServer.remove(ldapServerInfo);
                         break;
                     }
                 }
