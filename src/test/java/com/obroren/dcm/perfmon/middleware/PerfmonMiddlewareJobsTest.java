@@ -9,11 +9,13 @@ import com.obroren.dcm.configuration.IgniteTestServer;
 import com.obroren.dcm.connector.snmp.SnmpTestAgent;
 import com.obroren.dcm.domain.model.fabric.Fabric;
 import com.obroren.dcm.domain.model.fabric.San;
+import com.obroren.dcm.domain.model.others.SystemProperty;
 import com.obroren.dcm.domain.model.perfmon.Measure;
 import com.obroren.dcm.domain.model.perfmon.PmCollectorMeasureSetting;
 import com.obroren.dcm.domain.model.perfmon.PmDataCollector;
 import com.obroren.dcm.domain.model.session.WebSocketCache;
 import com.obroren.dcm.domain.model.sw.CoreSwitch;
+import com.obroren.dcm.domain.model.sw.NicProfile;
 import com.obroren.dcm.domain.model.sw.SnmpCredentials;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
@@ -28,6 +30,7 @@ import com.obroren.dcm.framework.kafka.KafkaTestBroker;
 import com.obroren.dcm.framework.kafka.config.ConsumerConfig;
 import com.obroren.dcm.perfmon.common.PerfmonConstants;
 import com.obroren.dcm.perfmon.middleware.collection.PerfmonCollectionHandler;
+import com.obroren.dcm.perfmon.middleware.core.BindUnBindHandler;
 import com.obroren.dcm.perfmon.middleware.measures.AbstractMeasure.CalculationType;
 import com.obroren.dcm.perfmon.middleware.service.DataCollectionConfigurationService;
 import com.obroren.dcm.perfmon.middleware.service.PerfmonInvestigationDataService;
@@ -260,6 +263,25 @@ public class PerfmonMiddlewareJobsTest {
                 (Object) AopTestUtils.getUltimateTargetObject(investigationData), "webSocketIdsToRunnableInProgress");
         assertTrue(views.get("ws-switch") instanceof PerfmonHistoricalDataCollectionTask);
         investigationData.unloadInvestigationViewDataCollectionRequest("ws-switch");
+    }
+
+    /** A default network interface configured in the system properties gives the address of that NIC profile. */
+    @Test
+    public void theConfiguredDefaultNetworkInterfaceGivesTheServerAddressOfItsNicProfile() throws Exception {
+        NicProfile nic = new NicProfile();
+        nic.setId(7);
+        nic.setIpAddress("127.0.0.7");
+        ignite.cache("NicProfileCache").put(7, nic);
+        SystemProperty defaultNic = new SystemProperty();
+        defaultNic.setName("system.network.interface.defaultProfile");
+        defaultNic.setValue("7");
+        ignite.cache("SystemPropertyCache").put(defaultNic.getName(), defaultNic);
+        try {
+            assertEquals("127.0.0.7", BindUnBindHandler.getSouthBoundIpAdress("127.0.0.1", 443));
+        } finally {
+            ignite.cache("SystemPropertyCache").remove(defaultNic.getName());
+            ignite.cache("NicProfileCache").remove(7);
+        }
     }
 
     /**

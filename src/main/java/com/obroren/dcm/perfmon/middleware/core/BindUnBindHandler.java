@@ -502,8 +502,8 @@ public class BindUnBindHandler implements RawEventHandler {
 
     /**
      * Returns the server IP address used for southbound communication with switches.
-     * With the default network interface the address is read from the TELEMETRY_STREAM_SERVER_IP
-     * environment variable, otherwise from the matching NIC profile.
+     * Without a configured default network interface (or with profile 0) the address is read from
+     * the TELEMETRY_STREAM_SERVER_IP environment variable, otherwise from that NIC profile.
      *
      * @param destinationAddress address of the switch
      * @param port southbound port
@@ -518,7 +518,7 @@ public class BindUnBindHandler implements RawEventHandler {
             SystemPropertyMapper systemPropertyMapper = MapperConfig.getMapper(SystemPropertyMapper.class);
             SystemProperty defaultNetworkInterface = systemPropertyMapper.selectByPrimaryKey(DEFAULT_NETWORK_INTERFACE_PROP);
             if (defaultNetworkInterface != null) {
-                nicIndex = ANY_PREFFERED_ADRS_ID;
+                nicIndex = Integer.parseInt(defaultNetworkInterface.getValue());
             }
             if (nicIndex == ANY_PREFFERED_ADRS_ID) {
                 serverIpAdrs = System.getenv("TELEMETRY_STREAM_SERVER_IP");
