@@ -265,6 +265,23 @@ public class PerfmonMiddlewareJobsTest {
         investigationData.unloadInvestigationViewDataCollectionRequest("ws-switch");
     }
 
+    /** A custom-duration request on a socket with a recurring historical view replaces that view and runs once. */
+    @Test
+    public void customDurationRequestDuringARecurringHistoricalViewReplacesIt() throws Exception {
+        ignite.cache("WebsocketCacheInfo").put("ws-custom", new WebSocketCache("ws-custom", "session-3"));
+        ResourceList ports = new ResourceList().resourceType(ResourceType.FC_PORT)
+                .addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101, 6102)));
+        investigationData.addNewInvestigationViewDataCollectionRequest(new TimeseriesDataRequest().isRealTime(false)
+                .relativeTime(RelativeTime.ONEHOUR).addMeasureIdListItem(3).resourceList(ports), "ws-custom");
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(investigationData.addNewInvestigationViewDataCollectionRequest(new TimeseriesDataRequest()
+                .isRealTime(false).isCustomDuration(true).startTime(now - 3600).endTime(now).addMeasureIdListItem(3)
+                .resourceList(ports), "ws-custom"));
+        Map<?, ?> views = (Map<?, ?>) ReflectionTestUtils.getField(
+                (Object) AopTestUtils.getUltimateTargetObject(investigationData), "webSocketIdsToRunnableInProgress");
+        assertNull(views.get("ws-custom"));
+    }
+
     /** A default network interface configured in the system properties gives the address of that NIC profile. */
     @Test
     public void theConfiguredDefaultNetworkInterfaceGivesTheServerAddressOfItsNicProfile() throws Exception {

@@ -212,11 +212,13 @@ public class PerfmonInvestigationDataService {
             return false;
         }
 
-        // A switch between real-time and historical drops the running view and its cache, so the
-        // request below is scheduled as the socket's first view of its own kind.
+        // A switch between real-time and historical, or to a custom-duration historical request,
+        // drops the running view and its cache, so the request below is scheduled as the socket's
+        // first view of its own kind.
         Runnable viewInProgress = this.webSocketIdsToRunnableInProgress.get(webSocketId);
         if (viewInProgress != null && request.getIsRealTime() != null
-                && request.getIsRealTime() != (viewInProgress instanceof PerfmonRealtimeDataCollectionTask)) {
+                && (request.getIsRealTime() != (viewInProgress instanceof PerfmonRealtimeDataCollectionTask)
+                        || !request.getIsRealTime() && Boolean.TRUE.equals(request.getIsCustomDuration()))) {
             unloadInvestigationViewDataCollectionRequest(webSocketId);
         }
 
