@@ -225,6 +225,22 @@ public class TopologyJobsTest {
                 .getStatusCode());
     }
 
+    /** A create that fails on its customizations (answered 500) leaves the definitions created after it listed. */
+    @Test
+    public void definitionsCreatedAfterOneWhoseCustomizationsFailedAreListed() {
+        String ws = session(43, "s-43");
+        ObjectNode broken = definition("half saved", 0);
+        ((ObjectNode) broken.get("customizations")).remove("visualization");
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, call("/topology/definitions", HttpMethod.POST, ws, broken)
+                .getStatusCode());
+        int first = call("/topology/definitions", HttpMethod.POST, ws, definition("after one", 0)).getBody().get("id")
+                .asInt();
+        int second = call("/topology/definitions", HttpMethod.POST, ws, definition("after two", 0)).getBody().get("id")
+                .asInt();
+        assertEquals("after one", listed(ws, first).get("name").asText());
+        assertEquals("after two", listed(ws, second).get("name").asText());
+    }
+
     /** The contexts and entities catalogue. */
     @Test
     public void contextsAndEntitiesCatalogueIsServed() {

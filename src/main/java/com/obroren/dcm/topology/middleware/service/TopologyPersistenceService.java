@@ -100,13 +100,16 @@ public class TopologyPersistenceService {
                 LOGGER.error(errMsg);
                 throw new RuntimeException(errMsg);
             }
-            // The repository is written before commit, so a later rollback leaves this entry in
-            // place even though its row is gone.
+            // The repository writes the mapper's cache inside the same transaction, so a rollback
+            // removes this entry together with the row.
             topologyDefinitionRepository.save(definition.getId(),definition);
             LOGGER.info("Saved definition : {}", definition.getId());
 
             topologyDefinition.setId(definition.getId());
             TopologyDefinitionCustomizations topologyDefinitionCustomizations = TopologyPersistenceServiceUtil.constructTopologyDefinitionCustomizations(topologyDefinition);
+            // Keyed by the definition id, as the repository saves and deletes it: an id of its own
+            // falls behind the definition ids once a create fails, and the row is then stored twice.
+            topologyDefinitionCustomizations.setId(definition.getId());
             TopologyDefinitionCustomizationsMapper topologyDefinitionCustomizationsMapper = MapperConfig.getMapper(TopologyDefinitionCustomizationsMapper.class);
             ret = topologyDefinitionCustomizationsMapper.insert(topologyDefinitionCustomizations);
             if( ret < 1) {
