@@ -186,9 +186,11 @@ public class FCSListener extends FCSJmsListenerAdapter {
                     KafkaSSLCertificate sslCert =
                                             new KafkaSSLCertificate(certificateName,certificateHexdump);
                     facade.importKafkaCertificate(sslCert);
-                    // This flag is set on the shared streamServer field and is never cleared here,
-                    // so it stays set for every later switch handled by this listener.
+                    // The flag is on the shared streamServer field, so it is set for every switch
+                    // and not left from the previous one.
                     streamServer.setIsSecuredSupported(true);
+                } else {
+                    streamServer.setIsSecuredSupported(false);
                 }
                 facade.createServerConfig(streamServer);
                 LOGGER.info("Created Telemetry Stream Server: {} on switch successfully",
@@ -311,6 +313,8 @@ public class FCSListener extends FCSJmsListenerAdapter {
                                             new KafkaSSLCertificate(certificateName,certificateHexdump);
                     facade.deleteKafkaCertificate(sslCert);
                     streamServer.setIsSecuredSupported(true);
+                } else {
+                    streamServer.setIsSecuredSupported(false);
                 }
                 facade.deleteServerConfig(streamServer);
                 LOGGER.info("Deleted Stream Server Config: {} from switch {} successfully",
