@@ -201,13 +201,15 @@ public class CollectionFrameworkManager {
 	 * @param collectorClassName
 	 *            Name of the controllable collector class to be deregistered
 	 *            from collection framework
+	 * @throws CollectionException
+	 *             in case of errors
 	 */
-	public void deregister(String collectorClassName) {
+	public void deregister(String collectorClassName) throws CollectionException {
 		log.debug("Deregistering collector class:" + collectorClassName);
 		try {
-			// The end timestamps are deleted before the collector row inside one transaction. Any
-			// failure is swallowed with only a warning, and the in-memory set and JMS triggers are
-			// left unchanged when the commit does not run.
+			// The end timestamps are deleted before the collector row inside one transaction. A
+			// failure rolls the transaction back and is thrown, and the in-memory set and JMS
+			// triggers are left unchanged when the commit does not run.
 			MapperConfig.startTransaction();
 			persistenceManager
 					.deleteCollectionEndTimestamp(collectorClassName);
@@ -217,6 +219,8 @@ public class CollectionFrameworkManager {
 			framework.removeJMSTriggers(collectorClassName);
 		} catch (Exception e) {
 			log.warn("Cannot deregister collector class " + collectorClassName);
+			MapperConfig.rollbackTransaction();
+			throw new CollectionException(e);
 		}
 	}
 
@@ -225,8 +229,10 @@ public class CollectionFrameworkManager {
 	 * @param collectorClass
 	 *            Controllable collector class to be deregistered from
 	 *            collection framework
+	 * @throws CollectionException
+	 *             in case of errors
 	 */
-	public void deregister(Class<? extends ControllableCollector> collectorClass) {
+	public void deregister(Class<? extends ControllableCollector> collectorClass) throws CollectionException {
 		deregister(collectorClass.getName());
 	}
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obroren.dcm.DcmApplication;
 import com.obroren.dcm.collection.core.recon.ReconTaskCollectionSource;
 import com.obroren.dcm.collection.core.recon.ReconciliationTask;
+import com.obroren.dcm.collection.exception.CollectionException;
 import com.obroren.dcm.collection.interfaces.AggregateCollectionSource;
 import com.obroren.dcm.collection.interfaces.BaseAsyncTask;
 import com.obroren.dcm.collection.interfaces.CollectionPolicy;
@@ -165,6 +167,17 @@ public class CollectionFrameworkJobsTest {
         assertTrue(waitFor(() -> runs(name, "F1") == 1));
         Thread.sleep(2000);
         assertFalse(collectionService.isCollectorApplicableForCollectionSource(name, "F1"));
+    }
+
+    @Test
+    public void aDeregistrationThatFailsIsRolledBackAndReportedToTheCaller() throws Exception {
+        try {
+            // the collector row cannot be deleted by a null key
+            CollectionFrameworkManager.getInstance().deregister((String) null);
+            fail("deregistration without a collector name");
+        } catch (CollectionException expected) {
+        }
+        assertFalse(MapperConfig.isInTransaction());
     }
 
     @Test
