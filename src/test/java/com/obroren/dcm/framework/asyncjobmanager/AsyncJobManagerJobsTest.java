@@ -116,6 +116,25 @@ public class AsyncJobManagerJobsTest {
         assertEquals("[submitted, timed out]", listener.events.toString());
     }
 
+    @Test
+    public void aClientWaitingForTwoCompletionsGetsBothOfItsSecondTask() throws Exception {
+        AsyncClientManager<String, JobResult> client = AsyncClientManager.<String, JobResult>newInstance();
+        client.setMaxJobCompletedMessageCount(2);
+        ClientListener listener = null;
+        for (String name : new String[] { "first twice", "second twice" }) {
+            listener = new ClientListener();
+            client.clearListeners();
+            client.invokeTask(new Task(name, 1), listener, 10000);
+            long deadline = System.currentTimeMillis() + 20000;
+            while (Collections.frequency(new ArrayList<String>(listener.events), "completed") < 2
+                    && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals("[submitted, accepted, payload part, completed, payload second twice: 1 jobs done, completed]",
+                listener.events.toString());
+    }
+
     private static String events(Task task, int count) throws InterruptedException {
         List<String> events = EVENTS.get(task.name);
         long deadline = System.currentTimeMillis() + 10000;
@@ -158,7 +177,9 @@ public class AsyncJobManagerJobsTest {
                     @Override
                     public void run() {
                         event(work, "job");
-                        JobResult progress = new JobResult();
+                        // a task named "... twice" reports a completed part of its own before the task completes
+                        JobResult progress = ((Task) work).name.endsWith("twice")
+                                ? new AsyncFwResult(AsyncFwResult.ASYNC_JOB_PROCESSING_COMPLETED, "part") : new JobResult();
                         progress.setErrMessage("progress");
                         try {
                             sendObject(progress);

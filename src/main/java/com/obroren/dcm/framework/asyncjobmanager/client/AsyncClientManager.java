@@ -287,6 +287,8 @@ public class AsyncClientManager<T, V extends JobResult>  {
 					}
 				}
 			} finally {
+				// The count is per task, so the next task on this manager starts from zero.
+				curJobCompletedMessageCount = 0;
 				cleanup();
 			}
 			return null;
