@@ -9,6 +9,7 @@ import com.obroren.dcm.framework.concurrent.common.AbstractConcurrentExecutionCo
 import com.obroren.dcm.framework.concurrent.common.Joiner;
 import com.obroren.dcm.framework.concurrent.common.ParallelExecutor;
 import com.obroren.dcm.framework.concurrent.common.PartialTask;
+import com.obroren.dcm.framework.concurrent.common.PartialTaskException;
 import com.obroren.dcm.framework.concurrent.common.queue.InterlacingQueue;
 import com.obroren.dcm.framework.concurrent.common.queue.QueueElement;
 import com.obroren.dcm.framework.concurrent.common.queue.RestrictedPriorityBlockingQueueForRunnable;
@@ -55,19 +56,35 @@ public class ConcurrencyLibraryJobsTest {
     }
 
     @Test
-    public void partialTasksRunOnTheirOwnThreadsAndAreJoined() {
+    public void partialTasksRunOnTheirOwnThreadsAndAreJoined() throws Exception {
         Joiner<Integer, Integer> sum = new Joiner<Integer, Integer>() {
             @Override
             protected Integer join(Integer partialResult) {
                 return (getCurrentResult() == null ? 0 : getCurrentResult()) + partialResult;
             }
         };
-        PartialTask<Integer> failing = () -> {
-            throw new IllegalStateException("no result");
-        };
-        new ParallelExecutor(Arrays.<PartialTask>asList(() -> 1, () -> 2, failing, () -> 39), sum).executeTasks();
-        // a failed partial task gives no result, but the others are still joined
+        new ParallelExecutor(Arrays.<PartialTask>asList(() -> 1, () -> 2, () -> 39), sum).executeTasks();
         assertEquals(Integer.valueOf(42), sum.getResult());
+    }
+
+    @Test
+    public void aFailedPartialTaskMakesTheJoinedResultFail() {
+        Joiner<Integer, Integer> sum = new Joiner<Integer, Integer>() {
+            @Override
+            protected Integer join(Integer partialResult) {
+                return (getCurrentResult() == null ? 0 : getCurrentResult()) + partialResult;
+            }
+        };
+        IllegalStateException failure = new IllegalStateException("no result");
+        PartialTask<Integer> failing = () -> {
+            throw failure;
+        };
+        new ParallelExecutor(Arrays.<PartialTask>asList(() -> 1, failing, () -> 39), sum).executeTasks();
+        try {
+            fail("a result without one part: " + sum.getResult());
+        } catch (PartialTaskException expected) {
+            assertEquals(failure, expected.getCause());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ public abstract class Joiner<E, T> implements Runnable {
    private static final Logger LOGGER = LoggerFactory.getLogger(Joiner.class);
 
    private T currentResult;
+   private Throwable failure;
    CountDownLatch completionLatch = new CountDownLatch(1);
 
    protected abstract T join(E partialResult);
@@ -26,13 +27,25 @@ public abstract class Joiner<E, T> implements Runnable {
       currentResult = join(partialResult);
    }
 
-   public T getResult() {
+   /**
+    * Keeps the first failure of a partial task, which getResult then throws.
+    */
+   synchronized void partialTaskFailed(Throwable t) {
+      if (failure == null) {
+         failure = t;
+      }
+   }
+
+   public T getResult() throws PartialTaskException {
       try {
          // On interrupt the wait ends early and the result so far is returned, possibly incomplete
          // or null.
          completionLatch.await();
       } catch (InterruptedException e) {
          LOGGER.error("The getResult operation failed while retrieving the final result ", e);
+      }
+      if (failure != null) {
+         throw new PartialTaskException("A partial task failed", failure);
       }
       return currentResult;
    }

@@ -28,12 +28,13 @@ public class ParallelExecutorThread extends Thread {
 	@Override
 	public void run() {
 		LOGGER.debug("Parallel task being executed by " + Thread.currentThread().getName());
-		// A failed task is only logged and submits nothing, so the joiner may hold fewer results
-		// than there were tasks.
+		// A failed task submits nothing; its failure is handed to the joiner, whose getResult then
+		// throws it instead of returning a result that lacks this part.
 		try {
 			joiner.submitPartialResult(task.perform());
 		} catch (Throwable t) {
 			LOGGER.error("Patial task failed for " + task.getClass().getName(), t);
+			joiner.partialTaskFailed(t);
 		}
 		
 		// Reached even after a failure, so the other parties are not left waiting forever.
