@@ -178,8 +178,8 @@ public class FileTransferJobsTest
             sftp.chdir("sftp");
             sftp.putFileorDir(localTree("tree").getPath());
             assertEquals("beta", read(new File(SSH_ROOT, "sftp/tree/sub/b.txt")));
-            sftp.put(new File(LOCAL, "tree/a.txt").getPath(), "ignored", false);
-            assertEquals("alpha", read(new File(SSH_ROOT, "sftp/a.txt")));
+            sftp.put(new File(LOCAL, "tree/a.txt").getPath(), SSH_ROOT.getPath() + "/deep", false);
+            assertEquals("alpha", read(new File(SSH_ROOT, "sftp/deep/a.txt")));
             sftp.putFileorDir(new File(LOCAL, "tree/sub/b.txt").getPath(), SSH_ROOT.getPath() + "/deep", false);
             assertEquals("beta", read(new File(SSH_ROOT, "sftp/deep/b.txt")));
             assertTrue(names(sftp.ls("tree")).containsAll(Arrays.asList("sub", "a.txt")));
@@ -197,6 +197,24 @@ public class FileTransferJobsTest
             catch (FileTransferException expected)
             {
             }
+        }
+        finally
+        {
+            sftp.close();
+        }
+    }
+
+    @Test
+    public void sftpPutPlacesAFileOrATreeInTheGivenRemoteDirectory() throws Exception
+    {
+        FileTransfer sftp = fileTransferFactory.getFileTransfer(fileTransferServiceProvider.getSSHOrFTPServerDetails((short) 3, 1));
+        try
+        {
+            sftp.mkdirPath(SSH_ROOT.getPath() + "/sftpput");
+            sftp.put(new File(localTree("puttree"), "a.txt").getPath(), SSH_ROOT.getPath() + "/sftpput", false);
+            assertEquals("alpha", read(new File(SSH_ROOT, "sftpput/a.txt")));
+            sftp.put(new File(LOCAL, "puttree").getPath(), SSH_ROOT.getPath() + "/sftpput", true);
+            assertEquals("beta", read(new File(SSH_ROOT, "sftpput/puttree/sub/b.txt")));
         }
         finally
         {

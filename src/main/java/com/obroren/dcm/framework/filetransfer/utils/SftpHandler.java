@@ -199,9 +199,14 @@ public final class SftpHandler implements FileTransfer {
 				+ "file {1} and recursive {2} in SFTP server {3}",
 				new Object[]{localFile, filePathFromRootDir, isRecursive, sftpAddress});
 		try {
-			// Only the local path is handed over, so the file lands in the current remote
-			// directory. filePathFromRootDir and isRecursive appear only in the log.
-			sftpClient.put(localFile);
+			// The local file, or with isRecursive the whole local tree, is placed in the remote
+			// directory given from the root.
+			String remotePath = resolvePathAsFileServerCompatible(filePathFromRootDir, true);
+			if (isRecursive) {
+				putDirOrFile(new File(localFile), remotePath);
+			} else {
+				copyFile(localFile, remotePath);
+			}
 		} catch (Exception e) {
 			throw new FileTransferException(ErrorCode.FILE_TRANSFER_EXCEPTION, e.getMessage(), e);
 		}
