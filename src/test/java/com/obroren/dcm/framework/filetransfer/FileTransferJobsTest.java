@@ -282,12 +282,12 @@ public class FileTransferJobsTest
             ftp.chdir("ftp");
             ftp.putFileorDir(localTree("ftptree").getPath());
             assertEquals("beta", read(new File(FTP_HOME, "ftp/ftptree/sub/b.txt")));
-            ftp.put(new File(LOCAL, "ftptree/a.txt").getPath(), "ignored", false);
-            assertEquals("alpha", read(new File(FTP_HOME, "ftp/a.txt")));
+            ftp.put(new File(LOCAL, "ftptree/a.txt").getPath(), "/ftp/deep", false);
+            assertEquals("alpha", read(new File(FTP_HOME, "ftp/deep/a.txt")));
             ftp.putFileorDir(new File(LOCAL, "ftptree/a.txt").getPath(), "/ftp/deep/c.txt", false);
             assertEquals("alpha", read(new File(FTP_HOME, "ftp/deep/c.txt")));
-            assertTrue(names(ftp.ls("/ftp")).containsAll(Arrays.asList("deep", "ftptree", "a.txt")));
-            assertEquals(Collections.singletonList("c.txt"), ftp.dirDetails("/ftp/deep"));
+            assertTrue(names(ftp.ls("/ftp")).containsAll(Arrays.asList("deep", "ftptree")));
+            assertEquals(new HashSet<String>(Arrays.asList("a.txt", "c.txt")), new HashSet<String>(ftp.dirDetails("/ftp/deep")));
             File got = new File(LOCAL, "ftp-got.txt");
             ftp.get(got.getPath(), "/ftp/ftptree/sub/b.txt");
             assertEquals("beta", read(got));

@@ -293,9 +293,9 @@ public final class FtpHandler implements FileTransfer {
         LOGGER.trace("Invoking put method with local file {0} and remote file {1} and recursive {2} in FTP Server {3}",
                 srcDirPath, targetDirPath, recursive, ftpServer);
 
-        // targetDirPath and recursive are only logged; the file is placed in the server's current
-        // directory, so a chdir is needed beforehand to choose the target.
-        putFileorDir(srcDirPath);
+        // The file, or a directory with all it holds, is placed in the remote directory targetDirPath,
+        // which is made if missing and left current.
+        putFileorDir(srcDirPath, targetDirPath, true);
         LOGGER.trace("File {0} placed in FTP Server {1}", srcDirPath, ftpAddress);
     }
 
