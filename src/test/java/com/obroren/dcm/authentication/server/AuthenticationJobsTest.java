@@ -278,13 +278,7 @@ public class AuthenticationJobsTest {
 	@Test
 	public void aWrongPasswordOfAUserWhoLoggedInBeforeIsTriedOnceOnTheLdapServer() throws Exception {
 		int port = startDirectory();
-		User alice = new User();
-		alice.setId(2);
-		alice.setUserAlias("alice");
-		alice.setStatus(1);
-		alice.setSourceOfCreation("EXTERNAL");
-		IgniteTestServer.start().cache("UserCache").put(2, alice);
-		RBAC.putUser(alice);
+		seedExternalUser(2, "alice");
 		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
 				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
 				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
@@ -300,13 +294,7 @@ public class AuthenticationJobsTest {
 	@Test
 	public void ldapAuthTypeNoneRefusesAWrongPassword() throws Exception {
 		int port = startDirectory();
-		User alice = new User();
-		alice.setId(2);
-		alice.setUserAlias("alice");
-		alice.setStatus(1);
-		alice.setSourceOfCreation("EXTERNAL");
-		IgniteTestServer.start().cache("UserCache").put(2, alice);
-		RBAC.putUser(alice);
+		seedExternalUser(2, "alice");
 		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
 				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
 				"auth.ldap.authorizationpreferences", "Primary Authentication Server",

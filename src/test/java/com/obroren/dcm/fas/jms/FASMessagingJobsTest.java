@@ -34,14 +34,7 @@ public class FASMessagingJobsTest {
     @Test
     public void publishedAssetChangesReachTheFittingListenerCallback() throws Exception {
         Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
-        FASMessageListener listener = (FASMessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] { FASMessageListener.class }, (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
-                    }
-                    calls.put(method.getName(), args == null ? new Object[0] : args);
-                    return null;
-                });
+        FASMessageListener listener = recordingListener(calls);
         FASMessageDispatcher dispatcher = new FASMessageDispatcher("TEST");
         dispatcher.addFASMessageListener(listener);
 
@@ -83,14 +76,7 @@ public class FASMessagingJobsTest {
     @Test
     public void aStoppedDispatcherDeliversNoMoreMessages() throws Exception {
         Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
-        FASMessageListener listener = (FASMessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] { FASMessageListener.class }, (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
-                    }
-                    calls.put(method.getName(), args == null ? new Object[0] : args);
-                    return null;
-                });
+        FASMessageListener listener = recordingListener(calls);
         FASMessageDispatcher dispatcher = new FASMessageDispatcher("TEST_STOP");
         dispatcher.addFASMessageListener(listener);
         FASMessagePublisher publisher = FASMessagePublisher.getInstance();
@@ -109,5 +95,17 @@ public class FASMessagingJobsTest {
             Thread.sleep(500);
         }
         assertTrue(calls.isEmpty());
+    }
+
+    /** A listener that records each callback's arguments under the callback's name. */
+    static FASMessageListener recordingListener(Map<String, Object[]> calls) {
+        return (FASMessageListener) Proxy.newProxyInstance(FASMessagingJobsTest.class.getClassLoader(),
+                new Class<?>[] { FASMessageListener.class }, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+                    }
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return null;
+                });
     }
 }
