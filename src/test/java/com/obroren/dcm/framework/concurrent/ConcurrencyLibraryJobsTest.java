@@ -20,6 +20,8 @@ import com.obroren.dcm.framework.concurrent.service.ConcurrencyService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -99,6 +101,28 @@ public class ConcurrencyLibraryJobsTest {
         } catch (QueueFullException expected) {
         }
         assertEquals(3, queue.size());
+    }
+
+    @Test
+    public void aPoolWithABoundedQueueRejectsTasksBeyondItsSize() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new RestrictedPriorityBlockingQueueForRunnable(1, 1));
+        try {
+            pool.execute(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                }
+            });
+            pool.execute(() -> { });
+            pool.execute(() -> { });
+            fail("tasks waiting beyond the queue size: " + pool.getQueue().size());
+        } catch (RejectedExecutionException expected) {
+            assertEquals(1, pool.getQueue().size());
+        } finally {
+            release.countDown();
+            pool.shutdown();
+        }
     }
 
     @Test

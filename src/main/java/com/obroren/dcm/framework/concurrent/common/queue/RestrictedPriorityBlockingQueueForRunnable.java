@@ -12,7 +12,8 @@ import java.util.concurrent.PriorityBlockingQueue;
  * 
  * Maximum size of the queue can be set by the caller in constructor.
  * When the maximum size is reached, any new {@link Runnable} task addition
- * attempt results in exception {@link QueueFullException}
+ * attempt through add or put results in exception {@link QueueFullException};
+ * offer, which a thread pool executor uses, returns false
  * 
  *
  */
@@ -72,8 +73,8 @@ public class RestrictedPriorityBlockingQueueForRunnable extends PriorityBlocking
 			// A null task returns false rather than throwing.
 			return Boolean.FALSE;
 		}
-		// The size check and insert are done together under this lock; adds through other methods
-		// such as offer bypass the check.
+		// The size check and insert are done together under this lock; offer checks the size the
+		// same way.
 		synchronized (this) {
 			// The check is against maxQueueSize, so at most maxSize tasks are accepted.
 			if (size() >= maxQueueSize) {
@@ -84,6 +85,13 @@ public class RestrictedPriorityBlockingQueueForRunnable extends PriorityBlocking
 		}
 	}
 	
+	@Override
+	public boolean offer(Runnable r) {
+		synchronized (this) {
+			return size() < maxQueueSize && super.offer(r);
+		}
+	}
+
 	@Override
 	public void put(Runnable r) {
 		if (r == null) {
