@@ -117,6 +117,20 @@ public class AsyncJobManagerJobsTest {
     }
 
     @Test
+    public void aClientIsToldWhenItsTaskCannotBeSubmitted() throws Exception {
+        ClientListener listener = new ClientListener();
+        Task task = new Task("unhandled", 1) {
+            @Override
+            public String getAsyncJobHandlerClassName() {
+                return "com.obroren.dcm.NoSuchHandler";
+            }
+        };
+        AsyncClientManager.<String, JobResult>newInstance().invokeTask(task, listener, 10000);
+        assertTrue(listener.done.await(20, TimeUnit.SECONDS));
+        assertEquals("[submitted, rejected]", listener.events.toString());
+    }
+
+    @Test
     public void aClientWaitingForTwoCompletionsGetsBothOfItsSecondTask() throws Exception {
         AsyncClientManager<String, JobResult> client = AsyncClientManager.<String, JobResult>newInstance();
         client.setMaxJobCompletedMessageCount(2);
@@ -258,6 +272,12 @@ public class AsyncJobManagerJobsTest {
         @Override
         public void taskCompleted(TaskEvent event) {
             events.add("completed");
+            done.countDown();
+        }
+
+        @Override
+        public void taskRejected(TaskEvent event) {
+            events.add("rejected");
             done.countDown();
         }
 

@@ -12,6 +12,7 @@ import com.obroren.dcm.util.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.jms.Destination;
 import javax.jms.JMSException;
@@ -306,6 +307,22 @@ public class AsyncClientManager<T, V extends JobResult>  {
 				}
 			} catch (JMSException ex) {
 				LOG.error("JMS Exception while closing the reply queue:{0}. Exception message: {1}", queueName, ex.getMessage());
+			}
+		}
+
+		/**
+		 * A failure of doInBackground (session, submission or a reply that is no job result) is
+		 * told to the listeners as a rejected task; a worker cancelled by close() tells nothing.
+		 */
+		@Override
+		protected void done() {
+			if (!isCancelled()) {
+				try {
+					get();
+				} catch (InterruptedException | ExecutionException ex) {
+					LOG.error("Task failed for queue:{0}. Exception message: {1}", queueName, ex.getMessage());
+					fireTaskRejected(task);
+				}
 			}
 		}
 
