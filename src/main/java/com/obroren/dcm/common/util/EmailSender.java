@@ -77,8 +77,7 @@ public class EmailSender {
 
     public static void send(String mailServer, boolean isSSLEnabled, boolean isTLSEnabled, String smtpPort, String mailFrom, String subject,
             String message, List<String> attachments, String recipients) throws AddressException, MessagingException {
-        // This and the overloads below delegate to the TLS-aware send. SSL is honored only by the
-        // overload with replyTo.
+        // This and the overloads below delegate to the TLS-aware send.
         send(mailServer, isSSLEnabled, isTLSEnabled, smtpPort, null, null, mailFrom, subject, message, attachments, recipients);
     }
 
@@ -148,9 +147,7 @@ public class EmailSender {
 
     public static void send(String mailServer, boolean isSSLEnabled, boolean isTLSEnabled, String smtpPort, String username, String password, String mailFrom,
             String subject, String message, List<String> attachments, String recipients) throws AddressException, MessagingException {
-        // This overload always passes false for SSL, so isSSLEnabled has no effect here. Only TLS
-        // or plain SMTP can be configured.
-        Properties props = getProperties(mailServer, smtpPort, false, isTLSEnabled);
+        Properties props = getProperties(mailServer, smtpPort, isSSLEnabled, isTLSEnabled);
         try {
             // Create the email session
             Session emailSession = null;

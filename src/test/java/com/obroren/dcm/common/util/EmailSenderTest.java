@@ -53,4 +53,19 @@ public class EmailSenderTest {
         assertEquals(2, parts.getCount());
         assertEquals("report.csv", parts.getBodyPart(1).getFileName());
     }
+
+    @Test(timeout = 20000)
+    public void tlsAwareSendHonoursTheSslFlag() throws Exception {
+        GreenMail smtps = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS));
+        smtps.start();
+        try {
+            EmailSender.send("127.0.0.1", true, false, String.valueOf(smtps.getSmtps().getPort()), "dcm@example.com",
+                    "Over SSL", "sent over SSL", null, "admin@example.com");
+
+            assertTrue(smtps.waitForIncomingEmail(5000, 1));
+            assertEquals("Over SSL", smtps.getReceivedMessages()[0].getSubject());
+        } finally {
+            smtps.stop();
+        }
+    }
 }
