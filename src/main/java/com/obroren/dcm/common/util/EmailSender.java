@@ -599,7 +599,7 @@ public class EmailSender {
         if (isSSLEnabled) {
             props.put(SMTP_PROTOCOL_PROPERTY, SMTPS_PROTOCOL);
             props.put(SMTP_SSL_ENABLE_PROPERTY, TRUE);
-            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort);
+            props.put(SMTP_SOCKET_PORT_FACTORY_PROPERTY, smtpPort != null ? smtpPort : DEFAULT_SMTP_SSL_PORT);
             props.put(SMTP_SOCKET_FACTORY_PROPERTY, SOCKET_CLASS);
             props.setProperty(SMTP_PORT_PROPERTY, smtpPort != null ? smtpPort : DEFAULT_SMTP_SSL_PORT);
         } else if (isTLSEnabled) {

@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import javax.mail.MessagingException;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
@@ -67,5 +68,11 @@ public class EmailSenderTest {
         } finally {
             smtps.stop();
         }
+    }
+
+    @Test(expected = MessagingException.class)
+    public void sslSendWithoutAPortTriesTheSslDefaultPort() throws Exception {
+        // nothing listens on 127.0.0.1:465, so the send ends in a connection failure
+        EmailSender.send("127.0.0.1", true, false, "dcm@example.com", "No port", "body", null, "admin@example.com");
     }
 }
