@@ -916,7 +916,7 @@ public class HierDiff {
 	/**
 	 * Nested diffs get dotted ids such as "0.0" and "0.1" under "0", numbered in the order the
 	 * modified-members table is enumerated. They are printed after the parent's closing brace. A
-	 * null value among the differing properties throws at toString.
+	 * null value among the differing properties is shown as "null".
 	 */
 	private String getDiffRep(String id) {
 		StringBuffer sb = new StringBuffer();
@@ -951,7 +951,7 @@ public class HierDiff {
 				Object newVal = m_objDifferingProperties.get(aDiffProp);
 				sb.append(aDiffProp);
 				sb.append("[");
-				sb.append(newVal.toString());
+				sb.append(newVal);
 				sb.append("]  ");
 			}
 			sb.append("\n");
