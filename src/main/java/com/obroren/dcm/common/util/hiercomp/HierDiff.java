@@ -393,6 +393,8 @@ public class HierDiff {
 	}
 
 	private void clearDiffInfo() {
+		m_boolPropDifferent = false;
+		m_boolMemberDifferent = false;
 		m_objPropsOfSelfMissingInArg.clear();
 		m_objPropsOfArgMissingInSelf.clear();
 		m_objDifferingProperties.clear();
