@@ -271,7 +271,7 @@ public class ResMgr
   public String[] getResStringArray(String pszKey)
   {
     if (mResLocaleBundle != null)
-      return mResLocaleBundle.getStringArray(pszKey);
+      return mResLocaleBundle.getStringArray(new String[] { pszKey });
 
     // Without loaded bundles, this returns an empty array and not null.
     return new String[0];
