@@ -304,6 +304,18 @@ public class CalConnectorTest {
 	}
 
 	@Test
+	public void iodDelayIsReadFromTheFirstSwitchThatHasIt() throws Exception {
+		cal.put(SWITCH, inst("Name", "10:00:00:05:1e:00:00:01"));
+		Map<String, CalStandIn.Prop> sw2 = inst("Name", "10:00:00:05:1e:00:00:02");
+		sw2.put("IODDelaySetReset", new CalStandIn.Prop("string_array", "1,500", "2,600"));
+		cal.put(SWITCH, sw2);
+		Connection conn = CALConnector.getConnection(IP, "admin", "password");
+		assertThat(CALFacadeFactory.createACLFacade(conn).getIODDelayTime()).extracting("iODDelayList")
+				.containsExactly(Arrays.asList("1,500", "2,600"));
+		conn.close();
+	}
+
+	@Test
 	public void fcipFacadeOnAnAddressAddsAndRemovesTunnels() throws Exception {
 		cal.setKeys("Obroren_FCIPTunnelCfg", "Index");
 		FcipFacade fcip = CALFacadeFactory.createFCIPFacade(IP, new LoginCredentials("admin", "password", LoginCredentials.DEFAULT_AD));

@@ -1091,7 +1091,7 @@ public class ACLFacade {
                     _logger.debug("ACL FACADE   properties.get(CALConstants.IOD_Name)     {0}", new Object[]{properties.get("Name")});
                 }
                 Property propname = properties.get("IODDelaySetReset");
-                if (propname.getName().equals("IODDelaySetReset")) {
+                if (propname != null && propname.getName().equals("IODDelaySetReset")) {
                     if (_logger.isDebugEnabled()) {
                         _logger.debug(" Property name  {0} /n ACL FACADE create IOD Delay {1} ", new Object[]{"IODDelaySetReset", response.getProperties()});
                     }
