@@ -215,6 +215,15 @@ public class SwitchWebSessionTest {
 	}
 
 	@Test
+	public void aSwitchWithoutSecInfoIsLoggedInWithBasicAuthentication() throws Exception {
+		sw.setSecInfo(false);
+		sw.put("/SwitchSetting.html", "settings");
+		HttpConnector connector = new HttpConnector("http", IP + ":" + port, true);
+		connector.setUserCredentials("admin", "password");
+		assertThat(connector.getSession().getUsername()).isEqualTo("admin");
+	}
+
+	@Test
 	public void legacyFormPostCarriesTheSessionAndTheFields() throws Exception {
 		sw.put("/config.html", "done");
 		sw.put("/license.htm", "licensed"); // the page HttpPost reads first to test the credentials

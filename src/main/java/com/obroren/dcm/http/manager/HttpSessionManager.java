@@ -306,6 +306,9 @@ public class HttpSessionManager implements HttpSessionManagement {
 		        		return contextHttp;
 		           	}
 		   			secInfoResp = getSecInfoResponse(hc, sessionKey, authModel, authType);
+		   			if(secInfoResp == null){
+		   				authType = AuthenticationType.BASIC;
+		   			}
 		   			//Save the protocol information
 	        		Scheme.updateIpProtocolMap(ipAddress, HTTP);
 	        		
@@ -324,6 +327,9 @@ public class HttpSessionManager implements HttpSessionManagement {
 		        		return contextHttps;
 		           	}
 		   			secInfoResp = getSecInfoResponse(hc, sessionKey, authModel, authType);
+		   			if(secInfoResp == null){
+		   				authType = AuthenticationType.BASIC;
+		   			}
 		   			Scheme.updateIpProtocolMap(ipAddress, HTTPS);
 		   			//Save the protocol with supplied IP or DNS if different
 		   			if(!ipOrDnsOnSession.equals(ipAddress)){
@@ -354,6 +360,9 @@ public class HttpSessionManager implements HttpSessionManagement {
 	    		    	
 	    		   		try{
 	    		   			secInfoResp = getSecInfoResponse(hc, sessionKey, authModel, authType);
+	    		   			if(secInfoResp == null){
+	    		   				authType = AuthenticationType.BASIC;
+	    		   			}
 	    		   			Scheme.updateIpProtocolMap(ipAddress,protocol);
 	    		   			//Save the protocol with supplied IP or DNS if different
 			   				if(!ipOrDnsOnSession.equals(ipAddress)){
@@ -401,13 +410,16 @@ public class HttpSessionManager implements HttpSessionManagement {
 		    		return sessionContext;
 		    	}
 	   			secInfoResp = getSecInfoResponse(hc, sessionKey, authModel, authType);
+	   			if(secInfoResp == null){
+	   				authType = AuthenticationType.BASIC;
+	   			}
 		    }
 			
 			log.debug("Login Protocol in SessionKey is {0}",sessionKey.getLoginProtocol());
 			
 			
-		 	// A null secInfoResp means secInfo.html was not found, or no request was made. The
-		 	// defaults then stay in force: CUSTOM_BASIC, version 0, random -1.
+		 	// A null secInfoResp means secInfo.html was not found (BASIC was set above), or no
+		 	// request was made. The other defaults then stay in force: version 0, random -1.
 		 	if (secInfoResp != null) {
 		         Map<String, String> secInfoAttrs = HttpUtil.parseBlock(secInfoResp.getResponseBodyAsString(),
 		             "--BEGIN SECINFO", "--END SECINFO", "\n", "=");
@@ -1163,9 +1175,9 @@ public class HttpSessionManager implements HttpSessionManagement {
 		HttpResponse secInfoResp = null;
 		try { 
 	        // This request carries no Authorization header. A missing page gives null, and the
-	        // caller falls back to the default custom basic settings. The values assigned to
-	        // authModel and authType here only change local copies of the parameters, so only the
-	        // log lines see them.
+	        // caller then uses plain basic authentication. The values assigned to authModel and
+	        // authType here only change local copies of the parameters, so only the log lines see
+	        // them; the caller sets its own authType on null.
 	        secInfoResp = hc.get(new URL(sessionKey.getLoginProtocol() + PROTO_DOMAIN_SEPERATOR + sessionKey.getDomainName() + "/secInfo.html"));
 	        return secInfoResp;
 	    } catch (ResourceNotFoundException rnfe) {
