@@ -312,6 +312,20 @@ public class DomainCoreJobsTest
     }
 
     @Test
+    public void switchPortsOfASwitchAreReadWithOrWithoutPortNumbers()
+    {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(150);
+        port.setFabricId(43);
+        port.setVirtualSwitchId(4300);
+        port.setPortNumber(7);
+        SwitchPortInfoRepository ports = bean(SwitchPortInfoRepository.class);
+        ports.save(new SwitchPortInfoKey(150, 43), port);
+        assertEquals(1, ports.getSwitchPortInfoByVswId(4300, Collections.singletonList((short) 7)).size());
+        assertEquals(1, ports.getSwitchPortInfoByVswId(4300, Collections.<Short>emptyList()).size());
+    }
+
+    @Test
     public void switchPortSuggestionsComeOnlyFromTheFabricsOfTheAor()
     {
         IgniteSpringBean ignite = context.getBean(IgniteSpringBean.class);

@@ -834,7 +834,9 @@ public class SwitchPortInfoRepositoryImpl implements SwitchPortInfoCustomReposit
 		StringBuilder query = new StringBuilder();
 		query.append("Select * from SwitchPortInfo.SwitchPortInfo where virtualSwitchId =");
 		query.append(" " + vswId + " ");
-		query.append(" AND " + createInShort(portNumberList, "portNumber"));
+		if (portNumberList != null && !portNumberList.isEmpty()) {
+			query.append(" AND " + createInShort(portNumberList, "portNumber"));
+		}
 
 		SqlQuery<Integer, SwitchPortInfo> sql = new SqlQuery<>(SwitchPortInfo.class, query.toString());
 		LOGGER.debug("Query: Query executer(): {0}", query);
