@@ -8,9 +8,13 @@ import com.obroren.dcm.common.PortTypeCriteria;
 import com.obroren.dcm.common.keys.NetworkScopeKey;
 import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScope;
 import com.obroren.dcm.domain.model.dashboard.UserdefinedNetworkScopeMembership;
+import com.obroren.dcm.domain.model.device.DevicePortInfo;
 import com.obroren.dcm.domain.model.sw.GigePortInfo;
 import com.obroren.dcm.domain.model.sw.SimpleSwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfo;
+import com.obroren.dcm.domain.model.zoning.ZoneDevicePortInfo;
+import com.obroren.dcm.domain.repositories.zoning.ZoneAliasRepository;
+import com.obroren.dcm.domain.repositories.zoning.ZoneDevicePortInfoRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,6 +48,14 @@ public class UserdefinedScopeHandler extends AbstractScopeHandler {
 	@Autowired
 	@Lazy
 	private UserdefinedNetworkScopeMembershipRepository scopeMembershipRepository;
+
+	@Autowired
+	@Lazy
+	private ZoneDevicePortInfoRepository zoneDevicePortInfoRepository;
+
+	@Autowired
+	@Lazy
+	private ZoneAliasRepository zoneAliasRepository;
 
 	@Override
 	public Collection<NetworkScope> getNetworkScopes(Integer userId) {
@@ -115,8 +127,8 @@ public class UserdefinedScopeHandler extends AbstractScopeHandler {
 	}
 
 	/**
-	 * This method returns the ports of the fabrics, switches and switch ports
-	 * of the user defined scope
+	 * This method returns the ports of the fabrics, switches, switch ports, zones
+	 * and zone aliases of the user defined scope
 	 * 
 	 * @param networkScope
 	 * 
@@ -144,8 +156,8 @@ public class UserdefinedScopeHandler extends AbstractScopeHandler {
 				// a fabric and a product ME is treated only as a fabric.
 				Integer fabricId = nsMember.getFabricId();
 				if (null != nsMember.getZoneName()) {
-					// Zones are grouped by fabric id, and that id may be null. Nothing later in
-					// this method reads zoneNames or zoneAliasNames.
+					// Zones are grouped by fabric id, and that id may be null. Zones and aliases
+					// without a fabric id add no ports below.
 					List<String> zonesList = zoneNames.get(fabricId);
 					if(null == zonesList)
 						zonesList = new ArrayList<String>();
@@ -184,6 +196,29 @@ public class UserdefinedScopeHandler extends AbstractScopeHandler {
 							}
 						}
 					}
+				}
+			}
+
+			// Zone and zone alias members add the switch ports that their device ports are
+			// attached to: zone members from the fabric's zone device ports, alias members from
+			// the fabric's map of member WWN to alias name.
+			for (Map.Entry<Integer, List<String>> zones : zoneNames.entrySet()) {
+				if (zones.getKey() != null) {
+					for (ZoneDevicePortInfo zoneMember : zoneDevicePortInfoRepository.findByFabricId(zones.getKey())) {
+						if (zones.getValue().contains(zoneMember.getZoneName())) {
+							addDevicePortSwitchPort(zones.getKey(), zoneMember.getDevicePortWwn(), switchPortInfoList);
+						}
+					}
+				}
+			}
+			for (Map.Entry<Integer, List<String>> aliases : zoneAliasNames.entrySet()) {
+				Map<String, String> aliasOfMember = aliases.getKey() == null ? null : zoneAliasRepository.findOne(aliases.getKey());
+				if (aliasOfMember != null) {
+					aliasOfMember.forEach((wwn, alias) -> {
+						if (aliases.getValue().contains(alias)) {
+							addDevicePortSwitchPort(aliases.getKey(), wwn, switchPortInfoList);
+						}
+					});
 				}
 			}
 
@@ -245,6 +280,24 @@ public class UserdefinedScopeHandler extends AbstractScopeHandler {
 		return portMap;
 	}
 	
+	/**
+	 * Adds the switch port that the device port with this WWN in this fabric is attached to, when
+	 * its switch is found and monitored and the port is not in the list yet.
+	 */
+	private void addDevicePortSwitchPort(Integer fabricId, String devicePortWwn, List<SimpleSwitchPortInfo> switchPortInfoList) {
+		DevicePortInfo devicePort = devicePortInfoRepository.findByWwnAndFabricId(devicePortWwn, fabricId);
+		if (null != devicePort && null != devicePort.getSwitchPortId()
+				&& switchPortInfoList.stream().noneMatch(port -> devicePort.getSwitchPortId().equals(port.getId()))) {
+			SimpleSwitchPortInfo switchPortInfo = switchPortInfoRepository.getSimpleSwitchPortInfoById(devicePort.getSwitchPortId());
+			if (null != switchPortInfo) {
+				SwitchInfo vsw = switchInfoRepository.findManagedSwitch(switchPortInfo.getVirtualSwitchId());
+				if (null != vsw && vsw.getMonitored() > 0) {
+					switchPortInfoList.add(switchPortInfo);
+				}
+			}
+		}
+	}
+
 	private Map<PortType, Collection<PortTypeContainer>> getPortsBySwitchPort(List<SimpleSwitchPortInfo> switchPortInfoList, 
 															PortTypeCriteria criteria) {
 		Map<PortType, Collection<PortTypeContainer>> portMap = new HashMap<>();

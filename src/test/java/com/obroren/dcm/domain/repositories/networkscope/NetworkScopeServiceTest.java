@@ -20,16 +20,21 @@ import com.obroren.dcm.domain.model.sw.SwitchInfo;
 import com.obroren.dcm.domain.model.sw.SwitchInfoKey;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfo;
 import com.obroren.dcm.domain.model.sw.SwitchPortInfoKey;
+import com.obroren.dcm.domain.model.zoning.ZoneDevicePortInfo;
+import com.obroren.dcm.domain.model.zoning.ZoneDevicePortInfoKey;
 import com.obroren.dcm.domain.repositories.device.DevicePortInfoRepository;
 import com.obroren.dcm.domain.repositories.fabric.FabricInfoRepository;
 import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
+import com.obroren.dcm.domain.repositories.zoning.ZoneAliasRepository;
+import com.obroren.dcm.domain.repositories.zoning.ZoneDevicePortInfoRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +123,70 @@ public class NetworkScopeServiceTest
                 new PortTypeCriteria(Arrays.asList(PortType.FC_DEVICE_HOST, PortType.FC_DEVICE_STORAGE)));
         assertEquals(Collections.singletonList(5511), localPortIds(ports.get(PortType.FC_DEVICE_HOST)));
         assertEquals(Collections.singletonList(5512), localPortIds(ports.get(PortType.FC_DEVICE_STORAGE)));
+    }
+
+    @Test
+    public void zoneAndZoneAliasMembersOfAUserDefinedScopeAddTheSwitchPortsOfTheirDevices()
+    {
+        // switch 5600 of fabric 56: port 5601 leads to host 5611 (zone z1), port 5602 to host 5612 (alias a2)
+        sw(5600, 56, (short) 1);
+        for (int id = 5601; id <= 5602; id++)
+        {
+            SwitchPortInfo port = new SwitchPortInfo();
+            port.setId(id);
+            port.setGuid(UUID.randomUUID());
+            port.setFabricId(56);
+            port.setVirtualSwitchId(5600);
+            port.setType("F-Port");
+            port.setWwn("20:01:00:05:1e:00:" + id);
+            context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, 56), port);
+            DevicePortInfo devicePort = new DevicePortInfo();
+            devicePort.setId(id + 10);
+            devicePort.setWwn("10:00:00:00:c9:00:" + (id + 10));
+            devicePort.setFabricId(56);
+            devicePort.setSwitchId(5600);
+            devicePort.setSwitchPortId(id);
+            devicePort.setPortRole("Initiator");
+            devicePort.setMissing((short) 0);
+            devicePort.setProxyDevice((short) 0);
+            devicePort.setAgPort((short) 0);
+            context.getBean(DevicePortInfoRepository.class).save(id + 10, devicePort);
+        }
+        ZoneDevicePortInfoKey zoneKey = new ZoneDevicePortInfoKey();
+        zoneKey.setFabricId(56);
+        zoneKey.setZoneName("z1");
+        zoneKey.setDevicePortWwn("10:00:00:00:c9:00:5611");
+        ZoneDevicePortInfo zoneMember = new ZoneDevicePortInfo();
+        zoneMember.setFabricId(56);
+        zoneMember.setZoneName("z1");
+        zoneMember.setDevicePortWwn("10:00:00:00:c9:00:5611");
+        zoneMember.setDevicePortId(5611);
+        context.getBean(ZoneDevicePortInfoRepository.class).save(zoneKey, zoneMember);
+        HashMap<String, String> aliasOfMember = new HashMap<String, String>();
+        aliasOfMember.put("10:00:00:00:c9:00:5612", "a2");
+        context.getBean(ZoneAliasRepository.class).save(56, aliasOfMember);
+
+        UserdefinedNetworkScope zones = new UserdefinedNetworkScope();
+        zones.setId(57);
+        zones.setName("my zones");
+        zones.setUserId(56);
+        context.getBean(UserdefinedNetworkScopeRepository.class).save(57, zones);
+        UserdefinedNetworkScopeMembership zone = new UserdefinedNetworkScopeMembership();
+        zone.setScopeId(57);
+        zone.setFabricId(56);
+        zone.setZoneName("z1");
+        context.getBean(UserdefinedNetworkScopeMembershipRepository.class).save(58, zone);
+        UserdefinedNetworkScopeMembership alias = new UserdefinedNetworkScopeMembership();
+        alias.setScopeId(57);
+        alias.setFabricId(56);
+        alias.setZoneAlias("a2");
+        context.getBean(UserdefinedNetworkScopeMembershipRepository.class).save(59, alias);
+
+        Map<PortType, Collection<PortTypeContainer>> ports = context.getBean(NetworkScopeService.class).getPorts(56,
+                new NetworkScopeKey(57, NetworkScopeType.USER_DEFINED.getId()),
+                new PortTypeCriteria(Arrays.asList(PortType.FC_DEVICE_HOST)));
+        assertEquals(new HashSet<Integer>(Arrays.asList(5611, 5612)),
+                new HashSet<Integer>(localPortIds(ports.get(PortType.FC_DEVICE_HOST))));
     }
 
     private void devicePort(int id, String role)
