@@ -216,6 +216,17 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void aFabricThisThreadHoldsCountsAsLockedWhenLockedAgain() {
+        CacheUpdateUtil cache = CacheUpdateUtil.getInstance();
+        assertTrue(cache.lock(Collections.singleton(FABRIC)));
+        try {
+            assertTrue(cache.lock(Collections.singleton(FABRIC)));
+        } finally {
+            cache.unlock(Collections.singleton(FABRIC));
+        }
+    }
+
+    @Test
     public void onlyManagedFabricsAreListedAsManaged() {
         Fabric managed = new Fabric();
         managed.setId(51);

@@ -498,7 +498,7 @@ public class CacheUpdateUtil {
 	 * Wrap this in a sync block to avoid missing an fabric id to FabricLock 
 	 * mapping while checking and creating
 	 * @param fabricIds : the fabric ids which needs to be locked
-	 * @return : whether the last lock attempt succeeded
+	 * @return : whether every fabric in the set is now held by this thread
 	 */
 	public boolean lock(Set<Integer> fabricIds) {
 		// A null or empty set is rejected before any lock is taken.
@@ -548,8 +548,6 @@ public class CacheUpdateUtil {
 
 				// A fabric this thread already holds is skipped. It is not tryLock'ed again and
 				// not added to lockedFabrics, so a failure later in the loop will not release it.
-				// Note that "locked" keeps its value from the previous fabric, which is false if
-				// this is the first one.
 				if (keyLock.isHeldByCurrentThread()) {
 					continue;
 				}
@@ -626,9 +624,9 @@ public class CacheUpdateUtil {
 			}
 		}
 
-		// The result reflects only the last tryLock attempt. If every id in the set was already
-		// held by this thread, this returns false even though the thread holds all of them.
-		return locked;
+		// True when no fabric failed to lock or ran out of wait time; a fabric this thread
+		// already held counts as locked.
+		return !failedLocking;
 
 	}
 
