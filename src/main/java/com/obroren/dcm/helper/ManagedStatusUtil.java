@@ -77,7 +77,10 @@ public class ManagedStatusUtil {
         DECOMMISSION_IN_PROGRESS(48, "Decommission In Progress"),
         DECOMMISSION_E_PORT(49, "Decommissioned E Port"),
         DECOMMISSION_F_PORT(50, "Decommissioned F Port"),
-        DECOMMISSION_F_PORT_SWITCHPORT_ONLINE(51, "Decommissioned F Port (Switch Port Online)"),
+        /**
+         * The parentheses are escaped so the message matches the literal status text.
+         */
+        DECOMMISSION_F_PORT_SWITCHPORT_ONLINE(51, "Decommissioned F Port \\(Switch Port Online\\)"),
         RECOMMISSION_IN_PROGRESS(52, "Recommission In Progress"),
         /**
          * Shares code 52 with RECOMMISSION_IN_PROGRESS, so in a ranking map whichever of the two

@@ -27,6 +27,7 @@ import com.obroren.dcm.fcs.jms.RegistrationMessage;
 import com.obroren.dcm.fcs.jms.RegistrationPublisher;
 import com.obroren.dcm.fcs.util.HttpHelper;
 import com.obroren.dcm.framework.kafka.KafkaTestBroker;
+import com.obroren.dcm.helper.ManagedStatusUtil;
 import com.obroren.dcm.helper.RestExceptionHandler;
 import com.obroren.dcm.san.cache.CacheUpdateUtil;
 import com.obroren.dcm.san.cache.IgnitePersistenceManager;
@@ -270,6 +271,12 @@ public class DiscoveryJobsTest {
                 new HttpClientErrorException(HttpStatus.BAD_REQUEST, "Bad Request", body.getBytes(), null)).getBody();
         assertEquals(body, error.getErrorMessage());
         assertEquals(Integer.valueOf(400), error.getCode());
+    }
+
+    @Test
+    public void aStatusWithParenthesesRanksAsItsState() {
+        assertEquals("Decommissioned F Port (Switch Port Online)", ManagedStatusUtil.getInstance()
+                .getCriticalFabricStatus("Decommissioned F Port (Switch Port Online): Online "));
     }
 
     @Test
