@@ -131,7 +131,7 @@ public class ManagedStatusUtil {
 	
 	/**
 	 * Splits a colon-separated list of states and returns the original text of the most critical
-	 * recognised state; a string without ":" is returned unchanged.
+	 * recognised state; a string without ":", or with no recognised state, is returned unchanged.
 	 */
 	public String getCriticalFabricStatus(String managedState) {
 
@@ -161,7 +161,11 @@ public class ManagedStatusUtil {
 				}
 			}
 
-			// If no part matched any constant, firstKey throws NoSuchElementException.
+			// If no part matched any constant, the states are returned unchanged, like a single
+			// unrecognised state.
+			if (statusMap.isEmpty()) {
+				return managedState;
+			}
 			LOG.trace("ManagedStatusUtil :In getCriticalFabricStatus: calculated Worst status for each switch in a fabric : {0}",
 					statusMap.get(statusMap.firstKey()));
 			return statusMap.get(statusMap.firstKey());

@@ -280,6 +280,11 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void statesMatchingNoKnownStateAreReturnedUnchanged() {
+        assertEquals("Pending: Retrying", ManagedStatusUtil.getInstance().getCriticalFabricStatus("Pending: Retrying"));
+    }
+
+    @Test
     public void switchAndPortNamesArePostedToTheSwitchWebInterface() throws Exception {
         SwitchWebStandIn web = new SwitchWebStandIn();
         web.addUser("admin", "password", "admin");
