@@ -178,7 +178,7 @@ public class ManagedStatusUtil {
 	/**
 	 * Takes switch id to status text and returns a summary of the most critical status across the
 	 * fabric, for example "Switch sw1:Not Reachable" for a single switch or "Not Reachable - 3
-	 * Switches" when three share it.
+	 * Switches" when three share it; null when no status is recognised.
 	 */
 	public String getCriticalFabricStatus(Map<Integer, String> fabricManagedStatus) {
 		
@@ -227,10 +227,13 @@ public class ManagedStatusUtil {
 			}		
 		}
 		
+		// An empty map, or one where no status matches any constant, gives no summary: null,
+		// which the fabric listing shows as unmonitored.
+		if (fabricStatusMap.isEmpty()) {
+			return null;
+		}
 		LOG.trace("ManagedStatusUtil :Leaving getCriticalFabricStatus: calculated generic status of fabric is : {0}", 
 				fabricStatusMap.get(fabricStatusMap.firstKey()));
-		// An empty map, or one where no status matches any constant, makes firstKey throw
-		// NoSuchElementException.
 		return fabricStatusMap.get(fabricStatusMap.firstKey());
 		
 	}

@@ -3,6 +3,7 @@ package com.obroren.dcm.fcs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obroren.dcm.DcmApplication;
@@ -282,6 +283,11 @@ public class DiscoveryJobsTest {
     @Test
     public void statesMatchingNoKnownStateAreReturnedUnchanged() {
         assertEquals("Pending: Retrying", ManagedStatusUtil.getInstance().getCriticalFabricStatus("Pending: Retrying"));
+    }
+
+    @Test
+    public void aFabricWithNoMonitoredSwitchHasNoCriticalStatus() {
+        assertNull(ManagedStatusUtil.getInstance().getCriticalFabricStatus(Collections.<Integer, String>emptyMap()));
     }
 
     @Test
