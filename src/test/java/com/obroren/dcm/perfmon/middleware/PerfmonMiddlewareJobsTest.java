@@ -282,6 +282,34 @@ public class PerfmonMiddlewareJobsTest {
         assertNull(views.get("ws-custom"));
     }
 
+    /**
+     * A recurring historical view given a new measure and a new port in one update fetches at once the history of the
+     * new measure on the old port and of the old measure on the new port.
+     */
+    @Test
+    public void historicalViewGivenANewMeasureAndANewPortFetchesTheirCrossSeriesAtOnce() throws Exception {
+        seedSanFabricAndSwitch();
+        seedMeasures();
+        ignite.cache("WebsocketCacheInfo").put("ws-grow", new WebSocketCache("ws-grow", "session-4"));
+        long now = System.currentTimeMillis() / 1000;
+        DATASTORE.sample(6101, GAUGE, now - 600, 1100);
+        DATASTORE.sample(6102, 4, now - 600, 1200);
+        investigationData.addNewInvestigationViewDataCollectionRequest(new TimeseriesDataRequest().isRealTime(false)
+                .relativeTime(RelativeTime.ONEHOUR).addMeasureIdListItem(4).resourceList(new ResourceList()
+                        .resourceType(ResourceType.FC_PORT).addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101)))),
+                "ws-grow");
+        investigationData.addNewInvestigationViewDataCollectionRequest(new TimeseriesDataRequest().isRealTime(false)
+                .relativeTime(RelativeTime.ONEHOUR).measureIdList(new ArrayList<>(Arrays.asList(4, GAUGE))).resourceList(new ResourceList()
+                        .resourceType(ResourceType.FC_PORT).addItemsItem(new ResourceListItems().resourceIdList(Arrays.asList(6101, 6102)))),
+                "ws-grow");
+        try {
+            assertEquals(Double.valueOf(1100), awaitSeriesValue("ws-grow", 6101, GAUGE));
+            assertEquals(Double.valueOf(1200), awaitSeriesValue("ws-grow", 6102, 4));
+        } finally {
+            investigationData.unloadInvestigationViewDataCollectionRequest("ws-grow");
+        }
+    }
+
     /** A default network interface configured in the system properties gives the address of that NIC profile. */
     @Test
     public void theConfiguredDefaultNetworkInterfaceGivesTheServerAddressOfItsNicProfile() throws Exception {
@@ -572,6 +600,29 @@ public class PerfmonMiddlewareJobsTest {
             }
         }
         throw new AssertionError("no frame for " + wsId);
+    }
+
+    /** The first value pushed for the websocket in a series of the resource and measure, or null after 30 s. */
+    private static Double awaitSeriesValue(String wsId, int resourceId, int measureId) throws Exception {
+        ConsumerConfig config = new ConsumerConfig();
+        config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
+        config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
+            List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
+                    "com.obroren.dcm.websocket", 1000, 5);
+            for (ConsumerRecord<String, JsonNode> record : records) {
+                if (wsId.equals(record.key())) {
+                    for (JsonNode t : record.value().get("payload").get("timeSeriesList")) {
+                        if (t.get("resourceId").asInt() == resourceId && t.get("measureId").asInt() == measureId
+                                && t.get("series").size() > 0) {
+                            return t.get("series").get(0).get("value").asDouble();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static PerfmonConstants.State awaitFabricState(int fabricId) throws InterruptedException {

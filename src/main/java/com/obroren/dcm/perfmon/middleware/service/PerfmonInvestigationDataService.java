@@ -23,6 +23,7 @@ import com.obroren.swagger.model.pm.TimeseriesDataRequest;
 import com.obroren.swagger.model.pm.Tunnel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -316,11 +317,24 @@ public class PerfmonInvestigationDataService {
                 		this.threadPoolExecutor.schedule(existingCollectionReq, 0, TimeUnit.SECONDS);
                 	}
                 	
+                	// When both the measures and the resources changed, the two runs above leave out the added
+                	// measures on the kept resources and the kept measures on the added resources: these are
+                	// first runs too, once now with the flag true.
+                	if (diffNewTimeSeriesReq.getMeasureIdList() != newTimeSeriesReq.getMeasureIdList() && diffNewTimeSeriesReq.getResourceList() != newTimeSeriesReq.getResourceList()) {
+                		for (TimeseriesDataRequest crossTimeSeriesReq : Arrays.asList(
+                				compareOldReqWithNewAndReturnDiff(currentTimeSeriesReq, newTimeSeriesReq, true).resourceList(diffExistingTimeSeriesReq.getResourceList()),
+                				compareOldReqWithNewAndReturnDiff(currentTimeSeriesReq, newTimeSeriesReq, false).resourceList(diffNewTimeSeriesReq.getResourceList()))) {
+                			if(validateTimeSeriesDataRequest(crossTimeSeriesReq)) {
+                				this.threadPoolExecutor.schedule(new PerfmonHistoricalDataCollectionTask(crossTimeSeriesReq, webSocketId, true), 0, TimeUnit.SECONDS);
+                			}
+                		}
+                	}
+                	
                 	PerfmonHistoricalDataCollectionTask newCollectionReq = new PerfmonHistoricalDataCollectionTask(newTimeSeriesReq, webSocketId, false);
                 	this.webSocketIdsToFuture.get(webSocketId).cancel(false);
                 	this.webSocketIdsToFuture.remove(webSocketId);
                 	long schedulerTimeInMilliSec = getSchedulerTimeInMilliSeconds(request.getRelativeTime());
-        	        // The full request starts only after one full period, since both one-off runs
+        	        // The full request starts only after one full period, since the one-off runs
         	        // above have just covered the current data.
         	        ScheduledFuture<?> scheduleAtFixedRate = this.threadPoolExecutor.scheduleAtFixedRate(newCollectionReq, schedulerTimeInMilliSec, schedulerTimeInMilliSec, TimeUnit.MILLISECONDS);
         	        this.webSocketIdsToRunnableInProgress.put(webSocketId, newCollectionReq);
