@@ -25,6 +25,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -93,10 +95,10 @@ public class WidgetProviderUtil {
 
 		if (value != null && !Double.isNaN(value)) {
 			// The pattern ".##" keeps at most two fraction digits and rounds half-even, for
-			// example 3.14159 becomes 3.14. It uses the default locale, so a locale with a comma
-			// decimal separator would make Double.valueOf fail.
-			DecimalFormat dFormat = new DecimalFormat(".##");
-			formattedValue = Double.valueOf(dFormat.format(value));
+			// example 3.14159 becomes 3.14. The root locale's symbols keep the decimal point that
+			// Double.valueOf reads, whatever the default locale; an infinite value is kept as it is.
+			DecimalFormat dFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.ROOT));
+			formattedValue = Double.isInfinite(value) ? value : Double.valueOf(dFormat.format(value));
 		}
 
 		return formattedValue;

@@ -33,11 +33,13 @@ import com.obroren.dcm.domain.repositories.rbac.UserAorRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchInfoRepository;
 import com.obroren.dcm.domain.repositories.sw.SwitchPortInfoRepository;
 import com.obroren.dcm.perfmon.common.MeasureType;
+import com.obroren.dcm.perfmon.util.WidgetProviderUtil;
 import com.obroren.swagger.model.pm.CongestionPortSummaryDistribution;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.UUID;
 
@@ -214,6 +216,19 @@ public class PerfmonDashboardProvidersTest {
                 .portType(PortType.getPortTypeID(PortType.FC_SWITCH_PORT_UNOCCUPIED))
                 .measureIds(Collections.singletonList(MeasureType.PORT_TRAFFIC.getType())));
         assertEquals(Integer.valueOf(PORT_B), perf.getSummaryData().get(0).getPortId());
+    }
+
+    /** Widget values are rounded to two decimals under a default locale with a decimal comma; an infinite one stays. */
+    @Test
+    public void widgetValuesAreFormattedUnderACommaDecimalLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(Double.valueOf(3.14), WidgetProviderUtil.formatValue(3.14159));
+            assertEquals(Double.valueOf(Double.POSITIVE_INFINITY), WidgetProviderUtil.formatValue(Double.POSITIVE_INFINITY));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
