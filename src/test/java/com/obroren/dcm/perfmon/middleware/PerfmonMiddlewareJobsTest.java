@@ -584,15 +584,19 @@ public class PerfmonMiddlewareJobsTest {
         return bound;
     }
 
-    /** The payload of the first time-series frame pushed for the websocket (the topic holds every frame so far). */
-    private static JsonNode awaitFrame(String wsId) throws Exception {
+    /** The frames on the websocket topic so far. */
+    private static List<ConsumerRecord<String, JsonNode>> receiveWebsocketFrames() throws Exception {
         ConsumerConfig config = new ConsumerConfig();
         config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
         config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
+        return KafkaTestBroker.receive(config.getConsumerConfig(), "com.obroren.dcm.websocket", 1000, 5);
+    }
+
+    /** The payload of the first time-series frame pushed for the websocket (the topic holds every frame so far). */
+    private static JsonNode awaitFrame(String wsId) throws Exception {
         long deadline = System.currentTimeMillis() + 90000;
         while (System.currentTimeMillis() < deadline) {
-            List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
-                    "com.obroren.dcm.websocket", 1000, 5);
+            List<ConsumerRecord<String, JsonNode>> records = receiveWebsocketFrames();
             for (ConsumerRecord<String, JsonNode> record : records) {
                 if (wsId.equals(record.key())) {
                     return record.value().get("payload");
@@ -604,13 +608,9 @@ public class PerfmonMiddlewareJobsTest {
 
     /** The first value pushed for the websocket in a series of the resource and measure, or null after 30 s. */
     private static Double awaitSeriesValue(String wsId, int resourceId, int measureId) throws Exception {
-        ConsumerConfig config = new ConsumerConfig();
-        config.setConsumerKeyDeserializer("org.apache.kafka.common.serialization.StringDeserializer");
-        config.setConsumerValueDeserializer("org.apache.kafka.connect.json.JsonDeserializer");
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
-            List<ConsumerRecord<String, JsonNode>> records = KafkaTestBroker.receive(config.getConsumerConfig(),
-                    "com.obroren.dcm.websocket", 1000, 5);
+            List<ConsumerRecord<String, JsonNode>> records = receiveWebsocketFrames();
             for (ConsumerRecord<String, JsonNode> record : records) {
                 if (wsId.equals(record.key())) {
                     for (JsonNode t : record.value().get("payload").get("timeSeriesList")) {

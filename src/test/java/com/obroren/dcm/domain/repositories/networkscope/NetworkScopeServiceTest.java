@@ -105,18 +105,9 @@ public class NetworkScopeServiceTest
     @Test
     public void aSwitchPortWithAHostAndAStorageDeviceListsEachDeviceUnderItsOwnRole()
     {
-        SwitchPortInfo port = new SwitchPortInfo();
-        port.setId(5501);
-        port.setGuid(UUID.randomUUID());
-        port.setFabricId(55);
-        port.setVirtualSwitchId(5500);
-        port.setType("F-Port");
-        port.setWwn("20:01:00:05:1e:00:55:01");
-        port.setMonitored((short) 1);
-        port.setFabricMonitored((short) 1);
-        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(5501, 55), port);
-        devicePort(5511, "Initiator");
-        devicePort(5512, "Target");
+        switchPort(5501, 55, 5500);
+        devicePort(5511, 55, 5500, 5501, "Initiator");
+        devicePort(5512, 55, 5500, 5501, "Target");
 
         Map<PortType, Collection<PortTypeContainer>> ports = context.getBean(NetworkScopeService.class).getPorts(50,
                 new NetworkScopeKey(55, NetworkScopeType.FABRIC.getId()),
@@ -132,25 +123,8 @@ public class NetworkScopeServiceTest
         sw(5600, 56, (short) 1);
         for (int id = 5601; id <= 5602; id++)
         {
-            SwitchPortInfo port = new SwitchPortInfo();
-            port.setId(id);
-            port.setGuid(UUID.randomUUID());
-            port.setFabricId(56);
-            port.setVirtualSwitchId(5600);
-            port.setType("F-Port");
-            port.setWwn("20:01:00:05:1e:00:" + id);
-            context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, 56), port);
-            DevicePortInfo devicePort = new DevicePortInfo();
-            devicePort.setId(id + 10);
-            devicePort.setWwn("10:00:00:00:c9:00:" + (id + 10));
-            devicePort.setFabricId(56);
-            devicePort.setSwitchId(5600);
-            devicePort.setSwitchPortId(id);
-            devicePort.setPortRole("Initiator");
-            devicePort.setMissing((short) 0);
-            devicePort.setProxyDevice((short) 0);
-            devicePort.setAgPort((short) 0);
-            context.getBean(DevicePortInfoRepository.class).save(id + 10, devicePort);
+            switchPort(id, 56, 5600);
+            devicePort(id + 10, 56, 5600, id, "Initiator");
         }
         ZoneDevicePortInfoKey zoneKey = new ZoneDevicePortInfoKey();
         zoneKey.setFabricId(56);
@@ -189,13 +163,28 @@ public class NetworkScopeServiceTest
                 new HashSet<Integer>(localPortIds(ports.get(PortType.FC_DEVICE_HOST))));
     }
 
-    private void devicePort(int id, String role)
+    private void switchPort(int id, int fabricId, int switchId)
+    {
+        SwitchPortInfo port = new SwitchPortInfo();
+        port.setId(id);
+        port.setGuid(UUID.randomUUID());
+        port.setFabricId(fabricId);
+        port.setVirtualSwitchId(switchId);
+        port.setType("F-Port");
+        port.setWwn("20:01:00:05:1e:00:" + id);
+        port.setMonitored((short) 1);
+        port.setFabricMonitored((short) 1);
+        context.getBean(SwitchPortInfoRepository.class).save(new SwitchPortInfoKey(id, fabricId), port);
+    }
+
+    private void devicePort(int id, int fabricId, int switchId, int switchPortId, String role)
     {
         DevicePortInfo devicePort = new DevicePortInfo();
         devicePort.setId(id);
-        devicePort.setFabricId(55);
-        devicePort.setSwitchId(5500);
-        devicePort.setSwitchPortId(5501);
+        devicePort.setWwn("10:00:00:00:c9:00:" + id);
+        devicePort.setFabricId(fabricId);
+        devicePort.setSwitchId(switchId);
+        devicePort.setSwitchPortId(switchPortId);
         devicePort.setPortRole(role);
         devicePort.setMissing((short) 0);
         devicePort.setProxyDevice((short) 0);
