@@ -79,15 +79,20 @@ public class SwitchWebSessionTest {
 		assertThat(sw.getSessions()).doesNotContainKey(adSession);
 	}
 
+	/** A connector to the switch that may share a cached session, with the admin's credentials. */
+	private HttpConnector adminConnector() throws Exception {
+		HttpConnector connector = new HttpConnector("http", IP + ":" + port);
+		connector.setUserCredentials("admin", "password");
+		return connector;
+	}
+
 	@Test
 	public void sharesACachedSessionUntilForcedOut() throws Exception {
 		HttpSessionManager manager = HttpSessionManager.getInstance();
 		manager.enableCaching();
 		try {
-			HttpConnector first = new HttpConnector("http", IP + ":" + port);
-			first.setUserCredentials("admin", "password");
-			HttpConnector second = new HttpConnector("http", IP + ":" + port);
-			second.setUserCredentials("admin", "password");
+			HttpConnector first = adminConnector();
+			HttpConnector second = adminConnector();
 			assertThat(second.getSession().getId()).isEqualTo(first.getSession().getId());
 			assertThat(sw.getSessions()).hasSize(1);
 
@@ -105,10 +110,8 @@ public class SwitchWebSessionTest {
 		HttpSessionManager manager = HttpSessionManager.getInstance();
 		manager.enableCaching();
 		try {
-			HttpConnector first = new HttpConnector("http", IP + ":" + port);
-			first.setUserCredentials("admin", "password");
-			HttpConnector second = new HttpConnector("http", IP + ":" + port);
-			second.setUserCredentials("admin", "password");
+			HttpConnector first = adminConnector();
+			HttpConnector second = adminConnector();
 			first.forceLogout();
 			String id = second.getSession().getId();
 			assertThat(sw.getSessions()).containsKey(id);
@@ -123,13 +126,11 @@ public class SwitchWebSessionTest {
 		HttpSessionManager manager = HttpSessionManager.getInstance();
 		manager.enableCaching();
 		try {
-			HttpConnector first = new HttpConnector("http", IP + ":" + port);
-			first.setUserCredentials("admin", "password");
+			HttpConnector first = adminConnector();
 			String closed = first.getSession().getId();
 			manager.invalidateSessionContext(first.getAuthTokenFactory().getSessionContextKey(), false);
 			assertThat(sw.getSessions()).doesNotContainKey(closed);
-			HttpConnector second = new HttpConnector("http", IP + ":" + port);
-			second.setUserCredentials("admin", "password");
+			HttpConnector second = adminConnector();
 			assertThat(sw.getSessions()).containsKey(second.getSession().getId());
 			second.forceLogout();
 		} finally {

@@ -277,29 +277,28 @@ public class AuthenticationJobsTest {
 
 	@Test
 	public void aWrongPasswordOfAUserWhoLoggedInBeforeIsTriedOnceOnTheLdapServer() throws Exception {
-		int port = startDirectory();
-		seedExternalUser(2, "alice");
-		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
-				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
-				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
-				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
-				"auth.ldap.server.1.authtype", "SIMPLE");
+		ldapOnlyWithAlice("SIMPLE");
 		assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("alice", "wonderland")).getStatusCode());
 		int before = aliceBinds.get();
 		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("alice", "queen")).getStatusCode());
 		assertEquals(before + 1, aliceBinds.get());
 	}
 
-	/** LDAP auth type NONE (no SASL mechanism): the bind still carries the user's password. */
-	@Test
-	public void ldapAuthTypeNoneRefusesAWrongPassword() throws Exception {
+	/** The directory as the only authentication server (no secondary), with alice known as an external user. */
+	private void ldapOnlyWithAlice(String authType) throws Exception {
 		int port = startDirectory();
 		seedExternalUser(2, "alice");
 		writeAuthProperties("auth.primary", "LDAP Server", "auth.secondary", "None",
 				"auth.ldap.switchtosecondauth", "LDAP Servers Not Reachable",
 				"auth.ldap.authorizationpreferences", "Primary Authentication Server",
 				"auth.ldap.server.1.ip", "127.0.0.1", "auth.ldap.server.1.port", String.valueOf(port),
-				"auth.ldap.server.1.authtype", "NONE");
+				"auth.ldap.server.1.authtype", authType);
+	}
+
+	/** LDAP auth type NONE (no SASL mechanism): the bind still carries the user's password. */
+	@Test
+	public void ldapAuthTypeNoneRefusesAWrongPassword() throws Exception {
+		ldapOnlyWithAlice("NONE");
 		assertEquals(HttpStatus.UNAUTHORIZED, call("/auth/login", HttpMethod.POST, basic("alice", "queen")).getStatusCode());
 		assertEquals(HttpStatus.OK, call("/auth/login", HttpMethod.POST, basic("alice", "wonderland")).getStatusCode());
 	}
